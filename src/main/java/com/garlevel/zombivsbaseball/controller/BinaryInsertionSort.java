@@ -1,0 +1,211 @@
+package com.garlevel.zombivsbaseball.controller;
+
+import com.garlevel.baseballvszombies.ZombiEngine;
+import com.garlevel.zombivsbaseball.Utility.Constants;
+import com.garlevel.zombivsbaseball.view.Player.Player;
+import com.garlevel.zombivsbaseball.view.Zombies.CannonZombi;
+import com.garlevel.zombivsbaseball.view.Zombies.Zombies;
+
+import java.util.Vector;
+
+/**
+ * Keeps vSortedEmoticons in ascending getObjectPositionY order, inserting by binary search.
+ */
+public class BinaryInsertionSort {
+	
+	  public static Vector vSortedEmoticons=new Vector();
+	  public static  int[] noOFTiles ;
+	  
+	  private static int MAX_COMBAT_TILE_ID = -1;
+	 
+	  
+	 
+	  /**
+	   * Does not check for an existing entry, so inserting the same object twice stores it twice.
+	   */
+	  public static void binaryInsertion(YPositionar data)
+	  {
+	    // Check for not NULL object before inserting
+	    if(data == null) return;
+	    // The returned index lies in 0..size(); an empty vector gives 0.
+	    int position = findInsertLocation(data.getObjectPositionY());
+	    addTOPosition(position , data);
+	  }
+	 
+	  
+	  public static void seeSortedArray(){
+		  
+		  for (int i = 0 ;i< vSortedEmoticons.size() ; i++){
+			  YPositionar positionar = ((YPositionar)vSortedEmoticons.elementAt(i));
+			  System.out.print("     ," +positionar.getObjectPositionY() );
+		  }
+		  
+	  
+	    }
+	 
+	  private static void addTOPosition(int position, YPositionar data)
+	  {
+	    // An index equal to size() means append, because insertElementAt cannot go past the end.
+	    if(vSortedEmoticons.size() <= position)
+	    {
+	      // add to the end if the position is last or there is no data
+	    	vSortedEmoticons.addElement(data);
+	    }
+	    else
+	    {
+		      // insert at the defined position
+	    	vSortedEmoticons.insertElementAt(data, position);
+	    }
+	  }
+	 /**
+	  * Removes the object first, so after its Y changes it appears exactly once at its new sorted
+	  * place.
+	  */
+	 public static  void addTOSortedPosition(YPositionar data){
+		 if (vSortedEmoticons.contains(data)){
+			int posToRemove = vSortedEmoticons.indexOf(data);
+			vSortedEmoticons.removeElementAt(posToRemove);
+		 }
+		 vSortedEmoticons.insertElementAt(data, findInsertLocation(data.getObjectPositionY()));
+	  }
+	  
+	  private static int findInsertLocation(int item)
+	  {
+	    int lowPointer = 0;
+	    int highPointer = vSortedEmoticons.size();
+
+	    while(lowPointer < highPointer)
+	    {
+	          // calculate the middle index position of the array
+	          int middlePointer = (lowPointer + highPointer) >> 1;
+	          int midValue = ((YPositionar) vSortedEmoticons.elementAt(middlePointer)).getObjectPositionY();
+	   
+	          // When Y values are equal the new item goes before the matching element, so ties do
+	          // not keep a fixed order.
+	          if(item == midValue ){
+	        	  return middlePointer;
+	          }
+	          // Divide the vector into two parts
+	          if(highPointer - lowPointer <= 1 )
+	          {
+	            if(item < ((YPositionar) vSortedEmoticons.elementAt(lowPointer)).getObjectPositionY() )
+	            {
+	              return lowPointer;
+	            }
+	            else
+	            {
+	              return lowPointer + 1;
+	            }
+	          }
+	          else
+	          {
+	            if(item > midValue)
+	            {
+	              lowPointer = middlePointer + 1;
+	            }
+	            else
+	            {
+	                  highPointer = middlePointer;
+	            }
+	          }
+	    }
+	    return lowPointer;
+	  }
+
+
+	
+	public static Vector getvSortedEmoticons() {
+		return vSortedEmoticons;
+	}
+	
+	
+
+	
+	/**
+	 * Counts the locked objects per tile and picks the tile holding the most of them,
+	 * but never one behind the leading player.
+	 * @return -3 if a living zombie finished its path, -2 if a living player finished
+	 *         its path, -1 if no object is locked, otherwise the tile id
+	 */
+	
+	
+	public static int getMaxCombatPosition(){
+		MAX_COMBAT_TILE_ID = -1;
+		for (int i = 1 ;i < noOFTiles.length ;i++){
+			noOFTiles[i] = 0;
+		}
+		
+		YPositionar positionar = null;
+		for(int i = 0 ;i < vSortedEmoticons.size() ; i++){
+			positionar = (YPositionar)vSortedEmoticons.elementAt(i);
+			if(positionar instanceof Zombies){
+				Zombies zombies =(Zombies)positionar;
+				if(zombies.isAlive() && zombies.getZombiesWalkingPath().isPathOver()){
+					return -3;
+				}
+			}else if (positionar instanceof Player){
+				Player player = (Player)positionar;
+				if(player.isAlive() && player.getPlayerWalkingPath().isPathOver()){
+					return -2;
+				}
+			}
+			// The path-over checks above still run for these objects; they are only left out of
+			// the lock counts.
+			if(positionar instanceof CannonZombi){
+				continue;
+			}
+			if(positionar.isLoacked()){
+				MAX_COMBAT_TILE_ID = positionar.getObjectTileID();
+				if(positionar.getObjectTileID() < noOFTiles.length ){	
+					noOFTiles[positionar.getObjectTileID()]++;
+				}
+			}
+		}
+		
+		if(MAX_COMBAT_TILE_ID == -1 ){
+			return -1;
+		}
+		// Scanning runs from the highest tile down and replaces only on a strictly larger count,
+		// so ties keep the tile already chosen.
+		for(int i = noOFTiles.length - 1 ; i > 0 ; i--){
+			if(MAX_COMBAT_TILE_ID < noOFTiles.length && noOFTiles[MAX_COMBAT_TILE_ID]< noOFTiles[i]){
+				MAX_COMBAT_TILE_ID = i;
+			}
+		}
+		
+		if(MAX_COMBAT_TILE_ID < noOFTiles.length ){
+			Player player = ZombiEngine.getInstace().getPlayerAheadInPlayerTeam();
+			if(player != null){
+				// The result is never behind the tile under the leading player's current X, for
+				// example X=250 with TILE_WIDTH=50 gives tile 5.
+				if(MAX_COMBAT_TILE_ID < player.getCurrentPathX1()/Constants.TILE_WIDTH){
+					return  player.getCurrentPathX1()/Constants.TILE_WIDTH ;
+				}else{
+					return MAX_COMBAT_TILE_ID;
+				}
+			}
+			
+			
+		}
+		
+		
+		return MAX_COMBAT_TILE_ID;
+	}
+	  
+	   public static void refreshLayering() {
+			 
+			 
+		    	 // Uses binaryInsertion, so calling this again adds every building a second time.
+		    	 for(int i =0; i < ZombiEngine.getInstace().getBuildingVector().size(); i++){
+		    		  //get the position
+		    		  YPositionar spriteObject = (YPositionar)ZombiEngine.getInstace().getBuildingVector().elementAt(i);
+				      
+		    		  //call binarysort
+		    		  BinaryInsertionSort.binaryInsertion(spriteObject);
+		    	 }
+		     }
+	  
+	  
+	  
+	
+}

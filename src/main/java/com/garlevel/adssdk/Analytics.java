@@ -1,4 +1,4 @@
-package com.garlevel.ads;
+package com.garlevel.adssdk;
 
 import android.content.Context;
 

@@ -11,6 +11,26 @@ import com.apsalar.sdk.Apsalar;
  */
 public class Analytics {
 
+	private static Analytics instance;
+
+	/**
+	 * Created on first use. The game calls it while building its canvas, so it never fails.
+	 */
+	public static Analytics getInstance() {
+		if (instance == null) {
+			instance = new Analytics();
+		}
+		return instance;
+	}
+
+	public void logScreenSize(int width, int height) {
+		Apsalar.event("Screen Size: " + width + "x" + height);
+	}
+
+	public static void languageSelected(String language) {
+		Apsalar.event("Language Selected: " + language);
+	}
+
 	public static void start(Context context) {
 
 		Apsalar.setFBAppId("YOUR_FACEBOOK_APP_ID");

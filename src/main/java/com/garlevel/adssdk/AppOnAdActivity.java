@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Window;
 
+import com.garlevel.adssdk.videoads.RewardedVideoAd;
 import com.garlevel.billing.AppOnBillingActivity;
 
 public abstract class AppOnAdActivity extends AppOnBillingActivity implements
@@ -34,6 +35,8 @@ public abstract class AppOnAdActivity extends AppOnBillingActivity implements
 		apponAds.setListener(this);
 		apponAds.attachActivity(this);
 		apponAds.setupHeyZap();
+		// The rewarded video is loaded here and reloads itself after each dismissal.
+		RewardedVideoAd.getInstance().init(this);
 
 	}
 

@@ -1,0 +1,50 @@
+package com.google.android.gms.ads.rewarded;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+
+/**
+ * Stand-in for the Google Mobile Ads SDK (play-services-ads), which cannot be had here.
+ * A rewarded video ad. The stand-in has no video: every load succeeds, and showing the ad plays
+ * it through at once, so it is shown, earns its reward and is dismissed. Callbacks come on the
+ * main thread, as from the real SDK.
+ */
+public class RewardedAd {
+
+	private FullScreenContentCallback contentCallback;
+
+	public static void load(Context context, String adUnitId, AdRequest request,
+			final RewardedAdLoadCallback loadCallback) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				loadCallback.onAdLoaded(new RewardedAd());
+			}
+		});
+	}
+
+	public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+		contentCallback = callback;
+	}
+
+	public void show(Activity activity, final OnUserEarnedRewardListener rewardListener) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				FullScreenContentCallback callback = contentCallback != null ? contentCallback
+						: new FullScreenContentCallback();
+				callback.onAdShowedFullScreenContent();
+				callback.onAdImpression();
+				rewardListener.onUserEarnedReward(new RewardItem() {
+				});
+				callback.onAdDismissedFullScreenContent();
+			}
+		});
+	}
+}

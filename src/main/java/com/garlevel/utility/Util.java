@@ -8,6 +8,8 @@ import android.graphics.Rect;
 
 import java.util.Random;
 
+import com.garlevel.zombivsbaseball.Utility.Utility;
+
 public class Util {
     
     public static Random random = new Random();

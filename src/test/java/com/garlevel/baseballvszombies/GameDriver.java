@@ -1,0 +1,131 @@
+package com.garlevel.baseballvszombies;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.garlevel.inventrylayer.custom.AddConstance;
+import com.garlevel.utility.DrawView;
+import com.garlevel.utility.GameThread;
+import com.garlevel.utility.TouchRequestQueue;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/**
+ * Does the host's part for the game under Robolectric: starts ZombiMidlet from the manifest, draws
+ * frames through the DrawView, sends taps, drags and the back key, and saves screenshots. Each
+ * frame first lets the main thread run what is due within one GameThread.WAIT_TIME.
+ */
+public class GameDriver {
+
+	public static final int WIDTH = 800, HEIGHT = 480;
+
+	public final ActivityController<ZombiMidlet> controller;
+	public final ZombiMidlet activity;
+	public final Bitmap screen = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
+	private final Canvas canvas = new Canvas(screen);
+
+	public GameDriver() {
+		controller = Robolectric.buildActivity(ZombiMidlet.class).setup();
+		activity = controller.get();
+	}
+
+	public DrawView view() {
+		return activity.getCanvas();
+	}
+
+	public void frames(int n) {
+		for (int i = 0; i < n; i++) {
+			ShadowLooper.idleMainLooper(GameThread.WAIT_TIME, java.util.concurrent.TimeUnit.MILLISECONDS);
+			view().draw(canvas);
+		}
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Draws frames until the canvas reaches the state, at most max frames; returns whether it did. */
+	public boolean framesUntilCanvas(int state, int max) {
+		for (int i = 0; i < max && ZombiCanvas.getCanvasState() != state; i++) {
+			frames(1);
+		}
+		return ZombiCanvas.getCanvasState() == state;
+	}
+
+	public void tap(int x, int y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	public void drag(int x1, int y1, int x2, int y2) {
+		touch(MotionEvent.ACTION_DOWN, x1, y1);
+		for (int s = 1; s <= 8; s++) {
+			touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * s / 8, y1 + (y2 - y1) * s / 8);
+		}
+		touch(MotionEvent.ACTION_UP, x2, y2);
+	}
+
+	public void back() {
+		activity.onBackPressed();
+		ShadowLooper.idleMainLooper();
+	}
+
+	public void screenshot(String path) throws Exception {
+		File f = new File(path);
+		if (f.getParentFile() != null) {
+			f.getParentFile().mkdirs();
+		}
+		try (FileOutputStream out = new FileOutputStream(f)) {
+			screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	public String status() {
+		return "canvas " + ZombiCanvas.getCanvasState() + " engine " + ZombiEngine.getEngnieState() + " xp "
+				+ AddConstance.SHOP_ITEM_USER_CURRENT_XP;
+	}
+
+	private void touch(int action, int x, int y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
+		view().dispatchTouchEvent(e);
+		e.recycle();
+		waitForTouches();
+		ShadowLooper.idleMainLooper();
+	}
+
+	/**
+	 * Waits until the touch worker has handled every queued job: it holds its lock while handling
+	 * one, so an empty queue seen under that lock means all are done.
+	 */
+	private static void waitForTouches() {
+		try {
+			TouchRequestQueue q = TouchRequestQueue.getInstance();
+			Object lock = field(q, "synce");
+			Object queue = field(q, "requestQueue");
+			while (true) {
+				synchronized (lock) {
+					if ((Boolean) queue.getClass().getMethod("isEmpty").invoke(queue)) {
+						return;
+					}
+				}
+				Thread.sleep(2);
+			}
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	private static Object field(Object o, String name) throws Exception {
+		Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
+	}
+}

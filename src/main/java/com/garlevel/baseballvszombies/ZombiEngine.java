@@ -719,6 +719,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 					if (eventArg.getEventId() == 4 && eventArg.getSource().getId() == 30) {
 						System.out.println("showRewardedAd============");
 						if (!isClicked) {
+							RewardedVideoAd.getInstance().setListener(ZombiMidlet.getInsatnce());
 							RewardedVideoAd.getInstance().showRewardedAd();
 							vedio_control.setVisible(false);
 							isClicked = true;

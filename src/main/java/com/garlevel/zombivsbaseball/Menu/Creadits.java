@@ -56,7 +56,7 @@ public class Creadits {
 	}
 
 	public void paintCreadits(Canvas canvas, Paint paint) {
-		paint.setColor(0);
+		paint.setColor(0xFF000000);
 		GraphicsUtil.drawBitmap(canvas, Constants.MENU_IMAGE.getImage(),0L,0, 0);
 		scrollableBox.paint(canvas, creaditStartX, creaditStartY, paint);
 		// Home label sits two font heights above the bottom, the same band that

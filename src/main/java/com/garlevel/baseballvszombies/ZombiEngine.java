@@ -83,6 +83,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	private static int engnieState = 14;
 	private static int frquency;
 	private static boolean isCalculationComplete;
+	private static boolean isLevelIncreased;
 	public static boolean isCameraAutoPaning;
 	public static boolean isContinuePressed;
 	public static boolean isEngineReset;
@@ -746,11 +747,11 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 						} else if (eventArg.getSource().getId() == 27) {
 
-							// The level id steps back one (never below 0) and is saved, since
-							// increaseLevel may already have advanced it on this win.
+							// The level id steps back one and is saved when increaseLevel
+							// advanced it on this win.
 							Constants.USER_CURRENT_WAVE_ID = 0;
 							setLoadingCounter(0);
-							if (Constants.USER_CURRENT_LEVEL_ID > 0) {
+							if (isLevelIncreased) {
 								Constants.USER_CURRENT_LEVEL_ID--;
 								ZombiMidlet.getInsatnce().saveRMS();
 							}
@@ -761,10 +762,9 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 						} else if (eventArg.getSource().getId() == 28) {
 
-							// Next is taken only below level id 49, and setWinVariable hides
-							// button 28 on level 49. The level id is not changed here; any advance
-							// happened in increaseLevel.
-							if (Constants.USER_CURRENT_LEVEL_ID + 1 < 50) {
+							// setWinVariable hides button 28 on level id 49. The level id is not
+							// changed here; any advance happened in increaseLevel.
+							if (Constants.USER_CURRENT_LEVEL_ID < 50) {
 								Constants.USER_CURRENT_WAVE_ID = 0;
 								System.out.println("level increasing from:: " + Constants.USER_CURRENT_LEVEL_ID);
 								isCalculationComplete = false;
@@ -788,11 +788,16 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 										&& (ZombiCanvas.rateCounter == 0 || ZombiCanvas.rateCounter == 2
 										|| ZombiCanvas.rateCounter == 4 || ZombiCanvas.rateCounter == 6
 										|| ZombiCanvas.rateCounter == 8)) {
-									if (dialogIngameRateUs != null) {
-										dialogIngameRateUs.dismiss();
-									}
-									dialogIngameRateUs = ZombiCanvas.getInstance(ZombiMidlet.getInstance()).onCreateDialog(0);
-									dialogIngameRateUs.show();
+									// Built and shown on the UI thread, as taps arrive on the touch thread.
+									com.garlevel.utility.GameActivity.getHandler().post(new Runnable() {
+										public void run() {
+											if (dialogIngameRateUs != null) {
+												dialogIngameRateUs.dismiss();
+											}
+											dialogIngameRateUs = ZombiCanvas.getInstance(ZombiMidlet.getInstance()).onCreateDialog(0);
+											dialogIngameRateUs.show();
+										}
+									});
 
 									ZombiCanvas.rateCounter++;
 									GlobalStorage.getInstance().addValue("counter", ZombiCanvas.rateCounter);
@@ -2388,7 +2393,8 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	 * stays 4.
 	 */
 	private int increaseLevel() {
-		if (ChallengesMenu.MAX_UNLOCKED_LEVELS >= Constants.USER_CURRENT_LEVEL_ID + 2) {
+		isLevelIncreased = ChallengesMenu.MAX_UNLOCKED_LEVELS >= Constants.USER_CURRENT_LEVEL_ID + 2;
+		if (isLevelIncreased) {
 			Constants.USER_CURRENT_LEVEL_ID++;
 			ZombiMidlet.getInsatnce().saveRMS();
 		}
@@ -2724,7 +2730,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 			} else if (40 <= lifePercent) {
 				Constants.IMG_TROFFY_2.getImage();
 				if (Constants.USER_CURRENT_LEVEL_ID < ChallengesMenu.LEVEL_MEDELS.length
-						&& ChallengesMenu.LEVEL_MEDELS[Constants.USER_CURRENT_LEVEL_ID] > 2) {
+						&& ChallengesMenu.LEVEL_MEDELS[Constants.USER_CURRENT_LEVEL_ID] > 1) {
 					ChallengesMenu.LEVEL_MEDELS[Constants.USER_CURRENT_LEVEL_ID] = 1;
 					if (ChallengesMenu.MAX_UNLOCKED_LEVELS == Constants.USER_CURRENT_LEVEL_ID + 1) {
 						ChallengesMenu.MAX_UNLOCKED_LEVELS = Constants.USER_CURRENT_LEVEL_ID + 2;

@@ -130,6 +130,7 @@ public class BuyDollarCoinsbyXpPopup {
 								// The shop UI is rebuilt after the deduction so it shows the
 								// reduced XP.
 								AddConstance.SHOP_ITEM_USER_CURRENT_XP -= requiredXp;
+								ZombiMidlet.getInsatnce().saveRMS();
 								AddInventory.getInstance().getShop().prepareUI();
 								AddInventory.getInstance().getShop().prepareCustomUI();
 								ZombiEngine.getInstace().addMoney(dollarAmountToAdd);

@@ -124,6 +124,7 @@ public class YeeHawPowerBuyPopup {
 							if (AddConstance.SHOP_ITEM_USER_CURRENT_XP >= requiredXp) {
 								System.out.println("test: 6: " );
 								AddConstance.SHOP_ITEM_USER_CURRENT_XP -= requiredXp;
+								ZombiMidlet.getInsatnce().saveRMS();
 								// The shop container is re-laid out after the deduction so the
 								// shop shows the new XP.
 								Util.prepareDisplay(AddInventory.getInstance().getShopContainer());

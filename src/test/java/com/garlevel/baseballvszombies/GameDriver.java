@@ -7,6 +7,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.garlevel.inventrylayer.custom.AddConstance;
+import com.garlevel.miniframework.Container;
+import com.garlevel.miniframework.Control;
+import com.garlevel.miniframework.Util;
 import com.garlevel.utility.DrawView;
 import com.garlevel.utility.GameThread;
 import com.garlevel.utility.TouchRequestQueue;
@@ -62,6 +65,12 @@ public class GameDriver {
 	public void tap(int x, int y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	/** Taps the middle of a laid-out control of a menu. */
+	public void tapControl(Container root, int id) {
+		Control c = Util.findControl(root, id);
+		tap(Util.getActualX(c) + c.getWidth() / 2, Util.getActualY(c) + c.getHeight() / 2);
 	}
 
 	public void drag(int x1, int y1, int x2, int y2) {

@@ -1,0 +1,45 @@
+package com.garlevel.baseballvszombies;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.garlevel.miniframework.Util;
+import com.garlevel.miniframework.controls.ToggleIconControl;
+import com.garlevel.utility.SoundManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class SoundTogglesTest {
+
+	@Test
+	public void menuTogglesFlipAndKeepThePauseMenuInStep() {
+		GameDriver game = new GameDriver();
+		game.framesUntilCanvas(30, 40);
+		game.tap(400, 126);
+		assertTrue(game.framesUntilCanvas(6, 60));
+		ZombiCanvas canvas = ZombiCanvas.getInstance();
+		SoundManager sound = SoundManager.getInstance();
+
+		game.tapControl(canvas.getContainerMenu(), 1);
+		assertTrue(sound.isSoundOff);
+		assertTrue(toggle(canvas.getContainerMenu(), 1).isToggleSelected());
+		assertTrue(toggle(canvas.getContainerIngameMenu(), 4).isToggleSelected());
+
+		game.tapControl(canvas.getContainerMenu(), 2);
+		assertTrue(sound.isMusicOff);
+		assertTrue(toggle(canvas.getContainerIngameMenu(), 5).isToggleSelected());
+
+		game.tapControl(canvas.getContainerMenu(), 1);
+		assertEquals(false, sound.isSoundOff);
+		assertEquals(false, toggle(canvas.getContainerIngameMenu(), 4).isToggleSelected());
+	}
+
+	private static ToggleIconControl toggle(com.garlevel.miniframework.Container root, int id) {
+		return (ToggleIconControl) Util.findControl(root, id);
+	}
+}

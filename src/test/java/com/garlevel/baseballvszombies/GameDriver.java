@@ -7,7 +7,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.garlevel.inventrylayer.custom.AddConstance;
-import com.garlevel.miniframework.Container;
 import com.garlevel.miniframework.Control;
 import com.garlevel.miniframework.Util;
 import com.garlevel.utility.DrawView;
@@ -62,15 +61,22 @@ public class GameDriver {
 		return ZombiCanvas.getCanvasState() == state;
 	}
 
+	/** Starts the game up to the main menu (canvas 6) in English, with the day's reward skipped. */
+	public void toMenu() {
+		frames(30);
+		tap(400, 126);
+		ZombiCanvas.rewardDay = -1;
+		framesUntilCanvas(6, 200);
+	}
+
+	/** Taps the centre of a menu control where it is on screen now. */
+	public void tapControl(Control c) {
+		tap(Util.getActualX(c) + c.getWidth() / 2, Util.getActualY(c) + c.getHeight() / 2);
+	}
+
 	public void tap(int x, int y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		touch(MotionEvent.ACTION_UP, x, y);
-	}
-
-	/** Taps the middle of a laid-out control of a menu. */
-	public void tapControl(Container root, int id) {
-		Control c = Util.findControl(root, id);
-		tap(Util.getActualX(c) + c.getWidth() / 2, Util.getActualY(c) + c.getHeight() / 2);
 	}
 
 	public void drag(int x1, int y1, int x2, int y2) {

@@ -26,7 +26,7 @@ public class LanguageTest {
 		assertEquals(30, ZombiCanvas.getCanvasState());
 
 		game.tap(400, 240); // the third row, Thai
-		assertTrue(game.framesUntilCanvas(6, 60));
+		assertTrue(game.framesUntilCanvas(3, 60)); // the first day's reward panel over the menu
 		assertEquals(1, ZombiCanvas.getInstance().getLocalizedText().getLanguageSelected());
 		String play = (String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_PLAY);
 		assertTrue(play, play.chars().allMatch(c -> c >= 0x0E00 && c <= 0x0E7F || c == ' '));

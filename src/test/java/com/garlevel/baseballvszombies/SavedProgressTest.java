@@ -22,9 +22,7 @@ public class SavedProgressTest {
 	@Test
 	public void progressComesBackWhenTheActivityIsCreatedAnew() throws Exception {
 		GameDriver game = new GameDriver();
-		game.framesUntilCanvas(30, 40);
-		game.tap(400, 126);
-		assertTrue(game.framesUntilCanvas(6, 60));
+		game.toMenu();
 		AddConstance.SHOP_ITEM_USER_CURRENT_XP = 1234;
 		ChallengesMenu.MAX_UNLOCKED_LEVELS = 7;
 		ChallengesMenu.LEVEL_MEDELS[0] = 0;

@@ -19,22 +19,20 @@ public class SoundTogglesTest {
 	@Test
 	public void menuTogglesFlipAndKeepThePauseMenuInStep() {
 		GameDriver game = new GameDriver();
-		game.framesUntilCanvas(30, 40);
-		game.tap(400, 126);
-		assertTrue(game.framesUntilCanvas(6, 60));
+		game.toMenu();
 		ZombiCanvas canvas = ZombiCanvas.getInstance();
 		SoundManager sound = SoundManager.getInstance();
 
-		game.tapControl(canvas.getContainerMenu(), 1);
+		game.tapControl(toggle(canvas.getContainerMenu(), 1));
 		assertTrue(sound.isSoundOff);
 		assertTrue(toggle(canvas.getContainerMenu(), 1).isToggleSelected());
 		assertTrue(toggle(canvas.getContainerIngameMenu(), 4).isToggleSelected());
 
-		game.tapControl(canvas.getContainerMenu(), 2);
+		game.tapControl(toggle(canvas.getContainerMenu(), 2));
 		assertTrue(sound.isMusicOff);
 		assertTrue(toggle(canvas.getContainerIngameMenu(), 5).isToggleSelected());
 
-		game.tapControl(canvas.getContainerMenu(), 1);
+		game.tapControl(toggle(canvas.getContainerMenu(), 1));
 		assertEquals(false, sound.isSoundOff);
 		assertEquals(false, toggle(canvas.getContainerIngameMenu(), 4).isToggleSelected());
 	}

@@ -11,6 +11,7 @@ import com.garlevel.miniframework.Control;
 import com.garlevel.miniframework.Util;
 import com.garlevel.utility.DrawView;
 import com.garlevel.utility.GameThread;
+import com.garlevel.utility.GlobalStorage;
 import com.garlevel.utility.TouchRequestQueue;
 
 import org.robolectric.Robolectric;
@@ -72,6 +73,21 @@ public class GameDriver {
 	/** Taps the centre of a menu control where it is on screen now. */
 	public void tapControl(Control c) {
 		tap(Util.getActualX(c) + c.getWidth() / 2, Util.getActualY(c) + c.getHeight() / 2);
+	}
+
+	/**
+	 * Starts from saved progress with levels 1 to level unlocked and plays on to that level's
+	 * battle: the menu, Continue, the level loading, and the shop the level opens with closed.
+	 */
+	public void playSaved(int level) {
+		GlobalStorage.getInstance().addValue("MAX_UNLOCKED_LEVELS", level);
+		GlobalStorage.getInstance().addValue("isPlayed", true);
+		GlobalStorage.getInstance().addValue("isContinued", level - 1);
+		toMenu();
+		tap(400, 156);
+		framesUntilCanvas(10, 40);
+		frames(2);
+		tap(780, 20);
 	}
 
 	public void tap(int x, int y) {
@@ -138,7 +154,7 @@ public class GameDriver {
 		}
 	}
 
-	private static Object field(Object o, String name) throws Exception {
+	static Object field(Object o, String name) throws Exception {
 		Field f = o.getClass().getDeclaredField(name);
 		f.setAccessible(true);
 		return f.get(o);

@@ -1,0 +1,50 @@
+package com.garlevel.baseballvszombies;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.garlevel.utility.GameThread;
+import com.garlevel.zombivsbaseball.Utility.Constants;
+import com.garlevel.zombivsbaseball.view.Zombies.Zombies;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * J4 and J10: Continue loads the highest unlocked level on its wide map, opening with the shop;
+ * zombies arrive and walk at the base, dragging pans the map, and fast-forward toggles.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class BattleTest {
+
+	@Test
+	public void levelLoadsAndWavesArrive() throws Exception {
+		GameDriver game = new GameDriver();
+		game.playSaved(7);
+		ZombiEngine engine = ZombiEngine.getInstace();
+		assertEquals(6, Constants.USER_CURRENT_LEVEL_ID);
+		assertEquals(1620, Constants.BG_WIDTH);
+		assertEquals(24, ZombiEngine.getEngniePreviousState());
+		assertEquals(14, ZombiEngine.getEngnieState());
+
+		for (int i = 0; i < 200 && engine.getZombieVector().isEmpty(); i++) {
+			game.frames(1);
+		}
+		Zombies zombie = (Zombies) engine.getZombieVector().elementAt(0);
+		int x = zombie.getCurrentPathX1();
+		game.frames(10);
+		assertTrue(zombie.getCurrentPathX1() < x);
+
+		game.drag(600, 300, 200, 300);
+		game.frames(30);
+		assertTrue(engine.getBackground().getMapStartX() > 0);
+
+		game.tap(655, 435); // fast-forward
+		assertEquals(20, GameThread.FPS);
+		game.tap(655, 435);
+		assertEquals(11, GameThread.FPS);
+	}
+}

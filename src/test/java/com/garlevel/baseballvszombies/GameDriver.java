@@ -7,6 +7,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.garlevel.inventrylayer.custom.AddConstance;
+import com.garlevel.miniframework.Control;
+import com.garlevel.miniframework.Util;
 import com.garlevel.utility.DrawView;
 import com.garlevel.utility.GameThread;
 import com.garlevel.utility.TouchRequestQueue;
@@ -57,6 +59,19 @@ public class GameDriver {
 			frames(1);
 		}
 		return ZombiCanvas.getCanvasState() == state;
+	}
+
+	/** Starts the game up to the main menu (canvas 6) in English, with the day's reward skipped. */
+	public void toMenu() {
+		frames(30);
+		tap(400, 126);
+		ZombiCanvas.rewardDay = -1;
+		framesUntilCanvas(6, 200);
+	}
+
+	/** Taps the centre of a menu control where it is on screen now. */
+	public void tapControl(Control c) {
+		tap(Util.getActualX(c) + c.getWidth() / 2, Util.getActualY(c) + c.getHeight() / 2);
 	}
 
 	public void tap(int x, int y) {

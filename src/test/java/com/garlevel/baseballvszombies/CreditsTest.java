@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 
-import com.garlevel.miniframework.Util;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +29,7 @@ public class CreditsTest {
 		g.frames(1);
 		Bitmap menu = g.screen.copy(Bitmap.Config.ARGB_8888, false);
 
-		g.tapControl(Util.findControl(ZombiCanvas.getInstance().getContainerMenu(), 9));
+		g.tapControl(ZombiCanvas.getInstance().getContainerMenu(), 9);
 		g.frames(1);
 		assertEquals(4, ZombiCanvas.getCanvasState());
 		assertTrue(whitePixels(g.screen) > 2000);

@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.os.Process;
 
 import com.garlevel.miniframework.Container;
-import com.garlevel.miniframework.Util;
 import com.garlevel.utility.GlobalStorage;
 
 import org.junit.Test;
@@ -35,12 +34,12 @@ public class ExitTest {
 		GameDriver g = new GameDriver();
 		g.toMenu();
 		Container menu = ZombiCanvas.getInstance().getContainerMenu();
-		g.tapControl(Util.findControl(menu, 11));
+		g.tapControl(menu, 11);
 		assertEquals("https://social.example/gamestudio", shadowOf(g.activity).getNextStartedActivity().getDataString());
-		g.tapControl(Util.findControl(menu, 5));
+		g.tapControl(menu, 5);
 		assertEquals(6, ZombiCanvas.getCanvasState());
 
-		g.tapControl(Util.findControl(menu, 4));
+		g.tapControl(menu, 4);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
 		assertEquals("Do you want to exit?", shadowOf(dialog).getMessage());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.garlevel.utility.GlobalStorage;
 import com.garlevel.utility.ImageLoadInfo;
-import com.garlevel.miniframework.Util;
 import com.garlevel.zombivsbaseball.Menu.ChallengesMenu;
 import com.garlevel.zombivsbaseball.Menu.GallaryScreen;
 import com.garlevel.zombivsbaseball.Utility.Constants;
@@ -67,7 +66,7 @@ public class LevelGridTest {
 	}
 
 	private void openGrid() {
-		g.tapControl(Util.findControl(ZombiCanvas.getInstance().getContainerMenu(), 8));
+		g.tapControl(ZombiCanvas.getInstance().getContainerMenu(), 8);
 		assertEquals(7, ZombiCanvas.getCanvasState());
 	}
 

@@ -31,13 +31,13 @@ public class ShopTest {
 	public void upgradesAndMachineGunsSpendXpAndAreStored() {
 		GameDriver g = new GameDriver();
 		g.toMenu();
-		g.tapControl(Util.findControl(ZombiCanvas.getInstance().getContainerMenu(), 12));
+		g.tapControl(ZombiCanvas.getInstance().getContainerMenu(), 12);
 		assertEquals(24, ZombiCanvas.getCanvasState());
 		Container shop = AddInventory.getInstance().getShopContainer();
 
 		AddConstance.SHOP_ITEM_USER_CURRENT_XP = 5 * 250 + 100;
 		for (int i = 0; i < 6; i++) {
-			g.tapControl(Util.findControl(shop, 105));
+			g.tapControl(shop, 105);
 		}
 		assertEquals(100, AddConstance.SHOP_ITEM_USER_CURRENT_XP);
 		assertEquals(5, ((GradualUpdate) Util.findControl(shop, 110)).getCurrentUpgrade());
@@ -46,14 +46,14 @@ public class ShopTest {
 		assertEquals(100, GlobalStorage.getInstance().getValue("SHOP_ITEM_USER_CURRENT_COINS"));
 		assertEquals(InventryLayer.STATE_ON_SHOP, InventryLayer.getState());
 
-		g.tapControl(Util.findControl(shop, 175));
+		g.tapControl(shop, 175);
 		assertEquals(InventryLayer.STATE_ON_NOT_ENOUGH_MONEY, InventryLayer.getState());
 		assertEquals(100, AddConstance.SHOP_ITEM_USER_CURRENT_XP);
 		g.tap(400, 313);
 		assertEquals(InventryLayer.STATE_ON_SHOP, InventryLayer.getState());
 
 		AddConstance.SHOP_ITEM_USER_CURRENT_XP = 1600;
-		g.tapControl(Util.findControl(shop, 87));
+		g.tapControl(shop, 87);
 		assertEquals(100, AddConstance.SHOP_ITEM_USER_CURRENT_XP);
 		assertEquals(InventryLayer.STATE_PURCHASE_SUCCESS, InventryLayer.getState());
 		assertEquals("1", GlobalStorage.getInstance().getValue("MMGCheckBoxesItem:3"));
@@ -64,7 +64,7 @@ public class ShopTest {
 
 		g.tap(776, 24);
 		assertEquals(6, ZombiCanvas.getCanvasState());
-		g.tapControl(Util.findControl(ZombiCanvas.getInstance().getContainerMenu(), 12));
+		g.tapControl(ZombiCanvas.getInstance().getContainerMenu(), 12);
 		assertEquals(24, ZombiCanvas.getCanvasState());
 		g.back();
 		assertEquals(6, ZombiCanvas.getCanvasState());

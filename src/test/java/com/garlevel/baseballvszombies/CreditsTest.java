@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 
 
+import com.garlevel.miniframework.Util;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +31,7 @@ public class CreditsTest {
 		g.frames(1);
 		Bitmap menu = g.screen.copy(Bitmap.Config.ARGB_8888, false);
 
-		g.tapControl(ZombiCanvas.getInstance().getContainerMenu(), 9);
+		g.tapControl(Util.findControl(ZombiCanvas.getInstance().getContainerMenu(), 9));
 		g.frames(1);
 		assertEquals(4, ZombiCanvas.getCanvasState());
 		assertTrue(whitePixels(g.screen) > 2000);

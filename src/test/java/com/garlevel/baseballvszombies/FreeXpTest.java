@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import com.garlevel.inventrylayer.custom.AddConstance;
 import com.garlevel.inventrylayer.custom.AddInventory;
 import com.garlevel.utility.GlobalStorage;
+import com.garlevel.miniframework.Util;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,10 +26,10 @@ public class FreeXpTest {
 	public void videoCreditsTenXp() {
 		GameDriver g = new GameDriver();
 		g.toMenu();
-		g.tapControl(ZombiCanvas.getInstance().getContainerMenu(), 12);
+		g.tapControl(Util.findControl(ZombiCanvas.getInstance().getContainerMenu(), 12));
 		int xp = AddConstance.SHOP_ITEM_USER_CURRENT_XP;
 		g.drag(400, 400, 400, 100);
-		g.tapControl(AddInventory.getInstance().getShopContainer(), 80);
+		g.tapControl(Util.findControl(AddInventory.getInstance().getShopContainer(), 80));
 		g.frames(2);
 
 		assertEquals(xp + 10, AddConstance.SHOP_ITEM_USER_CURRENT_XP);

@@ -8,6 +8,8 @@ import com.garlevel.zombivsbaseball.Menu.ChallengesMenu;
 import com.garlevel.zombivsbaseball.Menu.GallaryScreen;
 import com.garlevel.zombivsbaseball.Utility.Constants;
 
+import com.garlevel.miniframework.Util;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -66,7 +68,7 @@ public class LevelGridTest {
 	}
 
 	private void openGrid() {
-		g.tapControl(ZombiCanvas.getInstance().getContainerMenu(), 8);
+		g.tapControl(Util.findControl(ZombiCanvas.getInstance().getContainerMenu(), 8));
 		assertEquals(7, ZombiCanvas.getCanvasState());
 	}
 

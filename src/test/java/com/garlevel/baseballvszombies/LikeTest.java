@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 
 import com.garlevel.inventrylayer.custom.AddConstance;
 import com.garlevel.inventrylayer.custom.AddInventory;
+import com.garlevel.miniframework.Util;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,12 +29,12 @@ public class LikeTest {
 	public void firstLikeGrantsXpOnce() throws Exception {
 		GameDriver g = new GameDriver();
 		g.toMenu();
-		g.tapControl(ZombiCanvas.getInstance().getContainerMenu(), 12);
+		g.tapControl(Util.findControl(ZombiCanvas.getInstance().getContainerMenu(), 12));
 		int xp = AddConstance.SHOP_ITEM_USER_CURRENT_XP;
 
 		for (int like = 0; like < 2; like++) {
 			g.drag(400, 400, 400, 100);
-			g.tapControl(AddInventory.getInstance().getShopContainer(), 68);
+			g.tapControl(Util.findControl(AddInventory.getInstance().getShopContainer(), 68));
 			assertEquals("http://m.facebook.com/examplestudio",
 					shadowOf(g.activity).getNextStartedActivity().getDataString());
 			Thread.sleep(2500);
@@ -43,7 +44,7 @@ public class LikeTest {
 
 		ConnectivityManager cm = (ConnectivityManager) g.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
-		g.tapControl(AddInventory.getInstance().getShopContainer(), 63);
+		g.tapControl(Util.findControl(AddInventory.getInstance().getShopContainer(), 63));
 		g.frames(1);
 		assertNull(shadowOf(g.activity).getNextStartedActivity());
 		assertEquals("Check your network settings.", ShadowToast.getTextOfLatestToast());

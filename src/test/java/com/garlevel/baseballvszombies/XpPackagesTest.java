@@ -11,6 +11,8 @@ import com.garlevel.miniframework.Container;
 import com.garlevel.utility.GameActivity;
 import com.garlevel.utility.GlobalStorage;
 
+import com.garlevel.miniframework.Util;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,23 +34,23 @@ public class XpPackagesTest {
 	public void unpaidPurchasesGrantNothing() {
 		GameDriver g = new GameDriver();
 		g.toMenu();
-		g.tapControl(ZombiCanvas.getInstance().getContainerMenu(), 12);
+		g.tapControl(Util.findControl(ZombiCanvas.getInstance().getContainerMenu(), 12));
 		Container shop = AddInventory.getInstance().getShopContainer();
 		int xp = AddConstance.SHOP_ITEM_USER_CURRENT_XP;
 		g.drag(400, 400, 400, 100);
 
-		g.tapControl(shop, 74);
+		g.tapControl(Util.findControl(shop, 74));
 		assertEquals(InventryLayer.STATE_INAPP_PURCHASE, InventryLayer.getState());
 		g.tap(520, 139);
 		g.frames(2);
 		g.tap(400, 364);
 		assertEquals(InventryLayer.STATE_ON_SHOP, InventryLayer.getState());
-		g.tapControl(shop, 74);
+		g.tapControl(Util.findControl(shop, 74));
 		g.back();
 		assertEquals(InventryLayer.STATE_ON_SHOP, InventryLayer.getState());
 		assertEquals(24, ZombiCanvas.getCanvasState());
 
-		g.tapControl(shop, 60);
+		g.tapControl(Util.findControl(shop, 60));
 		g.frames(2);
 		List<String> billing = new ArrayList<String>();
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Billing")) {

@@ -895,6 +895,11 @@ public class HelpText {
 		case HELP_YEE_HAW: {
 			ZombiCanvas.getInstance().getContainerBuildingHelp()
 					.pointerReleased(x, y);
+			// Only a tap on the power the hand points at is taken, as in the building help.
+			int slot = Constants.ICN_BG_ACTIVE.getWidth() + (Constants.ICN_BG_ACTIVE.getWidth() >> 3);
+			if (!Util.isInRect(ZombiEngine.getInstace().getPopupProducer().yeeHawProducer.getStartX() + yeeHawID * slot, ZombiEngine.getInstace().getPopupProducer().yeeHawProducer.getStartY(), slot, Constants.ICN_BG_ACTIVE.getHeight() + Constants.ICN_COST.getHeight(), x, y)) {
+				break;
+			}
 
 			ZombiEngine.getInstace().getPopupProducer().yeeHawProducer
 					.handledPointerReleased(x, y);

@@ -6,6 +6,7 @@ import com.garlevel.baseballvszombies.ZombiCanvas;
 import com.garlevel.baseballvszombies.ZombiEngine;
 import com.garlevel.baseballvszombies.ZombiMidlet;
 import com.garlevel.gtantra.GTantra;
+import com.garlevel.utility.GlobalStorage;
 import com.garlevel.utility.SoundManager;
 import com.garlevel.utility.Util;
 import com.garlevel.zombivsbaseball.Menu.ChallengesMenu;
@@ -1022,11 +1023,12 @@ public class LevelCreator {
 		
 		// Shows the upgrade help on the first wave of level index 9. The flag is saved, so it
 		// appears only once.
-		if(!HelpText.getInstance().isUpgradeHelpShown && Constants.USER_CURRENT_LEVEL_ID == 9 && Constants.USER_CURRENT_WAVE_ID == 0){
+		if(!HelpText.getInstance().isUpgradeHelpShown && GlobalStorage.getInstance().getValue("isUpgradeHelpShown") == null && Constants.USER_CURRENT_LEVEL_ID == 9 && Constants.USER_CURRENT_WAVE_ID == 0){
 			HelpText.getInstance().initSlideHelp(10, 24);
 			// 16: engine state that shows help
 			ZombiEngine.setEngnieState(16);
 			HelpText.getInstance().isUpgradeHelpShown = true;
+			GlobalStorage.getInstance().addValue("isUpgradeHelpShown", true);
 		   
 			ZombiMidlet.getInsatnce().saveRMS();
 			System.out.println("setting help state from :: level creator");

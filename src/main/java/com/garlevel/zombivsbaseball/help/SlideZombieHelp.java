@@ -335,12 +335,17 @@ public class SlideZombieHelp {
         return (lvlData * progressBarWidth) / maxData;
     }
 
+    /**
+     * The engine passes taps here all through wave 0; only a panel on screen takes them.
+     */
     public void pointerPressed(int x, int y) {
-        container.pointerPressed(x, y);
+        if (ZombiEngine.getInstace().isSlideHelpAppear)
+            container.pointerPressed(x, y);
     }
 
     public void pointerReleased(int x, int y) {
-        container.pointerReleased(x, y);
+        if (ZombiEngine.getInstace().isSlideHelpAppear)
+            container.pointerReleased(x, y);
     }
 
     public void pointerDragged(int x, int y) {

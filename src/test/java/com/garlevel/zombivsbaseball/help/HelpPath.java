@@ -3,9 +3,6 @@ package com.garlevel.zombivsbaseball.help;
 import com.garlevel.baseballvszombies.GameDriver;
 import com.garlevel.baseballvszombies.ZombiCanvas;
 import com.garlevel.baseballvszombies.ZombiEngine;
-import com.garlevel.miniframework.Container;
-import com.garlevel.miniframework.Control;
-import com.garlevel.miniframework.Util;
 import com.garlevel.utility.GlobalStorage;
 
 /**
@@ -60,12 +57,6 @@ final class HelpPath {
 			game.tap(770, 30);
 			game.frames(2);
 		}
-	}
-
-	/** Taps the middle of the control with that id. */
-	static void tapControl(GameDriver game, Container root, int id) {
-		Control c = Util.findControl(root, id);
-		game.tap(Util.getActualX(c) + c.getWidth() / 2, Util.getActualY(c) + c.getHeight() / 2);
 	}
 
 	/** Draws frames until the condition holds, at most max; returns whether it holds. */

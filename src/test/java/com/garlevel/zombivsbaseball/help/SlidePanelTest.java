@@ -31,16 +31,14 @@ public class SlidePanelTest {
 		game.frames(12);
 		assertTrue(ZombiEngine.getInstace().isSlideHelpAppear);
 		Control upgrade = Util.findControl(SlideZombieHelp.getInstance().getContainer(), 1);
-		int x = Util.getActualX(upgrade) + upgrade.getWidth() / 2;
-		int y = Util.getActualY(upgrade) + upgrade.getHeight() / 2;
-		game.tap(x, y);
+		game.tapControl(upgrade);
 		assertEquals("the shop", 24, ZombiEngine.getEngnieState());
 		game.tap(770, 30);
 		assertEquals(14, ZombiEngine.getEngnieState());
 
 		game.frames(60);
 		assertFalse(ZombiEngine.getInstace().isSlideHelpAppear);
-		game.tap(x, y);
+		game.tapControl(upgrade);
 		assertEquals("the panel has gone", 14, ZombiEngine.getEngnieState());
 	}
 }

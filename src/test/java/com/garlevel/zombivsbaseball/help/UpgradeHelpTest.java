@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.garlevel.baseballvszombies.GameDriver;
 import com.garlevel.baseballvszombies.ZombiCanvas;
 import com.garlevel.baseballvszombies.ZombiEngine;
+import com.garlevel.miniframework.Util;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,16 +36,16 @@ public class UpgradeHelpTest {
 		assertEquals(16, ZombiEngine.getEngnieState());
 		game.frames(10);
 
-		HelpPath.tapControl(game, SlideZombieHelp.getInstance().getContainer(), 0);
+		game.tapControl(Util.findControl(SlideZombieHelp.getInstance().getContainer(), 0));
 		assertEquals("close is refused", 16, ZombiEngine.getEngnieState());
-		HelpPath.tapControl(game, SlideZombieHelp.getInstance().getContainer(), 1);
+		game.tapControl(Util.findControl(SlideZombieHelp.getInstance().getContainer(), 1));
 		assertEquals("the shop", 24, ZombiEngine.getEngnieState());
 
 		game.tap(770, 30);
 		game.frames(2);
 		game.back();
 		game.frames(2);
-		HelpPath.tapControl(game, ZombiCanvas.getInstance().getContainerIngameMenu(), 10);
+		game.tapControl(Util.findControl(ZombiCanvas.getInstance().getContainerIngameMenu(), 10));
 		game.framesUntilCanvas(6, 100);
 		HelpPath.play(game);
 		game.frames(80);

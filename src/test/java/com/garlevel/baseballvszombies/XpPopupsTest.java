@@ -26,14 +26,14 @@ public class XpPopupsTest {
 		assertEquals(27, ZombiEngine.getEngnieState());
 		game.frames(1);
 		int money = engine.getMoney();
-		game.tap(495, 284); // No
+		game.tap(495, 228); // No
 		assertEquals(14, ZombiEngine.getEngnieState());
 		assertEquals(money, engine.getMoney());
 
 		game.tap(455, 25);
 		game.frames(1);
 		money = engine.getMoney();
-		game.tap(300, 284); // Yes
+		game.tap(300, 228); // Yes
 		assertEquals(14, ZombiEngine.getEngnieState());
 		assertEquals(money + 1000, engine.getMoney());
 		assertEquals(50, AddConstance.SHOP_ITEM_USER_CURRENT_XP);
@@ -42,7 +42,7 @@ public class XpPopupsTest {
 		game.tap(715, 25); // the yee-haw counter, with 50 XP
 		assertEquals(28, ZombiEngine.getEngnieState());
 		game.frames(1);
-		game.tap(300, 284);
+		game.tap(300, 228);
 		assertEquals(29, ZombiEngine.getEngnieState());
 		assertEquals(0, engine.getYeeHawScore());
 		game.frames(1);

@@ -30,7 +30,7 @@ public class YeeHawTest {
 		for (int i = 0; i < 3; i++) {
 			game.tap(715, 25); // 5000 yee-haw for 250 XP
 			game.frames(1);
-			game.tap(360, 290);
+			game.tap(300, 228);
 		}
 		assertEquals(15000, engine.getYeeHawScore());
 

@@ -75,14 +75,19 @@ public class GameDriver {
 		tap(Util.getActualX(c) + c.getWidth() / 2, Util.getActualY(c) + c.getHeight() / 2);
 	}
 
+	/** Stores the progress of a player who has unlocked that many levels, as saveRMS does; read after the language pick. */
+	public void saveProgress(int level) {
+		GlobalStorage.getInstance().addValue("MAX_UNLOCKED_LEVELS", level);
+		GlobalStorage.getInstance().addValue("isPlayed", true);
+		GlobalStorage.getInstance().addValue("isContinued", level - 1);
+	}
+
 	/**
 	 * Starts from saved progress with levels 1 to level unlocked and plays on to that level's
 	 * battle: the menu, Continue, the level loading, and the shop the level opens with closed.
 	 */
 	public void playSaved(int level) {
-		GlobalStorage.getInstance().addValue("MAX_UNLOCKED_LEVELS", level);
-		GlobalStorage.getInstance().addValue("isPlayed", true);
-		GlobalStorage.getInstance().addValue("isContinued", level - 1);
+		saveProgress(level);
 		toMenu();
 		tap(400, 156);
 		framesUntilCanvas(10, 40);

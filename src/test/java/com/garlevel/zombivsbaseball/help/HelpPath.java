@@ -3,7 +3,6 @@ package com.garlevel.zombivsbaseball.help;
 import com.garlevel.baseballvszombies.GameDriver;
 import com.garlevel.baseballvszombies.ZombiCanvas;
 import com.garlevel.baseballvszombies.ZombiEngine;
-import com.garlevel.utility.GlobalStorage;
 
 /**
  * Steps the help tests share: start the game with some levels unlocked in its saved progress,
@@ -19,25 +18,15 @@ final class HelpPath {
 	}
 
 	/**
-	 * Starts the game, stores the progress of a player who has unlocked that many levels (read
-	 * after the language pick), picks English and waits for the main menu.
+	 * Starts the game, stores the progress of a player who has unlocked that many levels, and goes
+	 * to the main menu in English.
 	 */
 	static GameDriver menu(int unlockedLevels) {
 		GameDriver game = new GameDriver();
-		game.frames(30);
 		if (unlockedLevels > 1) {
-			GlobalStorage.getInstance().addValue("MAX_UNLOCKED_LEVELS", unlockedLevels);
-			GlobalStorage.getInstance().addValue("isContinued", unlockedLevels - 1);
-			GlobalStorage.getInstance().addValue("isPlayed", true);
+			game.saveProgress(unlockedLevels);
 		}
-		game.tap(400, 126);
-		game.framesUntilCanvas(6, 80);
-		game.frames(3);
-		if (ZombiCanvas.getCanvasState() == 3) {
-			// the daily reward of a fresh install: OK
-			game.tap(400, 421);
-			game.framesUntilCanvas(6, 10);
-		}
+		game.toMenu();
 		return game;
 	}
 

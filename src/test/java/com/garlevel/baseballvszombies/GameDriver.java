@@ -1,10 +1,14 @@
 package com.garlevel.baseballvszombies;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.Button;
 
 import com.garlevel.inventrylayer.custom.AddConstance;
 import com.garlevel.miniframework.Control;
@@ -15,31 +19,65 @@ import com.garlevel.utility.GlobalStorage;
 import com.garlevel.utility.TouchRequestQueue;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Does the host's part for the game under Robolectric: starts ZombiMidlet from the manifest, draws
  * frames through the DrawView, sends taps, drags and the back key, and saves screenshots. Each
- * frame first lets the main thread run what is due within one GameThread.WAIT_TIME.
+ * frame first lets the main thread run what is due within one GameThread.WAIT_TIME. It tells
+ * Robolectric's media player that the game's tracks are playable, and reports and answers the
+ * dialogs, toasts and pages that the phone would show.
  */
 public class GameDriver {
 
 	public static final int WIDTH = 800, HEIGHT = 480;
+	/** The length of each of the game's tracks under the host. */
+	private static final int TRACK_MS = 1000;
 
 	public final ActivityController<ZombiMidlet> controller;
 	public final ZombiMidlet activity;
 	public final Bitmap screen = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
 	private final Canvas canvas = new Canvas(screen);
 
+	private int toastsSeen;
+
 	public GameDriver() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> track());
 		controller = Robolectric.buildActivity(ZombiMidlet.class).setup();
 		activity = controller.get();
+	}
+
+	/**
+	 * A playable track of TRACK_MS. Its end is handled here, as Robolectric's own end event
+	 * schedules the next end of a looping track twice, so that the events double on every loop:
+	 * stopping first drops the pending ones.
+	 */
+	private static ShadowMediaPlayer.MediaInfo track() {
+		ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(TRACK_MS, 0);
+		info.events.clear();
+		info.scheduleEventAtOffset(TRACK_MS, (player, shadow) -> {
+			shadow.doStop();
+			if (player.isLooping()) {
+				shadow.setCurrentPosition(0);
+				shadow.doStart();
+			} else {
+				shadow.invokeCompletionListener();
+			}
+		});
+		return info;
 	}
 
 	public DrawView view() {
@@ -111,6 +149,51 @@ public class GameDriver {
 	public void back() {
 		activity.onBackPressed();
 		ShadowLooper.idleMainLooper();
+	}
+
+	/** The dialog on screen, or null. */
+	public AlertDialog dialog() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		return d instanceof AlertDialog && d.isShowing() ? (AlertDialog) d : null;
+	}
+
+	/** Presses the button of the dialog on screen that bears that label. */
+	public void pressDialogButton(String label) {
+		AlertDialog d = dialog();
+		for (int which : new int[] { AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEUTRAL, AlertDialog.BUTTON_NEGATIVE }) {
+			Button b = d == null ? null : d.getButton(which);
+			if (b != null && b.getVisibility() == Button.VISIBLE && b.getText().toString().trim().equalsIgnoreCase(label)) {
+				b.performClick();
+				ShadowLooper.idleMainLooper();
+				return;
+			}
+		}
+		throw new IllegalArgumentException("no dialog button " + label);
+	}
+
+	/** What the phone shows beside the game since the last call: the dialog on screen, a new toast, pages and activities started. */
+	public List<String> hostShows() {
+		List<String> shows = new ArrayList<String>();
+		AlertDialog d = dialog();
+		if (d != null) {
+			String buttons = "";
+			for (int which : new int[] { AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEUTRAL, AlertDialog.BUTTON_NEGATIVE }) {
+				Button b = d.getButton(which);
+				if (b != null && b.getVisibility() == Button.VISIBLE) {
+					buttons += " [" + b.getText() + "]";
+				}
+			}
+			shows.add("dialog \"" + Shadows.shadowOf(d).getTitle() + "\": \"" + Shadows.shadowOf(d).getMessage() + "\"" + buttons);
+		}
+		if (ShadowToast.shownToastCount() > toastsSeen) {
+			toastsSeen = ShadowToast.shownToastCount();
+			shows.add("toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+		}
+		Intent i;
+		while ((i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+			shows.add("opens " + (i.getData() != null ? i.getDataString() : i.getComponent().getClassName()));
+		}
+		return shows;
 	}
 
 	public void screenshot(String path) throws Exception {

@@ -15,8 +15,10 @@ import java.util.List;
 /**
  * Plays the game for a person: starts it on an 800x480 landscape screen and replays a script of
  * steps, one per line or separated by ';', from -Dscript=FILE or -Dsteps="...":
- * wait N (frames), tap X Y, drag X1 Y1 X2 Y2, back, shot NAME.png. After each step it prints the
- * canvas state, the engine state and the XP balance. Run: mvn -B test -Dtest=Play -Dsteps="..."
+ * wait N (frames), tap X Y, drag X1 Y1 X2 Y2, back, dialog LABEL (presses that button of the dialog
+ * on screen), shot NAME.png. After each step it prints the canvas state, the engine state and the XP
+ * balance, then the dialog on screen, a new toast and the pages or activities started.
+ * Run: mvn -B test -Dtest=Play -Dsteps="..."
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
@@ -48,6 +50,9 @@ public class Play {
 			case "back":
 				game.back();
 				break;
+			case "dialog":
+				game.pressDialogButton(line.trim().substring(6).trim());
+				break;
 			case "shot":
 				game.frames(1);
 				game.screenshot(w[1]);
@@ -56,6 +61,9 @@ public class Play {
 				continue;
 			}
 			System.out.println("PLAY " + line.trim() + " -> " + game.status());
+			for (String shown : game.hostShows()) {
+				System.out.println("     " + shown);
+			}
 		}
 	}
 }

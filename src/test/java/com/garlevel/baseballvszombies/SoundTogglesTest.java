@@ -1,6 +1,7 @@
 package com.garlevel.baseballvszombies;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.garlevel.miniframework.Util;
@@ -22,6 +23,8 @@ public class SoundTogglesTest {
 		game.toMenu();
 		ZombiCanvas canvas = ZombiCanvas.getInstance();
 		SoundManager sound = SoundManager.getInstance();
+		game.frames(12);
+		assertTrue(sound.isPlaying(SoundManager.SOUND_MENU_BGM));
 
 		game.tapControl(toggle(canvas.getContainerMenu(), 1));
 		assertTrue(sound.isSoundOff);
@@ -31,10 +34,15 @@ public class SoundTogglesTest {
 		game.tapControl(toggle(canvas.getContainerMenu(), 2));
 		assertTrue(sound.isMusicOff);
 		assertTrue(toggle(canvas.getContainerIngameMenu(), 5).isToggleSelected());
+		assertFalse(sound.isPlaying(SoundManager.SOUND_MENU_BGM));
 
 		game.tapControl(toggle(canvas.getContainerMenu(), 1));
 		assertEquals(false, sound.isSoundOff);
 		assertEquals(false, toggle(canvas.getContainerIngameMenu(), 4).isToggleSelected());
+
+		game.tapControl(toggle(canvas.getContainerMenu(), 2));
+		assertFalse(sound.isMusicOff);
+		assertTrue(sound.isPlaying(SoundManager.SOUND_MENU_BGM));
 	}
 
 	private static ToggleIconControl toggle(com.garlevel.miniframework.Container root, int id) {

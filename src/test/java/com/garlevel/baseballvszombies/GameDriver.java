@@ -159,10 +159,8 @@ public class GameDriver {
 
 	/** Presses the button of the dialog on screen that bears that label. */
 	public void pressDialogButton(String label) {
-		AlertDialog d = dialog();
-		for (int which : new int[] { AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEUTRAL, AlertDialog.BUTTON_NEGATIVE }) {
-			Button b = d == null ? null : d.getButton(which);
-			if (b != null && b.getVisibility() == Button.VISIBLE && b.getText().toString().trim().equalsIgnoreCase(label)) {
+		for (Button b : buttons(dialog())) {
+			if (b.getText().toString().trim().equalsIgnoreCase(label)) {
 				b.performClick();
 				ShadowLooper.idleMainLooper();
 				return;
@@ -171,19 +169,28 @@ public class GameDriver {
 		throw new IllegalArgumentException("no dialog button " + label);
 	}
 
+	/** The buttons the dialog shows, none when there is no dialog. */
+	private static List<Button> buttons(AlertDialog d) {
+		List<Button> buttons = new ArrayList<Button>();
+		for (int which : new int[] { AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEUTRAL, AlertDialog.BUTTON_NEGATIVE }) {
+			Button b = d == null ? null : d.getButton(which);
+			if (b != null && b.getVisibility() == Button.VISIBLE) {
+				buttons.add(b);
+			}
+		}
+		return buttons;
+	}
+
 	/** What the phone shows beside the game since the last call: the dialog on screen, a new toast, pages and activities started. */
 	public List<String> hostShows() {
 		List<String> shows = new ArrayList<String>();
 		AlertDialog d = dialog();
 		if (d != null) {
-			String buttons = "";
-			for (int which : new int[] { AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEUTRAL, AlertDialog.BUTTON_NEGATIVE }) {
-				Button b = d.getButton(which);
-				if (b != null && b.getVisibility() == Button.VISIBLE) {
-					buttons += " [" + b.getText() + "]";
-				}
+			String labels = "";
+			for (Button b : buttons(d)) {
+				labels += " [" + b.getText() + "]";
 			}
-			shows.add("dialog \"" + Shadows.shadowOf(d).getTitle() + "\": \"" + Shadows.shadowOf(d).getMessage() + "\"" + buttons);
+			shows.add("dialog \"" + Shadows.shadowOf(d).getTitle() + "\": \"" + Shadows.shadowOf(d).getMessage() + "\"" + labels);
 		}
 		if (ShadowToast.shownToastCount() > toastsSeen) {
 			toastsSeen = ShadowToast.shownToastCount();

@@ -2389,11 +2389,12 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 	/**
 	 * Advances the current level only when the next one is already unlocked (MAX_UNLOCKED_LEVELS
-	 * at least id + 2), and saves. Example: id 4 with 6 unlocked becomes 5; with 5 unlocked it
-	 * stays 4.
+	 * at least id + 2) and the current one is not the last, and saves. Example: id 4 with 6
+	 * unlocked becomes 5; with 5 unlocked it stays 4.
 	 */
 	private int increaseLevel() {
-		isLevelIncreased = ChallengesMenu.MAX_UNLOCKED_LEVELS >= Constants.USER_CURRENT_LEVEL_ID + 2;
+		isLevelIncreased = ChallengesMenu.MAX_UNLOCKED_LEVELS >= Constants.USER_CURRENT_LEVEL_ID + 2
+				&& Constants.USER_CURRENT_LEVEL_ID < LevelCreator.TOTOAL_LEVELS - 1;
 		if (isLevelIncreased) {
 			Constants.USER_CURRENT_LEVEL_ID++;
 			ZombiMidlet.getInsatnce().saveRMS();

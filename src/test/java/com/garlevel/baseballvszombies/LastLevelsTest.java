@@ -37,6 +37,7 @@ public class LastLevelsTest {
 		engine.reduceZombiesBaseHelth((int) ZombiEngine.ZOMBIES_BASE_HELTH << 14);
 		game.frames(3);
 		assertEquals(20, ZombiEngine.getEngnieState());
+		assertEquals(49, Constants.USER_CURRENT_LEVEL_ID);
 		assertFalse(Util.findControl(board, 28).isVisible());
 		game.tapControl(Util.findControl(board, 27)); // replay
 		game.frames(4);

@@ -18,6 +18,7 @@ import com.garlevel.baseballvszombies.ZombiMidlet;
 import com.garlevel.inventrylayer.custom.AddConstance;
 import com.garlevel.utility.GameActivity;
 import com.garlevel.utility.GlobalStorage;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /** Purchases from the stand-in store and the rewarded video, through the running game. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +94,12 @@ public class PurchaseAndVideoTest {
 		int before = balance();
 		GameActivity.showOfferWall();
 		shadowOf(getMainLooper()).idle();
+		assertBalance(before + 10);
+
+		RewardedAd.setClosedEarlyForTest(true); // closed before its reward: nothing more
+		GameActivity.showOfferWall();
+		shadowOf(getMainLooper()).idle();
+		RewardedAd.setClosedEarlyForTest(false);
 		assertBalance(before + 10);
 	}
 }

@@ -30,6 +30,7 @@ public class RewardedVideoAd {
     Activity activity;
     private int adsShownCounter =0;
     private RewardedAd rewardedAd = null;
+    private boolean rewardEarned = false;
 
 
     private RewardedVideoAd(){
@@ -97,11 +98,14 @@ public class RewardedVideoAd {
                                 // Set the ad reference to null so you don't show the ad a second time.
                                 Log.d("RewardVideo", "Ad dismissed fullscreen content.");
                                 // Cleared before reloading so isAdAvailable reports false until
-                                // the next ad arrives. Coins are granted here on dismissal, not in
-                                // onUserEarnedReward, so setListener must have been called before
-                                // any ad is shown.
+                                // the next ad arrives. Coins are granted here on dismissal, only
+                                // when onUserEarnedReward came first, so setListener must have
+                                // been called before any ad is shown.
                                 rewardedAd = null;
-                                listener.rewardCoins();
+                                if (rewardEarned) {
+                                    rewardEarned = false;
+                                    listener.rewardCoins();
+                                }
                                 loadRewaredVideo();
 
                             }
@@ -153,13 +157,14 @@ public class RewardedVideoAd {
 
     public void showAd(){
             if (rewardedAd != null) {
-                // The earned-reward callback only logs; the reward itself is delivered by
-                // onAdDismissedFullScreenContent.
+                // The earned-reward callback only marks the reward earned; the reward itself is
+                // delivered by onAdDismissedFullScreenContent.
                 rewardedAd.show(AppOnAdActivity.getAdsActivity(), new OnUserEarnedRewardListener(){
                     @Override
                     public void onUserEarnedReward(RewardItem rewardItem) {
 
                         Log.d("RewardVideo", "The user earned the reward.");
+                        rewardEarned = true;
 
 
                     }
@@ -176,6 +181,7 @@ public class RewardedVideoAd {
                     public void onUserEarnedReward(RewardItem rewardItem) {
 
                         Log.d("RewardVideo", "The user earned the reward.");
+                        rewardEarned = true;
 
                     }
                 });

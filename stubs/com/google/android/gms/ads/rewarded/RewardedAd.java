@@ -12,12 +12,22 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 /**
  * Stand-in for the Google Mobile Ads SDK (play-services-ads), which cannot be had here.
  * A rewarded video ad. The stand-in has no video: every load succeeds, and showing the ad plays
- * it through at once, so it is shown, earns its reward and is dismissed. Callbacks come on the
- * main thread, as from the real SDK.
+ * it through at once, so it is shown, earns its reward and is dismissed. Only a test may have the
+ * user close it before the reward, through setClosedEarlyForTest. Callbacks come on the main
+ * thread, as from the real SDK.
  */
 public class RewardedAd {
 
+	private static boolean closedEarlyForTest = false;
+
 	private FullScreenContentCallback contentCallback;
+
+	/**
+	 * Test hook: the ads shown after this are closed before their reward (true) or watched (false).
+	 */
+	public static void setClosedEarlyForTest(boolean closedEarly) {
+		closedEarlyForTest = closedEarly;
+	}
 
 	public static void load(Context context, String adUnitId, AdRequest request,
 			final RewardedAdLoadCallback loadCallback) {
@@ -41,8 +51,10 @@ public class RewardedAd {
 						: new FullScreenContentCallback();
 				callback.onAdShowedFullScreenContent();
 				callback.onAdImpression();
-				rewardListener.onUserEarnedReward(new RewardItem() {
-				});
+				if (!closedEarlyForTest) {
+					rewardListener.onUserEarnedReward(new RewardItem() {
+					});
+				}
 				callback.onAdDismissedFullScreenContent();
 			}
 		});

@@ -84,7 +84,7 @@ public class Analytics {
 	}
 
 	public static void giftBox() {
-		Apsalar.event("lost: " + true);
+		Apsalar.event("Gift Box: " + true);
 	}
 
 	public static void facebook() {

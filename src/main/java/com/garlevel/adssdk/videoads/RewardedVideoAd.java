@@ -159,6 +159,7 @@ public class RewardedVideoAd {
             if (rewardedAd != null) {
                 // The earned-reward callback only marks the reward earned; the reward itself is
                 // delivered by onAdDismissedFullScreenContent.
+                adsShownCounter++;
                 rewardedAd.show(AppOnAdActivity.getAdsActivity(), new OnUserEarnedRewardListener(){
                     @Override
                     public void onUserEarnedReward(RewardItem rewardItem) {
@@ -176,6 +177,7 @@ public class RewardedVideoAd {
     public void showRewardedAd() {
 
             if (rewardedAd != null) {
+                adsShownCounter++;
                 rewardedAd.show(AppOnAdActivity.getAdsActivity(), new OnUserEarnedRewardListener() {
                     @Override
                     public void onUserEarnedReward(RewardItem rewardItem) {

@@ -1166,7 +1166,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 					} else {
 						if (weapon.getLockedObject() != null) {
 							if (!weapon.getLockedObject().isAlive()
-									|| !weapon.isInRange(weapon.getLockedObject().getX(), weapon.getLockedObject().getY()) || !zombi.isAlive()) {
+									|| !weapon.isInRange(weapon.getLockedObject().getX(), weapon.getLockedObject().getY())) {
 
 								if (weapon.getLockedObject() != null && weapon.getLockedObject().isAlive()) {
 									weapon.getLockedObject().setIslockedByMMG(false, weapon);
@@ -2450,9 +2450,9 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 				tickerPlayer = ZombiCanvas.timeChecker;
 			}
 
-		} else {
+		} else if (getEngnieState() != 26) {
 			// Reached only on a call made once health is already at or below zero, not on the hit
-			// that takes it there. The switch to state 26 comes last.
+			// that takes it there, and only once per loss: the switch to state 26 comes last.
 			ZombiMidlet.apponAds.loadAd(1);
 			setLostVariable();
 			ZombiMidlet.getInsatnce().saveRMS();

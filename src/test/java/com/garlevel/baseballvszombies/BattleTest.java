@@ -1,10 +1,13 @@
 package com.garlevel.baseballvszombies;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.garlevel.inventrylayer.custom.AddConstance;
 import com.garlevel.utility.GameThread;
 import com.garlevel.zombivsbaseball.Utility.Constants;
+import com.garlevel.zombivsbaseball.view.Weapon.Weapon;
 import com.garlevel.zombivsbaseball.view.Zombies.Zombies;
 
 import org.junit.Test;
@@ -14,7 +17,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * J4 and J10: Continue loads the highest unlocked level on its wide map, opening with the shop;
- * zombies arrive and walk at the base, dragging pans the map, and fast-forward toggles.
+ * zombies arrive and walk at the base, dragging pans the map, and fast-forward toggles; a bought
+ * machine gun holds its target.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
@@ -22,6 +26,7 @@ public class BattleTest {
 
 	@Test
 	public void levelLoadsAndWavesArrive() throws Exception {
+		AddConstance.isMmg1Purchased = true; // a machine gun bought in the shop
 		GameDriver game = new GameDriver();
 		game.playSaved(7);
 		ZombiEngine engine = ZombiEngine.getInstace();
@@ -46,5 +51,17 @@ public class BattleTest {
 		assertEquals(20, GameThread.FPS);
 		game.tap(655, 435);
 		assertEquals(11, GameThread.FPS);
+
+		// The gun keeps its living target while a zombie killed this frame is still listed.
+		Weapon gun = (Weapon) engine.getMmgVector().elementAt(0);
+		for (int i = 0; i < 3000 && gun.getLockedObject() == null; i++) {
+			game.frames(1);
+		}
+		Zombies target = (Zombies) gun.getLockedObject();
+		Zombies last = (Zombies) engine.getZombieVector().lastElement();
+		last.reduceHelth(last.getHelth() + 1);
+		game.frames(1);
+		assertTrue(target != last && target.isAlive());
+		assertSame(target, gun.getLockedObject());
 	}
 }

@@ -39,6 +39,8 @@ public class LostBoardTest {
 		long earned = killed * 50 / ZombiEngine.MAX_ZOMBIES; // the level's bonus by the share killed
 		assertEquals(xp + earned, AddConstance.SHOP_ITEM_USER_CURRENT_XP);
 		assertEquals(xp + (int) earned, GlobalStorage.getInstance().getValue("SHOP_ITEM_USER_CURRENT_COINS"));
+		ZombiEngine.getInstace().reducePlayerBaseHelth(1 << 14); // one more hit in the losing frame
+		assertEquals(xp + earned, AddConstance.SHOP_ITEM_USER_CURRENT_XP);
 
 		Container board = ZombiCanvas.getInstance().getContainerLostScoreBoard();
 		game.tapControl(Util.findControl(board, 14)); // shop, closed back to the board

@@ -500,7 +500,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 			ZombiCanvas.getInstance().getContainerBuildingHelp().setEventManager(new EventManager() {
 
 				public void event(Event eventArg) {
-					if (eventArg.getEventId() == 4 && eventArg.getEventId() == 5) {
+					if (eventArg.getEventId() == 4 || eventArg.getEventId() == 5) {
 						setEngnieState(HelpText.getInstance().getGameNextState());
 					}
 				}

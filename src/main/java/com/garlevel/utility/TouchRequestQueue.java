@@ -14,7 +14,7 @@ public class TouchRequestQueue implements Runnable {
 	private Object synce = new Object();
 	private boolean shutdown = false;
 	
-	private boolean jobBeingProcessed = false;
+	private volatile boolean jobBeingProcessed = false;
 	
 	/**
 	 * The worker thread starts as soon as the singleton is created.
@@ -62,7 +62,9 @@ public class TouchRequestQueue implements Runnable {
 						process(request);
 						// The handled object goes back to the pool and may be overwritten by the
 						// next addJob.
-						pooler.add(request);
+						synchronized (pooler) {
+							pooler.add(request);
+						}
 					}else {
 						Thread.yield();
 					}
@@ -83,11 +85,13 @@ public class TouchRequestQueue implements Runnable {
 	
 	public void addJob(int x, int y, int eventType) { 
 		TouchRequestObject  trObject = null;
-		if( pooler.size() > 0){
-			trObject = pooler.get(0);
-			pooler.remove(0);
-		} else {
-			trObject = new TouchRequestObject(); 
+		synchronized (pooler) {
+			if( pooler.size() > 0){
+				trObject = pooler.get(0);
+				pooler.remove(0);
+			} else {
+				trObject = new TouchRequestObject(); 
+			}
 		}
 		trObject.setX(x);
 		trObject.setY(y);

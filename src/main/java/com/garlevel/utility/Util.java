@@ -95,13 +95,13 @@ public class Util {
 	}
     public static void saveNSetClip(Canvas canvas, int transX, int transY, int width, int height, Paint paint){
     	Rect clipBounds = canvas.getClipBounds();
-    	// Only narrows the current clip. Nothing is saved.
+    	// Saves the canvas, then narrows the current clip; restoreSetClip brings the saved clip back.
+    	canvas.save();
     	canvas.clipRect(transX, transY, transX + width, transY + height);
     }
 
     public static void restoreSetClip(Canvas canvas) {
-    	Rect clipBounds = canvas.getClipBounds();
-    	canvas.clipRect(clipBounds.left, clipBounds.top, clipBounds.left + clipBounds.width(), clipBounds.top + clipBounds.height());
+    	canvas.restore();
     }
 
     public static void portArray(int[] array, int portVal) {

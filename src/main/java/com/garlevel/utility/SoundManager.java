@@ -180,7 +180,7 @@ public boolean isMusicOff=false;
 	/**
 	 * Skips every mute and state check, which is why onCompletion calls it directly.
 	 */
-	public  void soundPlay(int index, boolean loop) {
+	public synchronized void soundPlay(int index, boolean loop) {
 		SoundFile soundFile = soundList.get(index);
 		if (soundFile.getType() == SoundFile.TYPE_MEDIA_PAYER) {
 				try {
@@ -239,7 +239,7 @@ public boolean isMusicOff=false;
 	/**
 	 * Only MediaPlayer sounds are stopped here. Pool streams are left alone.
 	 */
-	public void stopSound(int index) {
+	public synchronized void stopSound(int index) {
 		SoundFile soundFile = soundList.get(index);
 		if(soundFile.getType()==SoundFile.TYPE_MEDIA_PAYER ) {
 			MediaPlayer player = soundFile.getPlayer();
@@ -277,22 +277,25 @@ public boolean isMusicOff=false;
 	
 	/**
 	 * Runs on a new thread so the caller is not blocked. Every player is reset to idle, which
-	 * soundPlay tolerates because it resets first anyway.
+	 * soundPlay tolerates because it resets first anyway. It holds the same lock as soundPlay, so
+	 * a track is never prepared or started while the players are being reset.
 	 */
 	public void stopSound() {
 		new Thread(new Runnable() {
 			public void run() {
-				for(int i = 0; i < soundList.size(); i++){
-					SoundFile soundFile = soundList.get(i);
-					if(soundFile.getType() == SoundFile.TYPE_MEDIA_PAYER) {
-						if(soundFile.getPlayer().isPlaying() && !soundFile.isStop) 
-						{
-							soundFile.getPlayer().stop();
-							soundFile.setStop(true);
-						}
-						soundFile.getPlayer().reset();
-						
-					} 
+				synchronized (SoundManager.this) {
+					for(int i = 0; i < soundList.size(); i++){
+						SoundFile soundFile = soundList.get(i);
+						if(soundFile.getType() == SoundFile.TYPE_MEDIA_PAYER) {
+							if(soundFile.getPlayer().isPlaying() && !soundFile.isStop) 
+							{
+								soundFile.getPlayer().stop();
+								soundFile.setStop(true);
+							}
+							soundFile.getPlayer().reset();
+							
+						} 
+					}
 				}
 			}
 		}).start();

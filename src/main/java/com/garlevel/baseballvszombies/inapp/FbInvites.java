@@ -39,7 +39,7 @@ public class FbInvites {
 
 	/**
 	 * Opens the invite dialog only while the stored count is below 5 and a connection exists. The
-	 * first call, with no stored count, only seeds it with 0 and opens nothing; at 5 or more it
+	 * first call, with no stored count, seeds it with 0 and then goes on as with 0; at 5 or more it
 	 * does nothing.
 	 */
 	public void InviteFriendFacebook() {
@@ -62,6 +62,7 @@ public class FbInvites {
 			}
 		} else {
 			GlobalStorage.getInstance().addValue("FacebookCOunt", 0);
+			InviteFriendFacebook();
 		}
 	}
 

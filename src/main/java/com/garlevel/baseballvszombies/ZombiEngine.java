@@ -2162,6 +2162,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 					SoundManager.getInstance().stopSound(14);
 					yeeHawVector.removeElement(obje);
 					BinaryInsertionSort.vSortedEmoticons.removeElement(obje);
+					i--;
 
 				}
 
@@ -2176,6 +2177,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 					yeeHawVector.removeElement(obje);
 					killedScoreCnt = 0;
 					BinaryInsertionSort.vSortedEmoticons.removeElement(obje);
+					i--;
 					setEngnieState(14);
 
 				}
@@ -2193,6 +2195,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 					playersVector.removeElement(obje);
 					BinaryInsertionSort.vSortedEmoticons.removeElement(obje);
+					i--;
 
 				}
 
@@ -2217,6 +2220,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 				} else if (!zombies.isUpdatable()) {
 					BinaryInsertionSort.vSortedEmoticons.removeElement(obje);
+					i--;
 				}
 
 			}
@@ -2251,6 +2255,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	 */
 	private void winingProcess() {
 		ZombiMidlet.apponAds.loadAd(1);
+		final int wonLevel = Constants.USER_CURRENT_LEVEL_ID;
 		setWinVariable();
 
 		ZombiMidlet.getInsatnce().saveRMS();
@@ -2266,7 +2271,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 				SoundManager.getInstance().stopMediaPlayer();
 				AddInventory.getInstance().getShop().prepareUI();
 				SoundManager.getInstance().soundPlay(2, false);
-				Analytics.won(Constants.USER_CURRENT_LEVEL_ID);
+				Analytics.won(wonLevel);
 			}
 		}).start();
 
@@ -3031,7 +3036,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 				paint.setColor(0xFF0000FF);
 				float circleX = xRadUp * 0.2f + viewX;
-				if ((view_x + view_width) <= circleX) {
+				if (circleX <= (view_x + view_width)) {
 					canvas.drawCircle(circleX, yRadUp + view_y, radius, paint);
 				}
 
@@ -3044,7 +3049,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 				paint.setColor(0xFF0000FF);
 				float circleX = xRadUp * 0.2f + viewX;
-				if ((view_x + view_width) <= circleX) {
+				if (circleX <= (view_x + view_width)) {
 					canvas.drawCircle(circleX, yRadUp + view_y, radius, paint);
 				}
 

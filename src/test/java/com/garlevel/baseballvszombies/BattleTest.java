@@ -1,10 +1,13 @@
 package com.garlevel.baseballvszombies;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.garlevel.utility.GameThread;
 import com.garlevel.zombivsbaseball.Utility.Constants;
+import com.garlevel.zombivsbaseball.level.ArrayUtil;
 import com.garlevel.zombivsbaseball.view.Zombies.Zombies;
 
 import org.junit.Test;
@@ -12,9 +15,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+
 /**
  * J4 and J10: Continue loads the highest unlocked level on its wide map, opening with the shop;
- * zombies arrive and walk at the base, dragging pans the map, and fast-forward toggles.
+ * zombies arrive and walk at the base, dragging pans the map, and fast-forward toggles. The
+ * level tables are read right from any stream.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
@@ -46,5 +53,29 @@ public class BattleTest {
 		assertEquals(20, GameThread.FPS);
 		game.tap(655, 435);
 		assertEquals(11, GameThread.FPS);
+
+		// level 19's base stands a blow that its neighbours' bases (2000) stand
+		engine.getLevelCreator().loadLevel(0, 18);
+		engine.reducePlayerBaseHelth(500 << 14);
+		assertFalse(engine.isPlayerBaseBlast());
+	}
+
+	/** The level tables, read from streams that skip fewer bytes than asked, and a negative 3-byte value. */
+	@Test
+	public void tablesReadRightFromShortSkippingStreams() throws Exception {
+		byte[] levels = { 2, 0, 0, 2, 1, 0, 1, 0, 5, 0, 7, 0 }; // two levels of one 2-byte value: 5, 7
+		assertArrayEquals(new int[] { 7 }, ArrayUtil.readTwoDimentionArray(shortSkips(levels), 1));
+		byte[] worlds = { 2, 0, 0, 2, 1, 0, 1, 0, 1, 0, 1, 0, 5, 0, 7, 0 }; // two worlds of one row: 5, 7
+		assertArrayEquals(new int[] { 7 }, ArrayUtil.readThreeDimentionArray(shortSkips(worlds), 1)[0]);
+		assertEquals(-300, ArrayUtil.readSignedInt(new ByteArrayInputStream(new byte[] { 0x2C, 1, 1 }), 3));
+	}
+
+	private static InputStream shortSkips(byte[] data) {
+		return new ByteArrayInputStream(data) {
+			@Override
+			public synchronized long skip(long n) {
+				return super.skip(Math.min(n, 1));
+			}
+		};
 	}
 }

@@ -1,5 +1,6 @@
 package com.garlevel.zombivsbaseball.level;
 
+import java.io.DataInputStream;
 import java.io.InputStream;
 
  public class ArrayUtil {
@@ -34,7 +35,7 @@ import java.io.InputStream;
 					if (i == levelNumber) {
 						data[k] = readSignedInt(is, dataTypeSize);
 					} else {
-						is.skip(dataTypeSize);
+						read(is, dataTypeSize);
 					}
 				}
 				if (i == levelNumber) {					
@@ -86,7 +87,7 @@ import java.io.InputStream;
 						if (i == worldNumber) {
 							data[m][k] = readSignedInt(is, dataTypeSize);
 						} else {
-							is.skip(dataTypeSize);
+							read(is, dataTypeSize);
 						}
 					}
 				}
@@ -109,7 +110,8 @@ import java.io.InputStream;
  
         /**
          * Sign-magnitude with the top bit as sign. One byte 0x85 gives -5, and two bytes 0x05,0x80
-         * give -5. For 3 and 4 bytes, bit 23 is the sign and the bits above it are dropped.
+         * give -5. For 3 bytes byteToint already gives the signed value. For 4 bytes, bit 23 is the
+         * sign and the bits above it are dropped.
          */
         public static int readSignedInt(InputStream is, int numberOfBytes)
                         throws Exception {
@@ -125,6 +127,7 @@ import java.io.InputStream;
                         number = number & 0x7FFF;
                         break;
                 case 3:
+                        break;
                 case 4:
                         mask = number & 0x800000;
                         number = number & 0x7FFFFF;
@@ -154,7 +157,7 @@ import java.io.InputStream;
                         b = fourBytes;
                         break;
                 }
-                is.read(b);
+                new DataInputStream(is).readFully(b);
                 return byteToint(b, numberOfBytes);
         }
 

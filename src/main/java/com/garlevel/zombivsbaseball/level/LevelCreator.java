@@ -128,7 +128,7 @@ public class LevelCreator {
 			2000, //15
 			2000, //16
 			2000, //17
-			200, //18
+			2000, //18
 			2000, //19
 
 			5000, //20
@@ -179,7 +179,7 @@ public class LevelCreator {
 			(String) ZombiCanvas.getInstance().getVector().elementAt(91),
 			(String) ZombiCanvas.getInstance().getVector().elementAt(92),
 			(String) ZombiCanvas.getInstance().getVector().elementAt(93),
-			(String) ZombiCanvas.getInstance().getVector().elementAt(93),
+			(String) ZombiCanvas.getInstance().getVector().elementAt(94),
 			(String) ZombiCanvas.getInstance().getVector().elementAt(95), };
 
 	public static final String losedStrings[] = {

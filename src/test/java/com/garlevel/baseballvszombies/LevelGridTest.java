@@ -1,11 +1,17 @@
 package com.garlevel.baseballvszombies;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 
 import com.garlevel.utility.GlobalStorage;
 import com.garlevel.utility.ImageLoadInfo;
 import com.garlevel.zombivsbaseball.Menu.ChallengesMenu;
 import com.garlevel.zombivsbaseball.Menu.GallaryScreen;
+import com.garlevel.zombivsbaseball.Menu.MenuScreen;
 import com.garlevel.zombivsbaseball.Utility.Constants;
 
 import com.garlevel.miniframework.Util;
@@ -19,7 +25,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * J5: the level grid (menu control 8) shows medals, unlocked and locked boxes; a locked level
  * only moves the highlight; a swipe or a dot changes the page; back and Home return; an unlocked
- * level starts, and picking level 1 keeps Continue on (isContinued 0, not -1).
+ * level starts, and picking level 1 keeps Continue on (isContinued 0, not -1). Finishing the
+ * highest unlocked level unlocks the next; the menu screen's bars bear their labels.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
@@ -60,11 +67,33 @@ public class LevelGridTest {
 		g.tap(40, 440);
 		assertEquals(5, ZombiCanvas.getCanvasState());
 		g.framesUntilCanvas(6, 100);
+		// finishing level 3, the highest unlocked, unlocks level 4 and records level 3's medal
+		ChallengesMenu menu = ZombiCanvas.getInstance().getChallengesMenu();
+		menu.updateChallange(2);
+		assertEquals(menu.gallaryScreen.getMedalType(2), menu.gallaryScreen.strMedalsType.charAt(2));
+		assertEquals(GallaryScreen.MAX_CHALLANGES, menu.gallaryScreen.strMedalsType.length());
 		openGrid();
+		g.frames(1);
+		assertLook(3, Constants.IMG_LEVEL_UNLOCKED, false);
 		tapBox(0);
 		assertEquals(8, ZombiCanvas.getCanvasState());
 		assertEquals(0, Constants.USER_CURRENT_LEVEL_ID);
 		assertEquals(0, GlobalStorage.getInstance().getValue("isContinued"));
+
+		// the menu screen's bars bear their labels (drawn white over the yellow bars)
+		MenuScreen screen = new MenuScreen(Constants.FONT_TITLE);
+		screen.resetMenuScreen();
+		Bitmap b = Bitmap.createBitmap(GameDriver.WIDTH, GameDriver.HEIGHT, Bitmap.Config.ARGB_8888);
+		for (int i = 0; i < 30; i++) {
+			screen.paintMenuScreen(new Canvas(b), new Paint());
+		}
+		int[] px = new int[GameDriver.WIDTH * GameDriver.HEIGHT];
+		b.getPixels(px, 0, GameDriver.WIDTH, 0, 0, GameDriver.WIDTH, GameDriver.HEIGHT);
+		int white = 0;
+		for (int p : px) {
+			white += p == 0xFFFFFFFF ? 1 : 0;
+		}
+		assertTrue(white > 100);
 	}
 
 	private void openGrid() {

@@ -63,16 +63,15 @@ public class ChallengesMenu {
 
 		// Finishing the highest unlocked level unlocks the next one; replaying an earlier level
 		// leaves the count as it is.
-		if (levID == MAX_UNLOCKED_LEVELS) {
-			MAX_UNLOCKED_LEVELS = levID + 1;
+		if (levID == MAX_UNLOCKED_LEVELS - 1) {
+			MAX_UNLOCKED_LEVELS = levID + 2;
 		}
 
 		// Levels past the unlocked count leave the medal string and the selection untouched.
 		if (levID <= MAX_UNLOCKED_LEVELS) {
 			gallaryScreen.strMedalsType.insert(levID,
 					gallaryScreen.getMedalType(levID));
-			gallaryScreen.strMedalsType.deleteCharAt(levID);
-			gallaryScreen.strMedalsType.append('0');
+			gallaryScreen.strMedalsType.deleteCharAt(levID + 1);
 			// Moves the gallery highlight to the level just handled.
 			gallaryScreen.selectedIndex = levID;
 		}
@@ -115,7 +114,7 @@ public class ChallengesMenu {
 		// Paired with restore at the end so the clip does not carry over into later painting.
 		canvas.save();
 		Rect clipRectangle = new Rect(0, 0, Constants.SCREEN_WIDTH,
-				Constants.SCREEN_WIDTH);
+				Constants.SCREEN_HEIGHT);
 		canvas.clipRect(clipRectangle);
 
 		GraphicsUtil.drawBitmap(canvas, Constants.CHALLENGES_IMAGE.getImage(),

@@ -54,7 +54,7 @@ public class GallaryScreen {
 	private int DOTS_Y_POSITION;
 
 	public StringBuffer strMedalsType = new StringBuffer(
-			"00000000000000000000000000000000000000000");
+			"00000000000000000000000000000000000000000000000000");
 	public int selectedIndex;
 
 	public GallaryScreen(int width, int height) {
@@ -252,11 +252,11 @@ public class GallaryScreen {
 									.getImage(),
 							dx
 									- ((Constants.IMG_LEVEL_SELECTED
-											.getWidth() - Constants.IMG_LEVEL_SELECTED
+											.getWidth() - Constants.IMG_LEVEL_BOX
 											.getWidth()) >> 1),
 							dy
 									- ((Constants.IMG_LEVEL_SELECTED
-											.getHeight() - Constants.IMG_LEVEL_SELECTED
+											.getHeight() - Constants.IMG_LEVEL_BOX
 											.getHeight()) >> 1), 0);
 		} else {
 			GraphicsUtil
@@ -454,7 +454,6 @@ public class GallaryScreen {
 				}
 			} else if (Util.isDownPressed(key, keyAction)) {
 				if (selectedIndex + MAX_COLUMNS < MAX_CHALLANGES
-						- 1
 						&& selectedIndex + MAX_COLUMNS < (currentScreen + 1)
 								* 9) {
 					selectedIndex = selectedIndex + MAX_COLUMNS;

@@ -104,10 +104,14 @@ public class MenuScreen {
 				GraphicsUtil.fillRect(menuBarStartX[i],
 						menuBarStartY[i],  barWidth,barHeight, 
 						canvas, paint);
+				fontTitle.drawString(canvas, menu, menuBarStartX[i] + (barWidth >> 1),
+						menuBarStartY[i] + barHeight, 272, paint);
 			} else {
 				paint.setColor(0xffff00ff);
 				GraphicsUtil.fillRect(selectedBarX, selectedBarY,  barWidth,barHeight,
 						canvas, paint);
+				fontTitle.drawString(canvas, menu, selectedBarX + (barWidth >> 1),
+						selectedBarY + barHeight, 272, paint);
 			}
 
 		}

@@ -62,10 +62,10 @@ public class ScrollableBox {
 			if ((anchor & 1) != 0) {
 				anchor = 1;
 			}
-			if ((anchor & 2) != 0) {
+			if ((this.anchor & 2) != 0) {
 				anchor = 2;
 			}
-			if ((anchor & 16) != 0) {
+			if ((this.anchor & 16) != 0) {
 				anchor = 16;
 			}
 			this.anchor = anchor;
@@ -84,6 +84,7 @@ public class ScrollableBox {
 		} else {
 			isScrollable = false;
 			startY = 0;
+			scrolledY = 0;
 		}
 		this.height = height;
 		maxScrolledY = actualHeight - height;

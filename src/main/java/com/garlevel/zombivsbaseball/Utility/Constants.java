@@ -1161,6 +1161,7 @@ public class Constants {
 			PLAYER_CHEAR_GIRL_BOM_SPEED = scaledZeroCondition(PLAYER_CHEAR_GIRL_BOM_SPEED, tileScale);
 			RANGE_PLAYER_HITTER = scaledZeroCondition(RANGE_PLAYER_HITTER, tileScale);
 			RANGE_PLAYER_PITCHER = scaledZeroCondition(RANGE_PLAYER_PITCHER, tileScale);
+			RANGE_PLAYER_FIELDER = scaledZeroCondition(RANGE_PLAYER_FIELDER, tileScale);
 			RANGE_PLAYER_BALL_MACHINE = scaledZeroCondition(RANGE_PLAYER_BALL_MACHINE, tileScale);
 			RANGE_PLAYER_COATCH = scaledZeroCondition(RANGE_PLAYER_COATCH, tileScale);
 			RANGE_PLAYER_CHEAR_GIRL = scaledZeroCondition(RANGE_PLAYER_CHEAR_GIRL, tileScale);

@@ -645,10 +645,16 @@ public class HelpText {
 		case HELP_PLAYER: {
 			ZombiEngine.getInstace().getPopupProducer()
 					.keyPressed(keyCode, key);
-			// Key input for the player help always goes to the plain player container, whatever
-			// playerID is.
-			ZombiCanvas.getInstance().getContainerPlayerHelp()
-					.keyPressed(keyCode, key);
+			if (playerID == 3) {
+				ZombiCanvas.getInstance().getContainerBallMachinePlayerHelp()
+						.keyPressed(keyCode, key);
+			} else if (playerID == 2 || playerID == 4) {
+				ZombiCanvas.getInstance().getContainerCoatchPlayerHelp()
+						.keyPressed(keyCode, key);
+			} else {
+				ZombiCanvas.getInstance().getContainerPlayerHelp()
+						.keyPressed(keyCode, key);
+			}
 		}
 			break;
 		case HELP_BUILDING: {
@@ -682,8 +688,16 @@ public class HelpText {
 		case HELP_PLAYER: {
 			ZombiEngine.getInstace().getPopupProducer()
 					.unitProducer.keyRelesased(keyCode, key);
-			ZombiCanvas.getInstance().getContainerPlayerHelp()
-					.keyReleased(keyCode, key);
+			if (playerID == 3) {
+				ZombiCanvas.getInstance().getContainerBallMachinePlayerHelp()
+						.keyReleased(keyCode, key);
+			} else if (playerID == 2 || playerID == 4) {
+				ZombiCanvas.getInstance().getContainerCoatchPlayerHelp()
+						.keyReleased(keyCode, key);
+			} else {
+				ZombiCanvas.getInstance().getContainerPlayerHelp()
+						.keyReleased(keyCode, key);
+			}
 
 			// The unit popup being open after this release is what completes the player step. The
 			// flag is set before the state change.
@@ -783,10 +797,12 @@ public class HelpText {
 		switch (helpType) {
 		case HELP_PLAYER: {
 			ZombiEngine.getInstace().getPopupProducer().pointerPressed(x, y);
-			// Pointer input for unit 3 goes to the ball-machine container. Every other id,
-			// including the coach ids, goes to the plain player container.
+			// Pointer input goes to the container paintPlayerHelp shows for playerID.
 			if (playerID == 3) {
 				ZombiCanvas.getInstance().getContainerBallMachinePlayerHelp()
+						.pointerPressed(x, y);
+			} else if (playerID == 2 || playerID == 4) {
+				ZombiCanvas.getInstance().getContainerCoatchPlayerHelp()
 						.pointerPressed(x, y);
 			} else {
 				ZombiCanvas.getInstance().getContainerPlayerHelp()
@@ -833,6 +849,9 @@ public class HelpText {
 		case HELP_PLAYER: {
 			if (playerID == 3) {
 				ZombiCanvas.getInstance().getContainerBallMachinePlayerHelp()
+						.pointerReleased(x, y);
+			} else if (playerID == 2 || playerID == 4) {
+				ZombiCanvas.getInstance().getContainerCoatchPlayerHelp()
 						.pointerReleased(x, y);
 			} else {
 				ZombiCanvas.getInstance().getContainerPlayerHelp()
@@ -1182,8 +1201,8 @@ public class HelpText {
 			int height_2 = ZombiEngine.getInstace().getBuildingGTantra()
 					.getFrameHeight(0);
 			HightlightHelp.getInstance().init(
-					BuildingCreator.getBuildingCreator().BALL_FACTORY_COUNTER_X,
-					BuildingCreator.getBuildingCreator().BALL_FACTORY_COUNTER_Y
+					BuildingCreator.getBuildingCreator().WORKSHOP_COUNTER_X,
+					BuildingCreator.getBuildingCreator().WORKSHOP_COUNTER_Y
 							- (height_2 >> 1),
 					width_2 >> 1,
 					height_2 >> 1);

@@ -380,6 +380,11 @@ public class SlideZombieHelp {
         Constants.IMG_HELP_Z5.clear();
         Constants.IMG_HELP_Z4.clear();
         Constants.IMG_HELP_UPGEADE.clear();
+        Constants.IMG_HELP_UPGEADE_FR.clear();
+        Constants.IMG_HELP_UPGEADE_th.clear();
+        Constants.IMG_HELP_UPGEADE_AS.clear();
+        Constants.IMG_HELP_UPGEADE_VT.clear();
+        Constants.IMG_HELP_BG.clear();
 
     }
 }

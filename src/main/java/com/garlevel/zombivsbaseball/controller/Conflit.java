@@ -70,9 +70,10 @@ public class Conflit extends Bom implements OnConflitCompleteListener {
 		conflitObjectVector = new Vector();
 		MAX_CONFLIT_Y_POS = Constants.WALKING_PATH_PLAYER_START_Y
 				+ Constants.WALKING_PATH_HEIGHT;
-		// Resets the one-shot burst sound. initWinBom leaves this flag and isConflitRemoved as
+		// Resets the one-shot burst sound and the effect checks. initWinBom leaves both flags as
 		// they are.
 		isSoundPlayed = false;
+		isConflitRemoved = false;
 
 	}
 	

@@ -58,6 +58,9 @@ public class PomPonWinBlast implements OnConflitCompleteListener {
 
 	public void initPomPonBom() {
 		isSoundPlayed = false;
+		gAnim1.reset();
+		gAnim2.reset();
+		gAnim3.reset();
 		// Confetti are capped at seven eighths of the screen height; a 480 high screen gives 420.
 		Conflit.MAX_CONFLIT_Y_POS = Constants.SCREEN_HEIGHT - (Constants.SCREEN_HEIGHT >> 3);
 		vectorConflits.removeAllElements();

@@ -70,7 +70,8 @@ public class WinBlast {
 
 			if (vector.size() != 0) {
 				if (obj.getAnim().isAnimationOver()) {
-					vector.remove(obj);
+					vector.remove(i--);
+					continue;
 				}
 			}
 

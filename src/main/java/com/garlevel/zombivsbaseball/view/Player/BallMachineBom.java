@@ -34,12 +34,12 @@ public class BallMachineBom extends Bom {
     }
 
     public void initFielderBom(int sourcePointX, int sourcePointY, int destinationPointX, int destinationPointY) {
-        lineCoordinets.setLineParameters(sourcePointX, sourcePointY, destinationPointX, sourcePointY);
+        lineCoordinets.setLineParameters(sourcePointX, sourcePointY, destinationPointX, destinationPointY);
     }
 
     public void initFielderBom(int sourcePointX, int sourcePointY, int destinationPointX, int destinationPointY, boolean isZombieBase) {
         this.isBomForZombieBase = isZombieBase;
-        lineCoordinets.setLineParameters(sourcePointX, sourcePointY, destinationPointX, sourcePointY);
+        lineCoordinets.setLineParameters(sourcePointX, sourcePointY, destinationPointX, destinationPointY);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class BallMachinePlayer extends Player {
                 locableObjectZombie = null;
             }
         } else if (playerWalkingPath.isPathOver()) {
-            if (gAnimPlayerAttacking.isAnimationOver()) {
+            if (isAlive() && gAnimPlayerAttacking.isAnimationOver()) {
                 SoundManager.getInstance().playSound(6);
                 ZombiEngine.getInstace().reduceZombiesBaseHelth(damageValue);
                 gAnimPlayerAttacking.reset();

@@ -43,7 +43,7 @@ public class CoachPlayer extends Player {
 	@Override
 	protected void updatePlayer() {
 		// At the end of the path, each completed attack cycle damages the zombies' base.
-		if(playerWalkingPath.isPathOver() && gAnimPlayerAttacking.isAnimationOver()){
+		if(isAlive() && playerWalkingPath.isPathOver() && gAnimPlayerAttacking.isAnimationOver()){
 			SoundManager.getInstance().playSound(5);
 			ZombiEngine.getInstace().reduceZombiesBaseHelth(damageValue);
 			gAnimPlayerAttacking.reset();
@@ -67,9 +67,9 @@ public class CoachPlayer extends Player {
 		
 		if(getLocableObjectZombie() == null){
 			// isCoachActivationTimeOut true means ready; isZombiInRange clears it and sets
-			// isCoachActivated. Both timers measure from holdTime, which is set only at
-			// construction and in this branch, not when activation starts. Because of the else,
-			// deactivation is checked only when this branch does not fire.
+			// isCoachActivated. Both timers measure from holdTime, which is set at construction,
+			// in this branch and when activation starts. Because of the else, deactivation is
+			// checked only when this branch does not fire.
 			if(isAlive() && !isCoachActivationTimeOut && System.currentTimeMillis() - holdTime > Constants.COATCH_TIME_INTERVAL + Constants.COATCH_ACTIVE_TIME){
 				isCoachActivationTimeOut = true;
 				holdTime = System.currentTimeMillis();
@@ -178,6 +178,7 @@ public class CoachPlayer extends Player {
 					if(MathUtility.isCollisionWithRectangle(getCurrentPathX1(), getCurrentPathY1(), 50, temp.getCurrentPathX1(), temp.getCurrentPathY1())){
 						isCoachActivationTimeOut = false;
 						isCoachActivated = true;
+						holdTime = System.currentTimeMillis();
 						return false;
 					}
 				}

@@ -60,7 +60,7 @@ public class HitterPlayer extends Player {
 		 }else if(!playerWalkingPath.isPathOver() && isAlive() && getLocableObjectZombie() == null){
 			 characterPath();
 		 }else if(playerWalkingPath.isPathOver()){
-			 if(gAnimPlayerAttacking.isAnimationOver()){
+			 if(isAlive() && gAnimPlayerAttacking.isAnimationOver()){
 				 SoundManager.getInstance().playSound(6);
 				 ZombiEngine.getInstace().reduceZombiesBaseHelth(damageValue);
 				 gAnimPlayerAttacking.reset();

@@ -28,6 +28,7 @@ public class Missile {
 
 	public Missile(GTantra gTantra, GTantra tantra) {
 		this.gtantra = gTantra;
+		gAnimMissileBlast = new GAnim(tantra, 0);
 	}
 
 	private int thetaPaint;
@@ -168,11 +169,11 @@ public class Missile {
 		int xDistance = (x2 - x1);
 		int yDistance = (y2 - y1);
 		int angle = 0, angleint = 0, sign = 1;
-		// Identical or vertically aligned points return 90. The other branches never divide by
-		// zero, because xDistance is non-zero there and the divisor is always positive. Negative
-		// results are wrapped into 0-359.
+		// Vertically aligned points return 270 when the second lies above, else 90. The other
+		// branches never divide by zero, because xDistance is non-zero there and the divisor is
+		// always positive. Negative results are wrapped into 0-359.
 		if (xDistance == 0) {
-			return 90;
+			return y2 < y1 ? 270 : 90;
 
 		} else if (xDistance >= 0) {
 			yDistance = Math.abs(yDistance);

@@ -52,9 +52,10 @@ public abstract class  Weapon implements YPositionar {
 
 	public void upgradeWeapon() {
 
-		// Upgrades stop at MAX_UPGRADE_LEVEL, so further calls do nothing.
+		// Upgrades stop at MAX_UPGRADE_LEVEL, so further calls do nothing. Each one multiplies the
+		// damage by the new level plus one: by 2, then by 3.
 		if (CURRENT_UPGRADE_LEVEL < MAX_UPGRADE_LEVEL) {
-			damageRating *= CURRENT_UPGRADE_LEVEL;
+			damageRating *= CURRENT_UPGRADE_LEVEL + 2;
 			CURRENT_UPGRADE_LEVEL++;
 
 		}

@@ -70,7 +70,7 @@ public class BoxerZombie extends Zombies {
 
 			// At the end of the path with no player locked, each finished attack cycle hits the
 			// player base instead.
-			if (gAnimZombieAttacking.isAnimationOver()) {
+			if (isAlive() && gAnimZombieAttacking.isAnimationOver()) {
 				ZombiEngine.getInstace().reducePlayerBaseHelth(damageValue);
 				gAnimZombieAttacking.reset();
 			}

@@ -98,7 +98,7 @@ public class CannonBom extends Bom {
 		if ((gAnimBom.getAnimationCurrentCycle() > 0) && (gAnimBom.getAnimationCurrentCycle() < gAnimBom.getNumberOfFrames() - 1)) {
 			for (int i = 0; i < ZombiEngine.getInstace().getPlayersVector().size(); i++) {
 				Player player = (Player) ZombiEngine.getInstace().getPlayersVector().elementAt(i);
-				if (Util.isRectCollision(parabolicPath.getX() - (gTantra.getFrameWidth(42) >> 1), parabolicPath.getY() - gAnimBom.getCurrentFrameHeight(), gTantra.getFrameWidth(42) >> 1, gAnimBom.getCurrentFrameHeight(),
+				if (Util.isRectCollision(parabolicPath.getX() - (gTantra.getFrameWidth(42) >> 1), parabolicPath.getY() - gAnimBom.getCurrentFrameHeight(), gTantra.getFrameWidth(42), gAnimBom.getCurrentFrameHeight(),
 						player.getCurrentPathX1() - (player.getPlayerWidth() >> 1), player.getCurrentPathY1() - player.getPlayerHeight(), player.getPlayerWidth(), player.getPlayerHeight())) {
 
 					// Any overlap kills the player outright.

@@ -74,6 +74,7 @@ public class CannonZombi extends Zombies {
 						gTantraZombie.getFrameHeight(40));
 				ZombiEngine.getInstace().getBomVector().addElement(zombiBom);
 				timeTick = 0;
+				gAnimZombieAttacking.reset();
 			}
 		} else  if (isAlive() && getLocableObjectPlayer() != null) {
 			if (isAlive() && gAnimZombieAttacking.isAnimationOver()) {
@@ -105,8 +106,8 @@ public class CannonZombi extends Zombies {
 			characterPath();
 		
 		}
-		// The attack animation restarts only once the cooldown has passed. This lets
-		// isAnimationOver keep triggering shots only at the cooldown rate in the path-over branch.
+		// The attack animation restarts here only once the cooldown has passed. Both firing
+		// branches restart it right after a shot, and paint plays it only when ready to fire.
 		if (gAnimZombieAttacking.isAnimationOver() && isReadyToFire()) {
 			gAnimZombieAttacking.reset();
 

@@ -69,7 +69,7 @@ public class DogZombie extends Zombies{
 			if(zombiesWalkingPath.isPathOver()){
 				 // At the end of the path, each finished attack cycle hits the base instead of a
 				 // player.
-				 if(gAnimZombieAttacking.isAnimationOver() ){
+				 if(isAlive() && gAnimZombieAttacking.isAnimationOver() ){
 					ZombiEngine.getInstace().reducePlayerBaseHelth(damageValue);
 					gAnimZombieAttacking.reset();
 				}

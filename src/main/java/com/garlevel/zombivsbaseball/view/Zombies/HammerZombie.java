@@ -178,9 +178,9 @@ public class HammerZombie extends Zombies {
 
 		if (isAlive() == true) {
 			if (getLocableObjectPlayer() == null) {
-				// The path advances unless both attack animations are rendering.
+				// The path advances unless an attack animation is rendering.
 				if ((gAnimZombieAttackingHalf.isAnimRendering() == false
-						|| gAnimZombieAttacking.isAnimRendering() == false)) {
+						&& gAnimZombieAttacking.isAnimRendering() == false)) {
 					characterPath();
 				}
 			}

@@ -55,7 +55,7 @@ public class LadyZombie extends Zombies {
 		// At the path end, the base takes damageValue once per finished attack cycle, then the
 		// animation restarts.
 		if (zombiesWalkingPath.isPathOver()) {
-			if (gAnimZombieAttacking.isAnimationOver()) {
+			if (isAlive() && gAnimZombieAttacking.isAnimationOver()) {
 				ZombiEngine.getInstace().reducePlayerBaseHelth(damageValue);
 				gAnimZombieAttacking.reset();
 			}

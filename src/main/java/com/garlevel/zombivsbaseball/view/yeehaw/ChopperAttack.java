@@ -65,7 +65,7 @@ public class ChopperAttack implements YPositionar{
 			// The hit box starts half a width left of the chopper and spans 1.5 widths and 2
 			// heights. For example, a width of 40 gives x-20 and a span of 60.
 			boolean isCollideWithZombie = Util.isRectCollision(getCutterX()-(getChopperWidth()>>1), getCutterY(), getChopperWidth()+(getChopperWidth()>>1), getChopperHeight()*2,
-					zombi.getCurrentPathX1(), zombi.getCurrentPathY1(), zombi.getZombiWidth(), zombi.getZombiWidth());
+					zombi.getCurrentPathX1(), zombi.getCurrentPathY1(), zombi.getZombiWidth(), zombi.getZombiHeight());
 			if(isCollideWithZombie){
 				zombi.setHelth(0);
 			}

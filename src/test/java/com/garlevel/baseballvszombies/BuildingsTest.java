@@ -3,6 +3,8 @@ package com.garlevel.baseballvszombies;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import com.garlevel.zombivsbaseball.Utility.Constants;
+import com.garlevel.zombivsbaseball.view.Building.BuildingCreator;
 import com.garlevel.zombivsbaseball.view.popup.PopupProducer;
 
 import org.junit.Test;
@@ -10,7 +12,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J7: buildings bought with level money; the workshop needs a ball factory, a short purse blinks the money. */
+/**
+ * J7: buildings bought with level money; the workshop needs a ball factory, a short purse blinks
+ * the money, and a tap on the built workshop blinks its icon.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class BuildingsTest {
@@ -35,5 +40,16 @@ public class BuildingsTest {
 		game.frames(40);
 		assertEquals(buildings + 1, engine.getBuildingVector().size());
 		assertEquals(10, engine.getMaxpopulation());
+
+		engine.setMoney(2500); // ball factory, then workshop
+		game.tap(455, 85);
+		game.frames(80);
+		game.tap(509, 85);
+		game.frames(120);
+		game.drag(600, 300, 200, 300);
+		game.frames(30);
+		BuildingCreator at = BuildingCreator.getBuildingCreator();
+		game.tap(at.WORKSHOP_COUNTER_X - Constants.CAMERA.getCamX() + 35, at.WORKSHOP_COUNTER_Y - 30); // its right half
+		assertEquals(4, GameDriver.field(hud.buildingProducer, "blinkingIcon"));
 	}
 }

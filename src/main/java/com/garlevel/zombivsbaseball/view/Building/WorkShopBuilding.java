@@ -83,10 +83,8 @@ public class WorkShopBuilding extends Building {
         int height = gTantra.getFrameHeight(0);
 
         if (isPointerPressed){
-            // The release area ends at buildingX and reaches 7/8 of a width to the left. With
-            // width 80, press spans -40..+40 and release spans -70..0, so only the overlap -40..0
-            // completes a tap.
-            if (Util.isInRect((buildingX  - (width - (width >> 3))) - Constants.CAMERA.getCamX(), buildingY - (height >> 1), width - (width >> 3), (height >> 1), x, y)) {
+            // The release area is the press area, so a tap anywhere on it completes.
+            if (Util.isInRect((buildingX - (width >> 1)) - Constants.CAMERA.getCamX(), buildingY - (height >> 1), width, (height >> 1), x, y)) {
                 ZombiEngine.getInstace().getPopupProducer().buildingProducer.setBlinkingAnim(4);
             }
         }

@@ -167,7 +167,7 @@ public class BuildingProducer {
 
 		if (!PopupProducer.popupLandscape) {
 			// In portrait the first icon starts after the toggle slot.
-			x = x + frameWidth + (frameWidth >> 2);
+			x = x + frameWidth + (frameWidth >> 3);
 		}
 		for (int i = 0; i < buildingIConObjects.size(); i++) {
 			IconObject box = (IconObject) buildingIConObjects.elementAt(i);
@@ -484,14 +484,14 @@ public class BuildingProducer {
 
 		}
 
-		else if (Util.isLeftSoftkeyPressed(keyCode, keyAction)) {
+		else if (Util.isLeftSoftkeyPressed(keyCode, keyAction) && !PopupProducer.popupLandscape) {
 
 			isBuildingPopupClosing = true;
 		}
 
 		if (Util.isFirePressed(keyCode, keyAction)) {
-			// Fire on index 0 toggles the popup open or closed.
-			if (iteamSelectedIndex == 0) {
+			// Fire on index 0 toggles the popup open or closed; the landscape popup has no toggle.
+			if (iteamSelectedIndex == 0 && !PopupProducer.popupLandscape) {
 
 				if (isBuildingPopupOpen == false) {
 					isBuildingPopupOpening = true;
@@ -501,7 +501,7 @@ public class BuildingProducer {
 
 			}
 
-			if (isBuildingPopupOpen == false) {
+			if (isBuildingPopupOpen == false || iteamSelectedIndex == 0) {
 				return;
 			}
 			// A purchase only starts the cooldown and takes the money. The building itself is

@@ -119,6 +119,7 @@ public class PopupProducer {
 	    yeeHawProducer.setStartY(unitProducer.getStartY() + Constants.ICN_BG_ACTIVE.getHeight() +  ZombiEngine.getInstace().getPopupGtantra_cost_box().getFrameHeight(0));
 	    yeeHawProducer.popupStartY =yeeHawProducer.getStartY();
 	    yeeHawProducer.init();
+	    moneyHardX = Constants.SCREEN_WIDTH >> 1;
 	}
 	
     }

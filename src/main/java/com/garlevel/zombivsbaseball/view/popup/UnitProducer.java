@@ -160,7 +160,7 @@ public class UnitProducer {
 		int startY = this.startY;
 		if (!PopupProducer.popupLandscape) {
 			// In portrait the icons start past the toggle slot.
-			startX = startX + frameWidth + (frameWidth >> 2);
+			startX = startX + frameWidth + (frameWidth >> 3);
 		}
 
 		for (int i = 0; i < unitVector.size(); i++) {
@@ -518,14 +518,14 @@ public class UnitProducer {
 					iteamSelectedIndex++;
 				}
 			}
-		} else if (Util.isLeftSoftkeyPressed(keyCode, gameKey)) {
+		} else if (Util.isLeftSoftkeyPressed(keyCode, gameKey) && !PopupProducer.popupLandscape) {
 			isUnitPopupClosing = true;
 		}
 
 		if (Util.isFirePressed(keyCode, gameKey)) {
-			// Fire on slot 0 only flags the slide. isUnitPopupOpen keeps its old value until
-			// slidingPopup finishes.
-			if (iteamSelectedIndex == 0) {
+			// Fire on slot 0 only flags the slide, and only in portrait, where the toggle is.
+			// isUnitPopupOpen keeps its old value until slidingPopup finishes.
+			if (iteamSelectedIndex == 0 && !PopupProducer.popupLandscape) {
 				if (!isUnitPopupOpen) {
 					isUnitPopupOpening = true;
 				} else if (isUnitPopupOpen) {
@@ -533,7 +533,7 @@ public class UnitProducer {
 				}
 			}
 			
-			if (!isUnitPopupOpen) {
+			if (!isUnitPopupOpen || iteamSelectedIndex == 0) {
 				return;
 			}
 			

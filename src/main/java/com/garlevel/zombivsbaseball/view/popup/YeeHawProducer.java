@@ -136,9 +136,8 @@ public class YeeHawProducer {
         int startY = this.startY;
 
         if (PopupProducer.popupLandscape == false) {
-            // Icons are offset past the handle slot. The pointer hit test offsets by frameWidth +
-            // frameWidth/8 instead.
-            startX += (frameWidth + (frameWidth >> 2));
+            // Icons are offset past the handle slot, as in the pointer hit test.
+            startX += (frameWidth + (frameWidth >> 3));
         }
 
         for (int i = 0; i < yeeHawVector.size(); i++) {
@@ -259,15 +258,15 @@ public class YeeHawProducer {
                     iteamSelectedIndex++;
                 }
             }
-        } else if (Util.isLeftSoftkeyPressed(keyCode, scanCode)) {
+        } else if (Util.isLeftSoftkeyPressed(keyCode, scanCode) && PopupProducer.popupLandscape == false) {
             isyeeHawPopupClosing = true;
         }
 
         if (Util.isFirePressed(keyCode, scanCode)) {
 
-            // Fire on index 0 only toggles the slide. Both flags are cleared when slidingPopup
-            // snaps to an end.
-            if (iteamSelectedIndex == 0) {
+            // Fire on index 0 only toggles the slide, which landscape does not have. Both flags
+            // are cleared when slidingPopup snaps to an end.
+            if (iteamSelectedIndex == 0 && PopupProducer.popupLandscape == false) {
 
                 if (isyeeHawPopupOpen == false) {
                     isyeeHawPopupOpening = true;
@@ -277,7 +276,7 @@ public class YeeHawProducer {
             }
 
             // A closing strip is still open here, so a selected icon can still fire on this press.
-            if (isyeeHawPopupOpen == false) {
+            if (isyeeHawPopupOpen == false || iteamSelectedIndex == 0) {
                 return;
             }
 
@@ -303,7 +302,6 @@ public class YeeHawProducer {
                 }
             }
 
-            // Index 0 is never available, so fire on the handle also reaches this check.
             if (isYeeHawAvailable(iteamSelectedIndex) == false) {
                 if (ZombiEngine.getInstace().getPopupProducer().isYeeHawAnimOver()) {
                     ZombiEngine.getInstace().getPopupProducer().setYeeHawAnimation();

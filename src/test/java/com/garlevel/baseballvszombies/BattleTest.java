@@ -10,7 +10,9 @@ import com.garlevel.inventrylayer.custom.AddConstance;
 import com.garlevel.utility.GameThread;
 import com.garlevel.zombivsbaseball.Utility.Constants;
 import com.garlevel.zombivsbaseball.level.ArrayUtil;
+import com.garlevel.zombivsbaseball.view.Player.Player;
 import com.garlevel.zombivsbaseball.view.Weapon.Weapon;
+import com.garlevel.zombivsbaseball.view.Zombies.CannonBom;
 import com.garlevel.zombivsbaseball.view.Zombies.Zombies;
 
 import org.junit.Test;
@@ -24,7 +26,8 @@ import java.io.InputStream;
 /**
  * J4 and J10: Continue loads the highest unlocked level on its wide map, opening with the shop;
  * zombies arrive and walk at the base, dragging pans the map, and fast-forward toggles; a bought
- * machine gun holds its target. The level tables are read right from any stream.
+ * machine gun holds its target. A cannon shell's blast reaches both sides of where it lands; a
+ * pitcher's balls reach a lower zombie. The level tables are read right from any stream.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
@@ -69,6 +72,31 @@ public class BattleTest {
 		game.frames(1);
 		assertTrue(target != last && target.isAlive());
 		assertSame(target, gun.getLockedObject());
+
+		engine.getPlayerCreator().createPlayer(992);
+		Player pitcher = (Player) engine.getPlayersVector().lastElement();
+		int bottom = Constants.WALKING_PATH_PLAYER_START_Y + Constants.WALKING_PATH_HEIGHT;
+		pitcher.getPlayerWalkingPath().setPathY(bottom - (Constants.WALKING_PATH_HEIGHT >> 3)); // its top line
+		for (int i = 0; i < 400 && pitcher.getLocableObjectZombie() == null; i++) {
+			for (Object z : engine.getZombieVector()) {
+				((Zombies) z).getZombiesWalkingPath().setPathY(bottom); // the band's bottom line
+			}
+			game.frames(1);
+		}
+		zombie = (Zombies) pitcher.getLocableObjectZombie();
+		int helth = zombie.getHelth();
+		game.frames(20);
+		assertTrue(zombie.getHelth() < helth);
+
+		engine.getPlayerCreator().createPlayer(991);
+		Player hitter = (Player) engine.getPlayersVector().lastElement();
+		game.frames(5);
+		CannonBom shell = new CannonBom(Constants.PLAYER_CANNON_BOM_SPEED, engine.getZombieGTantra_01(), 7);
+		x = hitter.getCurrentPathX1() - 22; // bursts just behind the walking hitter
+		shell.initFielderBom(x, hitter.getCurrentPathY1(), x, hitter.getCurrentPathY1(), 0);
+		engine.getBomVector().addElement(shell);
+		game.frames(5);
+		assertFalse(hitter.isAlive());
 
 		// level 19's base stands a blow that its neighbours' bases (2000) stand
 		engine.getLevelCreator().loadLevel(0, 18);

@@ -368,14 +368,7 @@ public class HelpText {
 		this.hendUpX = hendUpX;
 		this.hendUpY = hendUpY;
 
-		// The container is chosen by unit id. Id 3 uses the ball-machine layout, 2 and 4 use the
-		// coach layout, and every other id uses the plain player layout. paintPlayerHelp applies
-		// the same mapping.
-		ScrollableContainer container = id == 3 ? ZombiCanvas.getInstance()
-				.getContainerBallMachinePlayerHelp()
-				: (id == 2 || id == 4) ? ZombiCanvas.getInstance()
-						.getContainerCoatchPlayerHelp() : ZombiCanvas
-						.getInstance().getContainerPlayerHelp();
+		ScrollableContainer container = playerHelpContainer();
 
 		TextControl textControl = (TextControl) Util.findControl(container, 2);
 		textControl.setText(this.helpTitle);
@@ -645,16 +638,7 @@ public class HelpText {
 		case HELP_PLAYER: {
 			ZombiEngine.getInstace().getPopupProducer()
 					.keyPressed(keyCode, key);
-			if (playerID == 3) {
-				ZombiCanvas.getInstance().getContainerBallMachinePlayerHelp()
-						.keyPressed(keyCode, key);
-			} else if (playerID == 2 || playerID == 4) {
-				ZombiCanvas.getInstance().getContainerCoatchPlayerHelp()
-						.keyPressed(keyCode, key);
-			} else {
-				ZombiCanvas.getInstance().getContainerPlayerHelp()
-						.keyPressed(keyCode, key);
-			}
+			playerHelpContainer().keyPressed(keyCode, key);
 		}
 			break;
 		case HELP_BUILDING: {
@@ -688,16 +672,7 @@ public class HelpText {
 		case HELP_PLAYER: {
 			ZombiEngine.getInstace().getPopupProducer()
 					.unitProducer.keyRelesased(keyCode, key);
-			if (playerID == 3) {
-				ZombiCanvas.getInstance().getContainerBallMachinePlayerHelp()
-						.keyReleased(keyCode, key);
-			} else if (playerID == 2 || playerID == 4) {
-				ZombiCanvas.getInstance().getContainerCoatchPlayerHelp()
-						.keyReleased(keyCode, key);
-			} else {
-				ZombiCanvas.getInstance().getContainerPlayerHelp()
-						.keyReleased(keyCode, key);
-			}
+			playerHelpContainer().keyReleased(keyCode, key);
 
 			// The unit popup being open after this release is what completes the player step. The
 			// flag is set before the state change.
@@ -797,17 +772,7 @@ public class HelpText {
 		switch (helpType) {
 		case HELP_PLAYER: {
 			ZombiEngine.getInstace().getPopupProducer().pointerPressed(x, y);
-			// Pointer input goes to the container paintPlayerHelp shows for playerID.
-			if (playerID == 3) {
-				ZombiCanvas.getInstance().getContainerBallMachinePlayerHelp()
-						.pointerPressed(x, y);
-			} else if (playerID == 2 || playerID == 4) {
-				ZombiCanvas.getInstance().getContainerCoatchPlayerHelp()
-						.pointerPressed(x, y);
-			} else {
-				ZombiCanvas.getInstance().getContainerPlayerHelp()
-						.pointerPressed(x, y);
-			}
+			playerHelpContainer().pointerPressed(x, y);
 
 		}
 			break;
@@ -847,16 +812,7 @@ public class HelpText {
 		}
 			break;
 		case HELP_PLAYER: {
-			if (playerID == 3) {
-				ZombiCanvas.getInstance().getContainerBallMachinePlayerHelp()
-						.pointerReleased(x, y);
-			} else if (playerID == 2 || playerID == 4) {
-				ZombiCanvas.getInstance().getContainerCoatchPlayerHelp()
-						.pointerReleased(x, y);
-			} else {
-				ZombiCanvas.getInstance().getContainerPlayerHelp()
-						.pointerReleased(x, y);
-			}
+			playerHelpContainer().pointerReleased(x, y);
 			if (pointerReleasedPlayer(x, y)) {
 				ZombiEngine.getInstace().getLevelCreator();
 				LevelCreator.isUnitHelpOver[playerID] = true;
@@ -1089,6 +1045,19 @@ public class HelpText {
 
 	}
 
+	/**
+	 * The container chosen by unit id, for setting up, painting and input alike. Id 3 uses the
+	 * ball-machine layout, 2 and 4 use the coach layout, and every other id uses the plain player
+	 * layout.
+	 */
+	private ScrollableContainer playerHelpContainer() {
+		return playerID == 3 ? ZombiCanvas.getInstance()
+				.getContainerBallMachinePlayerHelp()
+				: (playerID == 2 || playerID == 4) ? ZombiCanvas.getInstance()
+						.getContainerCoatchPlayerHelp() : ZombiCanvas
+						.getInstance().getContainerPlayerHelp();
+	}
+
 	private void paintPlayerHelp(Canvas g, Paint paint) {
 
 		if (!ZombiEngine.getInstace().getPopupProducer().unitProducer
@@ -1098,16 +1067,7 @@ public class HelpText {
 				.isIsPopupOpen()) {
 			ZombiEngine.getInstace().getPopupProducer().unitProducer
 					.setIteamSelectedIndex(playerID + 1);
-			if (playerID == 3) {
-				ZombiCanvas.getInstance().getContainerBallMachinePlayerHelp()
-						.paintUI(g, paint);
-			} else if (playerID == 2 || playerID == 4) {
-				ZombiCanvas.getInstance().getContainerCoatchPlayerHelp()
-						.paintUI(g, paint);
-			} else {
-				ZombiCanvas.getInstance().getContainerPlayerHelp()
-						.paintUI(g, paint);
-			}
+			playerHelpContainer().paintUI(g, paint);
 
 			gAnimUp.SpcialStaterender(g, hendUpX, hendUpY, 0, true, paint);
 		}

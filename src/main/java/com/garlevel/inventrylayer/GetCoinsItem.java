@@ -40,8 +40,8 @@ public class GetCoinsItem extends InventryItem {
 	
 	
 	
-	public boolean actionOccured(int evnetId) {
-		System.out.println("action occured :: id :: "+evnetId+" iteam ondex ::"+itemIndex);
+	public boolean actionOccured(int sourceId) {
+		System.out.println("action occured :: id :: "+sourceId+" iteam ondex ::"+itemIndex);
 		// Any itemIndex other than -1 opens the shop, even when isBuyCointItem is false, and takes
 		// precedence over isTapJoyItem.
 		if(isBuyCointItem || itemIndex != -1){

@@ -49,12 +49,12 @@ public class GradualUpdateItem extends InventryItem {
 	 * Returns true while below maxUpdate, even when money is short, so the event is consumed. At
 	 * maxUpdate it returns false.
 	 */
-	public boolean actionOccured(int evnetId) {
+	public boolean actionOccured(int sourceId) {
 		int currentUpdate = getStoredCurrentUpdate();
 		if(currentUpdate < maxUpdate){
 			if(getLayer().getCurrentUserMoney() >= prize){
 				getLayer().moneySpent(prize);
-				getLayer().itemPurchaseSuccess(evnetId);
+				getLayer().itemPurchaseSuccess(sourceId);
 				if(isPurchaseSuccessNotification()){
 					getLayer().itemPurchaseSuccessCallBack();
 				}

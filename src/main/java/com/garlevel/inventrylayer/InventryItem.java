@@ -39,7 +39,7 @@ public abstract class InventryItem {
 
 	public abstract int[] getEventControlsList();
 
-	public abstract boolean actionOccured(int evnetId);
+	public abstract boolean actionOccured(int sourceId);
 
 	public void setPurchaseSuccessNotification(boolean purchaseSuccessNotification) {
 		this.purchaseSuccessNotification = purchaseSuccessNotification;

@@ -35,14 +35,14 @@ public class MMGCheckBoxesItem extends InventryItem {
 		return evenControlsIdList;
 	}
 
-	public boolean actionOccured(int evnetId) {
+	public boolean actionOccured(int sourceId) {
 		int currentUpdate = getStoredCurrentUpdate();
 		// The literal 3 matches MAX_MMGS_TO_INSTALL. At 3 this returns false and the press falls
 		// through to other items.
 		if( currentUpdate < 3){
 			if(getLayer().getCurrentUserMoney() >= prize){
 				getLayer().moneySpent(prize);
-				getLayer().itemPurchaseSuccess(evnetId);
+				getLayer().itemPurchaseSuccess(sourceId);
 				if(isPurchaseSuccessNotification()){
 					getLayer().itemPurchaseSuccessCallBack();
 				}

@@ -65,7 +65,7 @@ public class OneTimePurchaseItem extends InventryItem {
 		return false;
 	}
 	
-	public boolean actionOccured(int evnetId) {
+	public boolean actionOccured(int sourceId) {
 
 		// Either a stored "true" or the in-memory flag blocks the purchase, and the event is then
 		// passed on.
@@ -101,7 +101,7 @@ public class OneTimePurchaseItem extends InventryItem {
 				ToggleIconControl toggleIconControl = (ToggleIconControl) Util.findControl(getContainer(), toggleControlId);
 				toggleIconControl.setDisabled(false);
 				GlobalStorage.getInstance().addValue(getUniqueKey(), "true");
-				getLayer().itemPurchaseSuccess(evnetId);
+				getLayer().itemPurchaseSuccess(sourceId);
 				if(isPurchaseSuccessNotification()){
 					getLayer().itemPurchaseSuccessCallBack();
 				}

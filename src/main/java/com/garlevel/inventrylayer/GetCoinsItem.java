@@ -18,8 +18,7 @@ public class GetCoinsItem extends InventryItem {
 		this.itemIndex = itemIndex;	
 	}
 	public int[] getEventControlsList() {
-		int[] evenControlsIdList = {controlId};
-		return evenControlsIdList;
+		return new int[] {controlId};
 	}
 	
 	public boolean isBuyCointItem() {

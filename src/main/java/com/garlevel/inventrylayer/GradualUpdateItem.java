@@ -41,8 +41,7 @@ public class GradualUpdateItem extends InventryItem {
 	}
 	
 	public int[] getEventControlsList() {
-		int[] evenControlsIdList = {toggleControlId};
-		return evenControlsIdList;
+		return new int[] {toggleControlId};
 	}
 	
 	/**

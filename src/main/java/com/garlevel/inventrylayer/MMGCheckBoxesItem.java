@@ -31,8 +31,7 @@ public class MMGCheckBoxesItem extends InventryItem {
 	}
 	
 	public int[] getEventControlsList() {
-		int[] evenControlsIdList = {buyButtomToggleControl};
-		return evenControlsIdList;
+		return new int[] {buyButtomToggleControl};
 	}
 
 	public boolean actionOccured(int sourceId) {

@@ -51,8 +51,7 @@ public class OneTimePurchaseItem extends InventryItem {
 	
 	
 	public int[] getEventControlsList() {
-		int[] evenControlsIdList = { toggleControlId };
-		return evenControlsIdList;
+		return new int[] { toggleControlId };
 	}
 	
 	

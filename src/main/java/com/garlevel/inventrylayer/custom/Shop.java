@@ -39,13 +39,13 @@ public class Shop extends InventryLayer {
 	public void otherControlAction(Event event) {
 
 		if (event.getEventId() == 4 && event.getSource().getId() == 68) {
-			boolean doicanbelike = GameActivity.getInstance()
+			boolean likePageOpened = GameActivity.getInstance()
 					.doFaceBookLike();
 			final ToggleIconControl ti = ((ToggleIconControl) Util
 					.findControl(getShopContainer(), 68));
 			// The toggle is re-enabled only if it is disabled and doFaceBookLike returned true. In
 			// every other case it is left as it is.
-			if (ti.isDisabled() && doicanbelike ) {
+			if (ti.isDisabled() && likePageOpened ) {
 				// re-enable the like toggle after a short delay
 				Runnable r = new Runnable() {
 					// Runs on its own thread so the 2000 ms wait does not hold up the caller. An
@@ -104,7 +104,7 @@ public class Shop extends InventryLayer {
 	}
 
 	@Override
-	public void itemPurchaseSuccess(int itemulid) {
+	public void itemPurchaseSuccess(int controlId) {
 		// The flag is saved at once, so this block runs only on the first purchase for a saved
 		// profile. Both the instance and its container are null-checked before container 250 gets
 		// scroll type 0.
@@ -121,28 +121,28 @@ public class Shop extends InventryLayer {
 		
 		// Each listed item id raises exactly one upgrade counter by one. Ids that are not listed
 		// change no counter.
-		if (105 == itemulid) {
+		if (105 == controlId) {
 			PlayerUpgrade.PLAYER_LIFE_HITTER_CURRENT_UPGRADE++;
 			SoundManager.getInstance().soundPlay(
 					26, false);
 			System.out
 					.println("hitter player life upgradded to  upgrade level ::"
 							+ PlayerUpgrade.PLAYER_LIFE_HITTER_CURRENT_UPGRADE);
-		} else if (175 == itemulid) {
+		} else if (175 == controlId) {
 			PlayerUpgrade.PLAYER_DAMAGE_HITTER_CURRENT_UPGRADE++;
 			SoundManager.getInstance().soundPlay(
 					26, false);
 			System.out
 					.println("hitter player DAMAGE upgradded to  upgrade level ::"
 							+ PlayerUpgrade.PLAYER_DAMAGE_HITTER_CURRENT_UPGRADE);
-		} else if (185 == itemulid) {
+		} else if (185 == controlId) {
 			PlayerUpgrade.PLAYER_LIFE_CHEAR_GIRL_CURRENT_UPGRADE++;
 			SoundManager.getInstance().soundPlay(
 					26, false);
 			System.out
 					.println("CHEAR GIRL player LIFE upgradded to  upgrade level ::"
 							+ PlayerUpgrade.PLAYER_LIFE_CHEAR_GIRL_CURRENT_UPGRADE);
-		} else if (200 == itemulid) {
+		} else if (200 == controlId) {
 			PlayerUpgrade.PLAYER_LIFE_PITCHER_CURRENT_UPGRADE++;
 			SoundManager.getInstance().soundPlay(
 					26, false);
@@ -150,7 +150,7 @@ public class Shop extends InventryLayer {
 					.println("PITCHER player LIFE upgradded to  upgrade level ::"
 							+ PlayerUpgrade.PLAYER_LIFE_PITCHER_CURRENT_UPGRADE);
 
-		} else if (205 == itemulid) {
+		} else if (205 == controlId) {
 			PlayerUpgrade.PLAYER_DAMAGE_PITCHER_CURRENT_UPGRADE++;
 			SoundManager.getInstance().soundPlay(
 					26, false);
@@ -160,28 +160,28 @@ public class Shop extends InventryLayer {
 
 		}
 
-		else if (215 == itemulid) {
+		else if (215 == controlId) {
 			PlayerUpgrade.PLAYER_LIFE_BALL_MACHINE_CURRENT_UPGRADE++;
 			SoundManager.getInstance().soundPlay(
 					26, false);
 			System.out
 					.println("BALL_MACHINE player LIFE upgradded to  upgrade level ::"
 							+ PlayerUpgrade.PLAYER_LIFE_BALL_MACHINE_CURRENT_UPGRADE);
-		} else if (220 == itemulid) {
+		} else if (220 == controlId) {
 			PlayerUpgrade.PLAYER_DAMAGE_BALL_MACHINE_CURRENT_UPGRADE++;
 			SoundManager.getInstance().soundPlay(
 					26, false);
 			System.out
 					.println("BALL_MACHINE player DAMAGE upgradded to  upgrade level ::"
 							+ PlayerUpgrade.PLAYER_DAMAGE_BALL_MACHINE_CURRENT_UPGRADE);
-		} else if (230 == itemulid) {
+		} else if (230 == controlId) {
 			PlayerUpgrade.PLAYER_LIFE_COATCH_CURRENT_UPGRADE++;
 			SoundManager.getInstance().soundPlay(
 					26, false);
 			System.out
 					.println("COATCH player LIFE upgradded to  upgrade level ::"
 							+ PlayerUpgrade.PLAYER_LIFE_COATCH_CURRENT_UPGRADE);
-		} else if (235 == itemulid) {
+		} else if (235 == controlId) {
 			PlayerUpgrade.PLAYER_DAMAGE_COATCH_CURRENT_UPGRADE++;
 			SoundManager.getInstance().soundPlay(
 					26, false);
@@ -193,7 +193,7 @@ public class Shop extends InventryLayer {
 		// This check sits outside the chain above. Index 3 must hold an MMGCheckBoxesItem. Stored
 		// update 0, 1 and 2 set the first, second and third MMG flags, and any other value changes
 		// nothing. A player is created only while the canvas is in state 10.
-		if (itemulid == 87) {
+		if (controlId == 87) {
 			MMGCheckBoxesItem mmgBoxes = (MMGCheckBoxesItem) getItem(3);// mmg item
 																// index
 			if (mmgBoxes.getStoredCurrentUpdate() == 0) {

@@ -83,13 +83,13 @@ public class AddInventory {
 	 * Dims the whole screen, draws the shop, and draws the close button last so nothing covers it.
 	 */
 	public void paint(Canvas canvas, Paint paint) {
-		Paint painpt = new Paint();
+		Paint dimPaint = new Paint();
 		// setColor(0) sets ARGB 0, which is fully transparent black, so setAlpha must come after
 		// it. 175 of 255 gives black at about 69% opacity. Swapping the two calls would make the
 		// overlay invisible.
-		painpt.setColor(0);
-		painpt.setAlpha(175);
-		GraphicsUtil.fillRect(0, 0, SCREEN_WIDTH, SCREEN_HEIGHT, canvas, painpt);
+		dimPaint.setColor(0);
+		dimPaint.setAlpha(175);
+		GraphicsUtil.fillRect(0, 0, SCREEN_WIDTH, SCREEN_HEIGHT, canvas, dimPaint);
 		shop.paint(canvas, paint);
 		// while the shop help is pending, point at the first upgrade button and lock scrolling
 		if ((AddConstance.SHOP_ITEM_USER_CURRENT_XP >= 250 && !isShopFirstHelpShown)
@@ -113,11 +113,11 @@ public class AddInventory {
 	 * y=100 that is 80 by 40 is anchored at (340, 140).
 	 */
 	public void paintShopHelp(Canvas canvas, Paint paint) {
-		ToggleIconControl playBtn = (ToggleIconControl) Util.findControl(shopContainer, 105);
-		int positionX = Util.getActualX(playBtn);
-		int positionY = Util.getActualY(playBtn);
-		int buttonImageHeight = playBtn.getHeight();
-		int buttonWidth = playBtn.getWidth();
+		ToggleIconControl upgradeBtn = (ToggleIconControl) Util.findControl(shopContainer, 105);
+		int positionX = Util.getActualX(upgradeBtn);
+		int positionY = Util.getActualY(upgradeBtn);
+		int buttonImageHeight = upgradeBtn.getHeight();
+		int buttonWidth = upgradeBtn.getWidth();
 
 		HelpText.getInstance().getgAnimUp()
 				.SpcialStaterender(canvas, positionX + (buttonWidth >> 1), positionY + buttonImageHeight, 0, true,
@@ -201,16 +201,16 @@ public class AddInventory {
 		oneTimePurchaseItem.setAdFreeItem(true);
 		shop.addInventryItem(oneTimePurchaseItem);
 
-		GetCoinsItem fbPurchaseItem = new GetCoinsItem(1, 74, 1);
-		shop.addInventryItem(fbPurchaseItem);
+		GetCoinsItem getCoinsItem = new GetCoinsItem(1, 74, 1);
+		shop.addInventryItem(getCoinsItem);
 
 		GetCoinsItem videoLinkItem = new GetCoinsItem(2, 80, -1);
 		videoLinkItem.setTapJoyItem(true);
 		shop.addInventryItem(videoLinkItem);
 
-		MMGCheckBoxesItem infoItem = new MMGCheckBoxesItem(3, 87, 247, 248, 249, 1500);
-		infoItem.setPurchaseSuccessNotification(true);
-		shop.addInventryItem(infoItem);
+		MMGCheckBoxesItem mmgItem = new MMGCheckBoxesItem(3, 87, 247, 248, 249, 1500);
+		mmgItem.setPurchaseSuccessNotification(true);
+		shop.addInventryItem(mmgItem);
 
 		// The PlayerUpgrade values passed to the upgrade items are whatever is in memory at this
 		// point. loadTheLastUpgradeData then overwrites them with each item's stored level.
@@ -259,14 +259,14 @@ public class AddInventory {
 	 * fields. It must run after loadAndAddShopItems has created those items.
 	 */
 	private void loadTheLastUpgradeData() {
-		MMGCheckBoxesItem MMGItem = (MMGCheckBoxesItem) shop.getItem(3);
+		MMGCheckBoxesItem mmgItem = (MMGCheckBoxesItem) shop.getItem(3);
 		// The levels nest. Stored level 1 sets only mmg1, level 2 sets mmg1 and mmg2, and level 3
 		// or more sets all three. Flags are only ever set here, never cleared.
-		if (MMGItem.getStoredCurrentUpdate() > 0) {
+		if (mmgItem.getStoredCurrentUpdate() > 0) {
 			AddConstance.isMmg1Purchased = true;
-			if (MMGItem.getStoredCurrentUpdate() > 1) {
+			if (mmgItem.getStoredCurrentUpdate() > 1) {
 				AddConstance.isMmg2Purchased = true;
-				if (MMGItem.getStoredCurrentUpdate() > 2) {
+				if (mmgItem.getStoredCurrentUpdate() > 2) {
 					AddConstance.isMmg3Purchased = true;
 				}
 			}

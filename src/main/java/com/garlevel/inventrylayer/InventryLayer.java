@@ -178,7 +178,7 @@ public abstract class InventryLayer implements EventManager {
 		if(STATE_PURCHASE_SUCCESS==state){
 			// Sound 26 plays only on entering STATE_PURCHASE_SUCCESS, and also when that state is
 			// set again.
-			SoundManager.getInstance().soundPlay(26, false);
+			SoundManager.getInstance().soundPlay(SoundManager.SOUND_UPGARDE, false);
 		}
 	}
 	
@@ -234,20 +234,20 @@ public abstract class InventryLayer implements EventManager {
 		}
 		if(event.getEventId() == 4){
 			
-			if(74==event.getSource().getId()){
+			if(AddConstance.SHOP_ITEM_GET_COINS_MENUX_ID==event.getSource().getId()){
 				AddInventory.getInstance().getShop();
 				setState(STATE_INAPP_PURCHASE);
 
 				return;
 			}
 
-			 else if(60==event.getSource().getId()){
+			 else if(AddConstance.SHOP_ITEM_REMOVE_ADDS_MENUX_ID==event.getSource().getId()){
 				GameActivity.getInstance().doPurchase(0);
-			} else if(80==event.getSource().getId()){
+			} else if(AddConstance.SHOP_ITEM_TAPJOY_MENUX_ID==event.getSource().getId()){
 				GameActivity.getInstance().showOfferWall();
-			} else if(68==event.getSource().getId() || 63==event.getSource().getId()){
+			} else if(AddConstance.SHOP_ITEM_FACEBOOK_MENUX_ID==event.getSource().getId() || 63==event.getSource().getId()){
 				GameActivity.getInstance().doFaceBookLike();
-			} else if(87==event.getSource().getId()){
+			} else if(AddConstance.SHOP_ITEM_MMG_MENUX_ID==event.getSource().getId()){
 				// Goes to the most recently constructed MMGCheckBoxesItem. If none exists, this
 				// throws NullPointerException.
 				MMGCheckBoxesItem.instance.actionOccured(event.getSource().getId());

@@ -344,7 +344,7 @@ public boolean isMusicOff=false;
             }
             else if(ZombiCanvas.getInstance().getCanvasState() == 10)
             {
-                SoundManager.getInstance().playSound(0,true);
+                SoundManager.getInstance().playSound(SOUND_BASEBALL_ZOMBI_BGMUSIC,true);
             }
 		}
 	}

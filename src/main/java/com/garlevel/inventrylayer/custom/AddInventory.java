@@ -93,7 +93,7 @@ public class AddInventory {
 		shop.paint(canvas, paint);
 		// while the shop help is pending, point at the first upgrade button and lock scrolling
 		if ((AddConstance.SHOP_ITEM_USER_CURRENT_XP >= 250 && !isShopFirstHelpShown)
-				&& (getShop().getState() == 0)
+				&& (getShop().getState() == InventryLayer.STATE_ON_SHOP)
 				&& (Constants.USER_CURRENT_LEVEL_ID >= 0 && Constants.USER_CURRENT_LEVEL_ID <= 9)
 				&& ZombiCanvas.getCanvasState() == 10) {
 			// Control 250 gets scroll type 2 and the root stops scrolling while the hint shows.
@@ -113,7 +113,7 @@ public class AddInventory {
 	 * y=100 that is 80 by 40 is anchored at (340, 140).
 	 */
 	public void paintShopHelp(Canvas canvas, Paint paint) {
-		ToggleIconControl upgradeBtn = (ToggleIconControl) Util.findControl(shopContainer, 105);
+		ToggleIconControl upgradeBtn = (ToggleIconControl) Util.findControl(shopContainer, AddConstance.SHOP_ITEM_HITTER_LIFE_MENUX_BTN_ID);
 		int positionX = Util.getActualX(upgradeBtn);
 		int positionY = Util.getActualY(upgradeBtn);
 		int buttonImageHeight = upgradeBtn.getHeight();
@@ -134,7 +134,7 @@ public class AddInventory {
 	 * the button also count.
 	 */
 	public void pointerReleased(int x, int y) {
-		if (getShop().getState() != 3
+		if (getShop().getState() != InventryLayer.STATE_INAPP_PURCHASE
 				&& com.garlevel.utility.Util.isInRect(SCREEN_WIDTH - Constants.BUTTON_CLOSE.getWidth(), 0,
 						Constants.BUTTON_CLOSE.getWidth() * 2, Constants.BUTTON_CLOSE.getHeight() * 2, x, y)) {
 			// Closing the shop from level 9 on marks the first-shop hint as seen for good and
@@ -156,27 +156,27 @@ public class AddInventory {
 
 				// Both exit paths restart looping track 0 unless music is off.
 				if (!SoundManager.getInstance().isMusicOff) {
-					SoundManager.getInstance().soundPlay(0, true);
+					SoundManager.getInstance().soundPlay(SoundManager.SOUND_BASEBALL_ZOMBI_BGMUSIC, true);
 				}
 				// The UI is rebuilt and the state reset so the next opening starts on the main
 				// shop page. The early return keeps this release away from the shop.
 				shop.prepareUI();
-				shop.setState(0);
+				shop.setState(InventryLayer.STATE_ON_SHOP);
 				return;
 			} else if (ZombiCanvas.getCanvasState() == 24) {
 				if (!SoundManager.getInstance().isMusicOff) {
-					SoundManager.getInstance().soundPlay(0, true);
+					SoundManager.getInstance().soundPlay(SoundManager.SOUND_BASEBALL_ZOMBI_BGMUSIC, true);
 				}
 				ZombiCanvas.setCanvasState(6);
 				return;
 			}
 
-		} else if (getShop().getState() == 3
+		} else if (getShop().getState() == InventryLayer.STATE_INAPP_PURCHASE
 				&& com.garlevel.utility.Util.isInRect(SCREEN_WIDTH - Constants.BUTTON_CLOSE.getWidth(), 0,
 						Constants.BUTTON_CLOSE.getWidth() * 2, Constants.BUTTON_CLOSE.getHeight() * 2, x, y)) {
 			// In state 3 the close button only returns to state 0. The release then still reaches
 			// the shop below.
-			AddInventory.getInstance().getShop().setState(0);
+			AddInventory.getInstance().getShop().setState(InventryLayer.STATE_ON_SHOP);
 		}
 
 		// Also reached when the close button is hit but neither canvas case matches.
@@ -781,7 +781,7 @@ public class AddInventory {
 						// state 0.
 						case 3:
 							shop.prepareUI();
-							shop.setState(0);
+							shop.setState(InventryLayer.STATE_ON_SHOP);
 							break;
 						default:
 							break;
@@ -821,7 +821,7 @@ public class AddInventory {
 						switch (event.getSource().getId()) {
 
 						case 3:
-							shop.setState(0);
+							shop.setState(InventryLayer.STATE_ON_SHOP);
 							shop.prepareUI();
 							break;
 						default:

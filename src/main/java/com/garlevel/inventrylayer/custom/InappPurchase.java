@@ -183,29 +183,29 @@ public class InappPurchase {
 							// Every branch calls getShop and then switches the layer state. Cancel
 							// returns to state 0, and purchases go to state 3.
 							AddInventory.getInstance().getShop();
-							InventryLayer.setState(0);
+							InventryLayer.setState(InventryLayer.STATE_ON_SHOP);
 						} else if (event.getSource().getId() == 17) {
 							// Buttons 17, 45, 51 and 57 map to purchase codes 2 to 5. The request
 							// is issued before the state changes.
 							GameActivity.getInstance().doPurchase(2); 
 							System.out.println(" pkg -1 selected 300 XP");
 							AddInventory.getInstance().getShop();
-							InventryLayer.setState(3);
+							InventryLayer.setState(InventryLayer.STATE_INAPP_PURCHASE);
 						} else if (event.getSource().getId() == 45) {
 							GameActivity.getInstance().doPurchase(3); 
 							System.out.println(" pkg -2 selected 1400 Xp");
 							AddInventory.getInstance().getShop();
-							InventryLayer.setState(3);
+							InventryLayer.setState(InventryLayer.STATE_INAPP_PURCHASE);
 						} else if (event.getSource().getId() == 51) {
 							System.out.println(" pkg -3 selected 4000 Xp");
 							GameActivity.getInstance().doPurchase(4);
 							AddInventory.getInstance().getShop();
-							InventryLayer.setState(3);
+							InventryLayer.setState(InventryLayer.STATE_INAPP_PURCHASE);
 						} else if (event.getSource().getId() == 57) {
 							System.out.println(" pkg -4 selected 7500 Xp");
 							GameActivity.getInstance().doPurchase(5);
 							AddInventory.getInstance().getShop();
-							InventryLayer.setState(3);
+							InventryLayer.setState(InventryLayer.STATE_INAPP_PURCHASE);
 						}
 
 					}

@@ -38,11 +38,11 @@ public class Shop extends InventryLayer {
 	@Override
 	public void otherControlAction(Event event) {
 
-		if (event.getEventId() == 4 && event.getSource().getId() == 68) {
+		if (event.getEventId() == 4 && event.getSource().getId() == AddConstance.SHOP_ITEM_FACEBOOK_MENUX_ID) {
 			boolean likePageOpened = GameActivity.getInstance()
 					.doFaceBookLike();
 			final ToggleIconControl ti = ((ToggleIconControl) Util
-					.findControl(getShopContainer(), 68));
+					.findControl(getShopContainer(), AddConstance.SHOP_ITEM_FACEBOOK_MENUX_ID));
 			// The toggle is re-enabled only if it is disabled and doFaceBookLike returned true. In
 			// every other case it is left as it is.
 			if (ti.isDisabled() && likePageOpened ) {
@@ -121,70 +121,70 @@ public class Shop extends InventryLayer {
 		
 		// Each listed item id raises exactly one upgrade counter by one. Ids that are not listed
 		// change no counter.
-		if (105 == controlId) {
+		if (AddConstance.SHOP_ITEM_HITTER_LIFE_MENUX_BTN_ID == controlId) {
 			PlayerUpgrade.PLAYER_LIFE_HITTER_CURRENT_UPGRADE++;
 			SoundManager.getInstance().soundPlay(
-					26, false);
+					SoundManager.SOUND_UPGARDE, false);
 			System.out
 					.println("hitter player life upgradded to  upgrade level ::"
 							+ PlayerUpgrade.PLAYER_LIFE_HITTER_CURRENT_UPGRADE);
-		} else if (175 == controlId) {
+		} else if (AddConstance.SHOP_ITEM_HITTER_DAMAGE_MENUX_BTN_ID == controlId) {
 			PlayerUpgrade.PLAYER_DAMAGE_HITTER_CURRENT_UPGRADE++;
 			SoundManager.getInstance().soundPlay(
-					26, false);
+					SoundManager.SOUND_UPGARDE, false);
 			System.out
 					.println("hitter player DAMAGE upgradded to  upgrade level ::"
 							+ PlayerUpgrade.PLAYER_DAMAGE_HITTER_CURRENT_UPGRADE);
-		} else if (185 == controlId) {
+		} else if (AddConstance.SHOP_ITEM_CHEAR_GIRL_LIFE_MENUX_BTN_ID == controlId) {
 			PlayerUpgrade.PLAYER_LIFE_CHEAR_GIRL_CURRENT_UPGRADE++;
 			SoundManager.getInstance().soundPlay(
-					26, false);
+					SoundManager.SOUND_UPGARDE, false);
 			System.out
 					.println("CHEAR GIRL player LIFE upgradded to  upgrade level ::"
 							+ PlayerUpgrade.PLAYER_LIFE_CHEAR_GIRL_CURRENT_UPGRADE);
-		} else if (200 == controlId) {
+		} else if (AddConstance.SHOP_ITEM_PITCHER_LIFE_MENUX_BTN_ID == controlId) {
 			PlayerUpgrade.PLAYER_LIFE_PITCHER_CURRENT_UPGRADE++;
 			SoundManager.getInstance().soundPlay(
-					26, false);
+					SoundManager.SOUND_UPGARDE, false);
 			System.out
 					.println("PITCHER player LIFE upgradded to  upgrade level ::"
 							+ PlayerUpgrade.PLAYER_LIFE_PITCHER_CURRENT_UPGRADE);
 
-		} else if (205 == controlId) {
+		} else if (AddConstance.SHOP_ITEM_PITCHER_DAMAGE_MENUX_BTN_ID == controlId) {
 			PlayerUpgrade.PLAYER_DAMAGE_PITCHER_CURRENT_UPGRADE++;
 			SoundManager.getInstance().soundPlay(
-					26, false);
+					SoundManager.SOUND_UPGARDE, false);
 			System.out
 					.println("PITCHER player DAMAGE upgradded to  upgrade level ::"
 							+ PlayerUpgrade.PLAYER_DAMAGE_PITCHER_CURRENT_UPGRADE);
 
 		}
 
-		else if (215 == controlId) {
+		else if (AddConstance.SHOP_ITEM_BALL_MACHINE_LIFE_MENUX_BTN_ID == controlId) {
 			PlayerUpgrade.PLAYER_LIFE_BALL_MACHINE_CURRENT_UPGRADE++;
 			SoundManager.getInstance().soundPlay(
-					26, false);
+					SoundManager.SOUND_UPGARDE, false);
 			System.out
 					.println("BALL_MACHINE player LIFE upgradded to  upgrade level ::"
 							+ PlayerUpgrade.PLAYER_LIFE_BALL_MACHINE_CURRENT_UPGRADE);
-		} else if (220 == controlId) {
+		} else if (AddConstance.SHOP_ITEM_BALL_MACHINE_DAMAGE_MENUX_BTN_ID == controlId) {
 			PlayerUpgrade.PLAYER_DAMAGE_BALL_MACHINE_CURRENT_UPGRADE++;
 			SoundManager.getInstance().soundPlay(
-					26, false);
+					SoundManager.SOUND_UPGARDE, false);
 			System.out
 					.println("BALL_MACHINE player DAMAGE upgradded to  upgrade level ::"
 							+ PlayerUpgrade.PLAYER_DAMAGE_BALL_MACHINE_CURRENT_UPGRADE);
-		} else if (230 == controlId) {
+		} else if (AddConstance.SHOP_ITEM_COATCH_LIFE_MENUX_BTN_ID == controlId) {
 			PlayerUpgrade.PLAYER_LIFE_COATCH_CURRENT_UPGRADE++;
 			SoundManager.getInstance().soundPlay(
-					26, false);
+					SoundManager.SOUND_UPGARDE, false);
 			System.out
 					.println("COATCH player LIFE upgradded to  upgrade level ::"
 							+ PlayerUpgrade.PLAYER_LIFE_COATCH_CURRENT_UPGRADE);
-		} else if (235 == controlId) {
+		} else if (AddConstance.SHOP_ITEM_COATCH_DAMAGE_MENUX_BTN_ID == controlId) {
 			PlayerUpgrade.PLAYER_DAMAGE_COATCH_CURRENT_UPGRADE++;
 			SoundManager.getInstance().soundPlay(
-					26, false);
+					SoundManager.SOUND_UPGARDE, false);
 			System.out
 					.println("COATCH player DAMAGE upgradded to  upgrade level ::"
 							+ PlayerUpgrade.PLAYER_DAMAGE_COATCH_CURRENT_UPGRADE);
@@ -193,7 +193,7 @@ public class Shop extends InventryLayer {
 		// This check sits outside the chain above. Index 3 must hold an MMGCheckBoxesItem. Stored
 		// update 0, 1 and 2 set the first, second and third MMG flags, and any other value changes
 		// nothing. A player is created only while the canvas is in state 10.
-		if (controlId == 87) {
+		if (controlId == AddConstance.SHOP_ITEM_MMG_MENUX_ID) {
 			MMGCheckBoxesItem mmgBoxes = (MMGCheckBoxesItem) getItem(3);// mmg item
 																// index
 			if (mmgBoxes.getStoredCurrentUpdate() == 0) {
@@ -203,12 +203,12 @@ public class Shop extends InventryLayer {
 							.getInstace()
 							.getPlayerCreator()
 							.createPlayer(
-									997);
+									Constants.UID_PLAYER_MMG);
 				}
 				System.out.println("user has purchased the MMG 1 Add it to ingame");
 				itemPurchaseSuccessCallBack();
 				SoundManager.getInstance().soundPlay(
-						26, false);
+						SoundManager.SOUND_UPGARDE, false);
 
 			} else if (mmgBoxes.getStoredCurrentUpdate() == 1) {
 				AddConstance.isMmg2Purchased = true;
@@ -217,11 +217,11 @@ public class Shop extends InventryLayer {
 							.getInstace()
 							.getPlayerCreator()
 							.createPlayer(
-									997);
+									Constants.UID_PLAYER_MMG);
 
 				}
 				SoundManager.getInstance().soundPlay(
-						26, false);
+						SoundManager.SOUND_UPGARDE, false);
 				System.out.println("user has purchased the MMG 2 Add it to ingame");
 				itemPurchaseSuccessCallBack();
 			} else if (mmgBoxes.getStoredCurrentUpdate() == 2) {
@@ -231,13 +231,13 @@ public class Shop extends InventryLayer {
 							.getInstace()
 							.getPlayerCreator()
 							.createPlayer(
-									997);
+									Constants.UID_PLAYER_MMG);
 				}
 				System.out.println("user has purchased the MMG 3 Add it to ingame");
 
 				itemPurchaseSuccessCallBack();
 				SoundManager.getInstance().soundPlay(
-						26, false);
+						SoundManager.SOUND_UPGARDE, false);
 
 			}
 		}

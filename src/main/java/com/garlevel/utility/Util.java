@@ -17,7 +17,7 @@ public class Util {
     static int clipY;
     static int clipWidth;
     static int clipHeight;
-    private static int FPSCnt = 0;
+    private static int waitedTime = 0;
 	private static final int KEY_5_G = 103;
 	public static boolean isPortraitMode = false;
     /**
@@ -53,7 +53,7 @@ public class Util {
 
 
 	public static void resetWaitingTime() {
-		FPSCnt = 0;
+		waitedTime = 0;
 	}
 	
 	/**
@@ -61,8 +61,8 @@ public class Util {
 	 * true, true, true, false.
 	 */
 	public static boolean isWaitingForTime(int time) {
-		if(FPSCnt < time) {
-			FPSCnt++;
+		if(waitedTime < time) {
+			waitedTime++;
 			return true;
 		}else {
 			return false;
@@ -243,22 +243,22 @@ public class Util {
     
 
     /**
-     * Steps one frame toward the target around a ring of frameSIze frames, taking the shorter way
+     * Steps one frame toward the target around a ring of frameCount frames, taking the shorter way
      * and wrapping. With 8 frames, 1 toward 6 goes 0, 7, 6. A tie such as 5 toward 1 steps
      * forward.
      */
-    public static int getNextFrame(int currentFrame, int hittedPathIndex, int frameSIze){
-    	if(currentFrame == hittedPathIndex)
+    public static int getNextFrame(int currentFrame, int targetFrame, int frameCount){
+    	if(currentFrame == targetFrame)
     		return currentFrame;
-    	if((currentFrame > hittedPathIndex && currentFrame-hittedPathIndex < (frameSIze>>1)) || (currentFrame <= hittedPathIndex && (currentFrame >= hittedPathIndex || (hittedPathIndex-currentFrame) >= (frameSIze>>1))))
+    	if((currentFrame > targetFrame && currentFrame-targetFrame < (frameCount>>1)) || (currentFrame <= targetFrame && (currentFrame >= targetFrame || (targetFrame-currentFrame) >= (frameCount>>1))))
     		currentFrame--;
     	else
     		currentFrame++;
     	if(currentFrame<0)
-    		currentFrame+=frameSIze;
+    		currentFrame+=frameCount;
     	
-    	if(currentFrame >= frameSIze)
-    		return (currentFrame - frameSIze);
+    	if(currentFrame >= frameCount)
+    		return (currentFrame - frameCount);
     	return currentFrame;
     }
 

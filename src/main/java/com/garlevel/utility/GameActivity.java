@@ -103,7 +103,6 @@ public abstract class GameActivity extends AppOnAdActivity implements
 		// The video counter starts at 1 and is stored when nothing is saved yet. giveReward relies
 		// on this key being present.
 		Integer object = (Integer) GlobalStorage.getInstance().getValue("rewardVideoCounter");
-		long currentTime = System.currentTimeMillis();
 		if(object!=null){
 			rewardVideoCOunter = object.intValue();
 		}else{

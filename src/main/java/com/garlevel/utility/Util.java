@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.graphics.Rect;
 
 import java.util.Random;
 
@@ -88,13 +87,11 @@ public class Util {
 		matrix.postScale(factorWidth, factorHeight);
 
 		// recreate the new Bitmap
-		Bitmap resizedBitmap = Bitmap.createBitmap(source, 0, 0,
+		return Bitmap.createBitmap(source, 0, 0,
 		                          currentWidth, currentHeight, matrix, false); 
 
-		return resizedBitmap; 
 	}
     public static void saveNSetClip(Canvas canvas, int transX, int transY, int width, int height, Paint paint){
-    	Rect clipBounds = canvas.getClipBounds();
     	// Saves the canvas, then narrows the current clip; restoreSetClip brings the saved clip back.
     	canvas.save();
     	canvas.clipRect(transX, transY, transX + width, transY + height);
@@ -220,8 +217,7 @@ public class Util {
 	}
 	
 	public static byte[] getRmsData(String table) {
-		byte[] rmsData = null;
-		return rmsData;
+		return null;
 
 	}
 	

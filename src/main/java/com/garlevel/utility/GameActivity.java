@@ -76,14 +76,14 @@ public abstract class GameActivity extends AppOnAdActivity implements
 		// in its place.
 		canvas = new DrawView(this, savedObject);
 		savedObject = canvas.getCanvas();
-		ll = new RelativeLayout(this);
+		rootLayout = new RelativeLayout(this);
 
-		setContentView(ll);
+		setContentView(rootLayout);
 		RelativeLayout.LayoutParams adjustImageParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
 		adjustImageParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		
-		ll.addView(canvas, adjustImageParams);
+		rootLayout.addView(canvas, adjustImageParams);
 
 		String premiumStatus = (String) GlobalStorage.getInstance().getValue(
 				"premium");
@@ -114,7 +114,7 @@ public abstract class GameActivity extends AppOnAdActivity implements
 
 	
 	private void resetAdMobAds() {
-		if (handler != null && failedToLoadLeadderboardAd && ll != null) {
+		if (handler != null && failedToLoadLeadderboardAd && rootLayout != null) {
 			try {
 				handler.post(new Runnable() {
 
@@ -130,7 +130,7 @@ public abstract class GameActivity extends AppOnAdActivity implements
 		}
 	}
 
-	RelativeLayout ll;
+	RelativeLayout rootLayout;
 
 	/**
 	 * Opens the page only when online, and returns true then even on repeat visits. The first
@@ -145,7 +145,7 @@ public abstract class GameActivity extends AppOnAdActivity implements
 				// FBLike is stored before the delayed grant, so a second tap inside the 2 s cannot
 				// grant twice.
 				GlobalStorage.getInstance().addValue("FBLike", "true");
-				Runnable uploadingThread = new Runnable() {
+				Runnable delayedGrant = new Runnable() {
 					
 					@Override
 					public void run() {
@@ -158,7 +158,7 @@ public abstract class GameActivity extends AppOnAdActivity implements
 					}
 				};
 				
-				new Thread(uploadingThread).start();
+				new Thread(delayedGrant).start();
 			}
 			return true;
 		} else {
@@ -406,7 +406,7 @@ public abstract class GameActivity extends AppOnAdActivity implements
 	 * Returns a random UUID that is saved on first use, not a device identifier. If no UUID is
 	 * obtained, the current time in ms is used instead.
 	 */
-	public String getIMEINumber() {
+	public String getInstallId() {
 
 		String id = (String) GlobalStorage.getInstance().getValue("uid");
 		try {

@@ -51,9 +51,9 @@ public class InappPurchase {
 	 */
 	public void paint(Canvas g, Paint paint) {
 
-		Paint mTextPaint = new Paint();
-		mTextPaint.setAlpha(175);
-		GraphicsUtil.fillRect(0, 0, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT, g, mTextPaint);
+		Paint dimPaint = new Paint();
+		dimPaint.setAlpha(175);
+		GraphicsUtil.fillRect(0, 0, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT, g, dimPaint);
 		container.paintUI(g, paint);
 
 	}

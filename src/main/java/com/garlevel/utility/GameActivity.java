@@ -79,11 +79,11 @@ public abstract class GameActivity extends AppOnAdActivity implements
 		rootLayout = new RelativeLayout(this);
 
 		setContentView(rootLayout);
-		RelativeLayout.LayoutParams adjustImageParams = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams canvasParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
-		adjustImageParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+		canvasParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		
-		rootLayout.addView(canvas, adjustImageParams);
+		rootLayout.addView(canvas, canvasParams);
 
 		String premiumStatus = (String) GlobalStorage.getInstance().getValue(
 				"premium");

@@ -176,31 +176,31 @@ public class LocalizedText {
 		switch (id) {
 		case 20:
 			setLanguageSelected(0);
-			ZombiCanvas.getInstance().setCanvasState(31);
+			ZombiCanvas.getInstance().setCanvasState(Constants.STATE_LOADALL_TEXT);
 			container.cleanup();
 			Analytics.languageSelected("ENGLISH");
 			break;
 		case 23:
 			setLanguageSelected(2);
-			ZombiCanvas.getInstance().setCanvasState(31);
+			ZombiCanvas.getInstance().setCanvasState(Constants.STATE_LOADALL_TEXT);
 			container.cleanup();
 			Analytics.languageSelected("SPANISH");
 			break;
 		case 32:
 			setLanguageSelected(3);
-			ZombiCanvas.getInstance().setCanvasState(31);
+			ZombiCanvas.getInstance().setCanvasState(Constants.STATE_LOADALL_TEXT);
 			container.cleanup();
 			Analytics.languageSelected("VIETANEMESE");
 			break;
 		case 21:
 			setLanguageSelected(4);
-			ZombiCanvas.getInstance().setCanvasState(31);
+			ZombiCanvas.getInstance().setCanvasState(Constants.STATE_LOADALL_TEXT);
 			container.cleanup();
 			Analytics.languageSelected("FRENCH");
 			break;
 		case 22:
 			setLanguageSelected(1);
-			ZombiCanvas.getInstance().setCanvasState(31);
+			ZombiCanvas.getInstance().setCanvasState(Constants.STATE_LOADALL_TEXT);
 			container.cleanup();
 			Analytics.languageSelected("THAI");
 			break;

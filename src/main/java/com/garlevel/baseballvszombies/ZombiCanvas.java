@@ -64,7 +64,7 @@ public class ZombiCanvas extends GameCanvas {
 	ProgressDialog dialog;
 	public static int dailyCounter = 0;
 	private static ZombiCanvas zombiCanvas = null;
-	private static int canvasState = 0;
+	private static int canvasState = Constants.LOGO_STATE;
 	public static long timeChecker=0;
 	/**
 	 * Day of a pending daily reward, or -1 for none. It is shown and cleared once the menu
@@ -261,13 +261,13 @@ public class ZombiCanvas extends GameCanvas {
 									
 									Util.prepareDisplay(containerMenu);
 									Constants.USER_CURRENT_WAVE_ID=0;
-									setCanvasState(8);
+									setCanvasState(Constants.GAME_LOADING_STATE);
 								
 						} else if (event.getSource().getId() == 8) {
 							 challengesMenu.reset();
-							setCanvasState(7);
+							setCanvasState(Constants.CHELLENGES_MENU_STATE);
 						} else if (event.getSource().getId() == 9) {
-							setCanvasState(4);
+							setCanvasState(Constants.CREADITS_STATE);
 						} else if (event.getSource().getId() == 4) {
 								
 							// The flag stops repeated taps from stacking exit dialogs. The
@@ -310,7 +310,7 @@ public class ZombiCanvas extends GameCanvas {
 							
 						}else if (event.getSource().getId() == 12) {
 							
-							setCanvasState(24);
+							setCanvasState(Constants.INGAME_ADD_INVENTORY);
 						}
 						else if (event.getSource().getId() == 5) {
 							System.out.println("gift box calling");
@@ -417,8 +417,8 @@ public class ZombiCanvas extends GameCanvas {
 	@Override
 	public void showNotify() {
 		isHideNotifyCalled=false;
-		if(!SoundManager.getInstance().isMusicOff&&getCanvasState()!=0&&getCanvasState()!=2&&getCanvasState()!=5&&getCanvasState()!=8){
-			if(canvasState==10){
+		if(!SoundManager.getInstance().isMusicOff&&getCanvasState()!=Constants.LOGO_STATE&&getCanvasState()!=Constants.SPLASH_SCREEN_STATE&&getCanvasState()!=Constants.MENU_LOADING_STATE&&getCanvasState()!=Constants.GAME_LOADING_STATE){
+			if(canvasState==Constants.INGAME_STATE){
 				SoundManager.getInstance().soundPlay(0,true);
 			}else{
 				SoundManager.getInstance().soundPlay(17,true);
@@ -435,14 +435,14 @@ public class ZombiCanvas extends GameCanvas {
 	@Override
 	public void hideNotify() {
 		isHideNotifyCalled=true;
-		if(getCanvasState()==6) {		
+		if(getCanvasState()==Constants.MENU_STATE) {		
 			 Util.prepareDisplay(getContainerMenu()); 
 			
 		}
 		SoundManager.getInstance().stopSound();
-		if(getCanvasState()==10){
-			if(ZombiEngine.getEngnieState()==14||ZombiEngine.getEngnieState()==18){
-				ZombiEngine.setEngnieState(12);
+		if(getCanvasState()==Constants.INGAME_STATE){
+			if(ZombiEngine.getEngnieState()==Constants.INGAME_PLAYING_STATE||ZombiEngine.getEngnieState()==Constants.INGAME_CHOPPER_AIR_ATTACK){
+				ZombiEngine.setEngnieState(Constants.INGAME_PAUSE_MENU);
 			}
 		}
 		
@@ -512,7 +512,7 @@ public class ZombiCanvas extends GameCanvas {
 
 		splashCounter++;
 		switch (getCanvasState()) {
-		case 0:
+		case Constants.LOGO_STATE:
 			if (waitingCnt < 25) {
 				waitingCnt++;
 			} else {
@@ -521,10 +521,10 @@ public class ZombiCanvas extends GameCanvas {
 				localizedText = new LocalizedText();
 				waitingCnt = 0;
 				Constants.port();
-				setCanvasState(30);
+				setCanvasState(Constants.STATE_LANGUAGE_SELECTION);
 			}
 			break;
-		case 1:
+		case Constants.SPLASH_SCREEN_LOADING_STATE:
 			   if (Constants.SPLASH_IMAGE.isNull()) {
 				Constants.SPLASH_IMAGE.loadImage();
 			}
@@ -541,7 +541,7 @@ public class ZombiCanvas extends GameCanvas {
 
 			   loadDailyRewardsContainer();
 			   
-			   setCanvasState(5);
+			   setCanvasState(Constants.MENU_LOADING_STATE);
 				
 				
 				dailyCounter=0;
@@ -549,12 +549,12 @@ public class ZombiCanvas extends GameCanvas {
 			
 			break;
 			
-		case 11:
+		case Constants.GAME_UNLOADING_STATE:
 			unLoadIngameResources();
 			break;
 		// Leaving the menu for a level: the menu images are freed, rateactivated is read, and
 		// challengesMenu is dropped so that the menu loader rebuilds it.
-		case 8:
+		case Constants.GAME_LOADING_STATE:
 			unLoadMenuResources();
 			if (GlobalStorage.getInstance().getValue("rateactivated") != null) {
 				rateActivated = Boolean.valueOf(((Boolean) GlobalStorage
@@ -568,7 +568,7 @@ public class ZombiCanvas extends GameCanvas {
 			
 			break;
 			
-		case 5:
+		case Constants.MENU_LOADING_STATE:
 
 			ZombiEngine.getInstace().unLoadEngnie();
 
@@ -599,7 +599,7 @@ public class ZombiCanvas extends GameCanvas {
 						
 						ZombiEngine.getInstace().counterEngineUnLoading=0;
 						Cnt_canvas_loading=1;
-						setCanvasState(6);
+						setCanvasState(Constants.MENU_STATE);
 						
 						// A queued daily reward is shown only once the menu is built, because
 						// state 3 draws the rewards panel over containerMenu.
@@ -610,15 +610,15 @@ public class ZombiCanvas extends GameCanvas {
 				}
 			break;
 
-		case 6:
+		case Constants.MENU_STATE:
 			// Releases the splash image while the menu is up; state 1 loads it again when it is
 			// null.
 			Constants.SPLASH_IMAGE.clear();
 			break;
-		case 31:
+		case Constants.STATE_LOADALL_TEXT:
 			loadAllText();
 			break;
-		case 10:
+		case Constants.INGAME_STATE:
 				ZombiEngine.getInstace().updateEngnie();
 			
 			break;
@@ -630,7 +630,7 @@ public class ZombiCanvas extends GameCanvas {
 		switch (getCanvasState()) {
 		
 
-		case 2:
+		case Constants.SPLASH_SCREEN_STATE:
 			GraphicsUtil
 					.drawBitmap(canvas, Constants.SPLASH_IMAGE.getImage(), 0, 0, 0);
 				int i = 1;
@@ -654,11 +654,11 @@ public class ZombiCanvas extends GameCanvas {
 			break;
 			
 			
-		case 10:
+		case Constants.INGAME_STATE:
 			ZombiEngine.getInstace().updatePaintEngnie(canvas, paint);
 			break;
 			
-		case 0:
+		case Constants.LOGO_STATE:
 			System.out.println("");
 			paint.setColor(Color.WHITE);
 			GraphicsUtil.fillRect(0f, 0f, Constants.SCREEN_WIDTH,
@@ -679,23 +679,23 @@ public class ZombiCanvas extends GameCanvas {
 			}
 			break;
 
-		case 30:
+		case Constants.STATE_LANGUAGE_SELECTION:
 			localizedText.paintContainer(canvas, paint);
 
 			break;
 
 			
-	case 24:
+	case Constants.INGAME_ADD_INVENTORY:
 		AddInventory.getInstance().paint(canvas, paint);
 		break;
 
 			
-		case 7:
+		case Constants.CHELLENGES_MENU_STATE:
 			challengesMenu.paintChallenges(canvas, paint);
 			break;
 
 		
-		case 5:
+		case Constants.MENU_LOADING_STATE:
 			soundInt=0;
 			int fill = Constants.LOADING_BAR_WIDTH;
 			int totalHeight = Constants.LOADING_BAR_HEIGHT;
@@ -719,7 +719,7 @@ public class ZombiCanvas extends GameCanvas {
 			
 			break;
 
-		case 8: {
+		case Constants.GAME_LOADING_STATE: {
 			// Level loading shows the engine load counter out of 19, so a count of 19 fills the
 			// bar.
 			int levelFill = Constants.LOADING_BAR_WIDTH;
@@ -735,7 +735,7 @@ public class ZombiCanvas extends GameCanvas {
 			break;
 		}
 
-		case 6:
+		case Constants.MENU_STATE:
 			// soundInt counts menu frames since state 5 reset it. Menu music starts on the 12th
 			// frame, and only if it is not already playing.
 			soundInt++;
@@ -778,7 +778,7 @@ public class ZombiCanvas extends GameCanvas {
 			 
 			break;
 			
-		case 3:
+		case Constants.REWARD_STATE:
 			// Integer.MIN_VALUE is 0x80000000, half-transparent black. It dims the whole screen
 			// behind the menu and the daily rewards panel drawn over it.
 			paint.setColor(Integer.MIN_VALUE);
@@ -788,7 +788,7 @@ public class ZombiCanvas extends GameCanvas {
 			
 			break;
 		
-		case 4:
+		case Constants.CREADITS_STATE:
 			Creadits.getIntance().paintCreadits(canvas, paint);
 			break;
 		default:
@@ -897,7 +897,7 @@ public class ZombiCanvas extends GameCanvas {
 			loadText.loadText(vector, "langfilelocalized",localizedText.getLanguageSelected());
 			ZombiMidlet.getInsatnce().loadRMS();
 	
-			setCanvasState(1);
+			setCanvasState(Constants.SPLASH_SCREEN_LOADING_STATE);
 	}
 	private void menuLoadingState() {
 
@@ -1099,15 +1099,15 @@ public class ZombiCanvas extends GameCanvas {
 	public void keyPressedCanvas(int keyCode, int keyStatus) {
 		switch (getCanvasState()) {
 
-		case 10:
+		case Constants.INGAME_STATE:
 			ZombiEngine.getInstace().keyPressedEngnie(keyCode, keyStatus);
 			break;
 			
-		case 7:
+		case Constants.CHELLENGES_MENU_STATE:
 			challengesMenu.keyPressed(keyCode, keyStatus);
 			break;
 			
-		case 6:
+		case Constants.MENU_STATE:
 			containerMenu.keyPressed(keyCode, keyStatus);
 			break;
 		
@@ -1123,15 +1123,15 @@ public class ZombiCanvas extends GameCanvas {
 		switch (getCanvasState()) {
 
 		// Any key release on the splash screen jumps straight to menu loading.
-		case 2:
-			setCanvasState(5);
+		case Constants.SPLASH_SCREEN_STATE:
+			setCanvasState(Constants.MENU_LOADING_STATE);
 			break;
 
-		case 6:
+		case Constants.MENU_STATE:
 			containerMenu.keyReleased(keyCode, keyStatus);
 			break;
 
-		case 10:
+		case Constants.INGAME_STATE:
 			ZombiEngine.getInstace().keyReleasedEngine(keyCode, keyStatus);
 			break;
 	
@@ -1267,7 +1267,7 @@ public class ZombiCanvas extends GameCanvas {
 	 */
 	public static void setCanvasState(int canvasState) {
 		ZombiCanvas.canvasState = canvasState;
-		if(canvasState == 6) {		
+		if(canvasState == Constants.MENU_STATE) {		
 			 if(ZombiCanvas.getInstance().getContainerMenu()!=null)Util.prepareDisplay(ZombiCanvas.getInstance().getContainerMenu()); 
 			
 		}
@@ -1308,15 +1308,15 @@ public class ZombiCanvas extends GameCanvas {
 		
 		switch (getCanvasState()) {
 
-		case 3:
+		case Constants.REWARD_STATE:
 			dailyRewardsContainer.pointerPressed(x, y);
 			break;
 
 		
-		case 24:
+		case Constants.INGAME_ADD_INVENTORY:
 			AddInventory.getInstance().pointerPressed(x, y);
 			break;
-		case 10:
+		case Constants.INGAME_STATE:
 			int menuConHeight, menuConStY;
 				menuConHeight = ZombiEngine.getInstace().getPopupProducer().buildingProducer
 						.getPopupHeight();
@@ -1327,27 +1327,27 @@ public class ZombiCanvas extends GameCanvas {
 			
 			// In engine state 14, a touch below the bottom edge of the building popup also goes to
 			// the background. The engine receives every touch either way.
-			if (ZombiEngine.getEngnieState() == 14 && com.garlevel.utility.Util.isInRect(0, menuConEndY, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT, x, y)) {
+			if (ZombiEngine.getEngnieState() == Constants.INGAME_PLAYING_STATE && com.garlevel.utility.Util.isInRect(0, menuConEndY, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT, x, y)) {
 				ZombiEngine.getInstace().getBackground().handledPointerPressed(x, y);
 			}
 			ZombiEngine.getInstace().handledPointerPressed(x, y);
 
 			break;
 			
-		case 30:
+		case Constants.STATE_LANGUAGE_SELECTION:
 			localizedText.pointerPressed(x, y);
 			break;
 			
 
-		case 6:
+		case Constants.MENU_STATE:
 			containerMenu.pointerPressed(x, y);
 			break;
 
-		case 4:
+		case Constants.CREADITS_STATE:
 			Creadits.getIntance().pointerPressedHandledMenu(x, y);
 			break;
 			
-		case 7:
+		case Constants.CHELLENGES_MENU_STATE:
 			challengesMenu.pointerPressed(x, y);
 			break;
 		
@@ -1368,30 +1368,30 @@ public class ZombiCanvas extends GameCanvas {
 			switch (getCanvasState()) {
 
 			// A tap on the splash screen skips it, the same as a key release.
-			case 2:
+			case Constants.SPLASH_SCREEN_STATE:
 				keyReleasedCanvas(0, 0);
 				break;
-			case 3:
+			case Constants.REWARD_STATE:
 				dailyRewardsContainer.pointerReleased(x, y);
 				break;
 
-			case 6:
+			case Constants.MENU_STATE:
 				containerMenu.pointerReleased(x, y);
 				break;
 
-			case 24:
+			case Constants.INGAME_ADD_INVENTORY:
 				AddInventory.getInstance().pointerReleased(x, y);
 						break;
 
 				
-			case 10:
+			case Constants.INGAME_STATE:
 				int menuConHeight, menuConStY;
 				menuConHeight = ZombiEngine.getInstace().getPopupProducer().buildingProducer
 						.getPopupHeight();
 				menuConStY = ZombiEngine.getInstace().getPopupProducer().buildingProducer
 						.getPopupStartY();
 				int menuConEndY = menuConStY + menuConHeight;
-				if (ZombiEngine.getEngnieState() == 14 
+				if (ZombiEngine.getEngnieState() == Constants.INGAME_PLAYING_STATE 
 						 && com.garlevel.utility.Util.isInRect(0, menuConEndY, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT, x, y)) {
 					ZombiEngine.getInstace()
 							.getBackground().handledPointerRelased(x, y);
@@ -1401,15 +1401,15 @@ public class ZombiCanvas extends GameCanvas {
 
 				break;
 				
-			case 30:
+			case Constants.STATE_LANGUAGE_SELECTION:
 				localizedText.pointerReleased(x, y);
 				break;
 
-			case 7:
+			case Constants.CHELLENGES_MENU_STATE:
 				challengesMenu.pointerReleased(x, y);
 				break;
 
-			case 4:
+			case Constants.CREADITS_STATE:
 				Creadits.getIntance().pointerReleasedHandledMenu(x, y);
 				break;
 
@@ -1430,27 +1430,27 @@ public class ZombiCanvas extends GameCanvas {
 		}
 
 		switch (getCanvasState()) {
-		case 3:
+		case Constants.REWARD_STATE:
 			dailyRewardsContainer.pointerDragged(x, y);
 			break;
 				
-		case 24:
+		case Constants.INGAME_ADD_INVENTORY:
 			AddInventory.getInstance().pointerDragged(x, y);
 				break;
 
-		case 10:
+		case Constants.INGAME_STATE:
 			ZombiEngine.getInstace().handledPointerDragged(x, y);
 
 			break;
-		case 7:
+		case Constants.CHELLENGES_MENU_STATE:
 			challengesMenu.pointerDragged(x, y);
 			break;
 
-		case 30:
+		case Constants.STATE_LANGUAGE_SELECTION:
 			localizedText.pointerDragged(x, y);
 			break;
 
-		case 4:
+		case Constants.CREADITS_STATE:
 			Creadits.getIntance().pointerDraggedHandledMenu(x, y);
 			break;
 		}
@@ -1597,7 +1597,7 @@ public class ZombiCanvas extends GameCanvas {
 								GlobalStorage.getInstance().addValue("rate",rateNever);
 								GlobalStorage.getInstance().addValue("counter",rateCounter);
 								paramDialogInterface.dismiss();
-								ZombiEngine.setEngnieState(21);
+								ZombiEngine.setEngnieState(Constants.INGAME_LEVEL_LOADING);
 								ZombiMidlet.getInsatnce().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.garlevel.baseballvszombies")));									
 							}
 						})
@@ -1614,7 +1614,7 @@ public class ZombiCanvas extends GameCanvas {
 									GlobalStorage.getInstance().addValue("counter",rateCounter);
 								}
 								paramDialogInterface.dismiss();
-								ZombiEngine.setEngnieState(21);
+								ZombiEngine.setEngnieState(Constants.INGAME_LEVEL_LOADING);
 							}
 						})
 				.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -1628,7 +1628,7 @@ public class ZombiCanvas extends GameCanvas {
 								GlobalStorage.getInstance().addValue("counter",rateCounter);
 							}						
 							dialog.dismiss();
-							ZombiEngine.setEngnieState(21);
+							ZombiEngine.setEngnieState(Constants.INGAME_LEVEL_LOADING);
 						}
 						return false;
 					}
@@ -1737,7 +1737,7 @@ public class ZombiCanvas extends GameCanvas {
 					if (event.getEventId() == 4) {
 						if (event.getSource().getId() == 22) {
 							rewardDay=-1;
-							setCanvasState(6);
+							setCanvasState(Constants.MENU_STATE);
 						}
 					}
 				}
@@ -1760,7 +1760,7 @@ public class ZombiCanvas extends GameCanvas {
 	public void dailyRewards(int day) {
 		if(day==-1){
 			
-			setCanvasState(6);
+			setCanvasState(Constants.MENU_STATE);
 			
 		}else if(day==1){
 			
@@ -1768,14 +1768,14 @@ public class ZombiCanvas extends GameCanvas {
 			Rewards button = (Rewards) Util.findControl(dailyRewardsContainer, 501);
 			button.setShowEffect(true);
 			Util.selectControl(button);
-			setCanvasState(3);
+			setCanvasState(Constants.REWARD_STATE);
 			
 		}else if(day==2){
 			ZombiMidlet.getInsatnce().currencyReceived(50);
 			Rewards button = (Rewards) Util.findControl(dailyRewardsContainer, 502);
 			button.setShowEffect(true);
 			Util.selectControl(button);
-			setCanvasState(3);
+			setCanvasState(Constants.REWARD_STATE);
 			
 		}else if(day==3){
 			
@@ -1783,7 +1783,7 @@ public class ZombiCanvas extends GameCanvas {
 			Rewards button = (Rewards) Util.findControl(dailyRewardsContainer, 503);
 			button.setShowEffect(true);
 			Util.selectControl(button);
-			setCanvasState(3);
+			setCanvasState(Constants.REWARD_STATE);
 			
 		}else if(day==4){
 			
@@ -1791,7 +1791,7 @@ public class ZombiCanvas extends GameCanvas {
 			Rewards button = (Rewards) Util.findControl(dailyRewardsContainer, 504);
 			button.setShowEffect(true);
 			Util.selectControl(button);
-			setCanvasState(3);
+			setCanvasState(Constants.REWARD_STATE);
 			
 		}else if(day==5){
 			
@@ -1799,14 +1799,14 @@ public class ZombiCanvas extends GameCanvas {
 			Rewards button = (Rewards) Util.findControl(dailyRewardsContainer, 505);
 			button.setShowEffect(true);
 			Util.selectControl(button);
-			setCanvasState(3);
+			setCanvasState(Constants.REWARD_STATE);
 			
 		}else{
 			ZombiMidlet.getInsatnce().currencyReceived(50);
 			Rewards button = (Rewards) Util.findControl(dailyRewardsContainer, 28);
 			button.setShowEffect(true);
 			Util.selectControl(button);
-			setCanvasState(3);
+			setCanvasState(Constants.REWARD_STATE);
 			
 		}
 		rewardDay=-1;

@@ -79,8 +79,8 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	/**
 	 * Engine state and previous state both start at 14.
 	 */
-	private static int engniePreviousState = 14;
-	private static int engnieState = 14;
+	private static int engniePreviousState = Constants.INGAME_PLAYING_STATE;
+	private static int engnieState = Constants.INGAME_PLAYING_STATE;
 	private static int frquency;
 	private static boolean isCalculationComplete;
 	private static boolean isLevelIncreased;
@@ -568,16 +568,16 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 					if (eventArg.getEventId() == 4 || eventArg.getEventId() == 0) {
 
 						if (eventArg.getSource().getId() == 14) {
-							if (ZombiCanvas.getCanvasState() == 10) {
-								ZombiEngine.setEngnieState(24);
-							} else if (ZombiCanvas.getCanvasState() == 6) {
-								ZombiCanvas.setCanvasState(24);
+							if (ZombiCanvas.getCanvasState() == Constants.INGAME_STATE) {
+								ZombiEngine.setEngnieState(Constants.INGAME_ADD_INVENTORY);
+							} else if (ZombiCanvas.getCanvasState() == Constants.MENU_STATE) {
+								ZombiCanvas.setCanvasState(Constants.INGAME_ADD_INVENTORY);
 							}
 						} else if (eventArg.getSource().getId() == 15) {
 
 							ZombiCanvas.getInstance().setFromGamePlay(true);
 							isCalculationComplete = false;
-							ZombiCanvas.setCanvasState(5);
+							ZombiCanvas.setCanvasState(Constants.MENU_LOADING_STATE);
 
 						} else if (eventArg.getSource().getId() == 16) {
 
@@ -587,7 +587,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 							// isEngineReset makes the level load end in state 14 instead of 24.
 							isEngineReset = true;
 							Analytics.retry(Constants.USER_CURRENT_LEVEL_ID);
-							ZombiEngine.setEngnieState(21);
+							ZombiEngine.setEngnieState(Constants.INGAME_LEVEL_LOADING);
 
 						}
 
@@ -732,10 +732,10 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 					if (eventArg.getEventId() == 0 || eventArg.getEventId() == 4) {
 						if (eventArg.getSource().getId() == 25) {
 
-							if (ZombiCanvas.getCanvasState() == 10) {
-								ZombiEngine.setEngnieState(24);
-							} else if (ZombiCanvas.getCanvasState() == 6) {
-								ZombiCanvas.setCanvasState(24);
+							if (ZombiCanvas.getCanvasState() == Constants.INGAME_STATE) {
+								ZombiEngine.setEngnieState(Constants.INGAME_ADD_INVENTORY);
+							} else if (ZombiCanvas.getCanvasState() == Constants.MENU_STATE) {
+								ZombiCanvas.setCanvasState(Constants.INGAME_ADD_INVENTORY);
 							}
 						} else if (eventArg.getSource().getId() == 31) {
 
@@ -743,7 +743,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 							ZombiCanvas.getInstance().setFromGamePlay(true);
 							isCalculationComplete = false;
-							ZombiCanvas.setCanvasState(5);
+							ZombiCanvas.setCanvasState(Constants.MENU_LOADING_STATE);
 
 						} else if (eventArg.getSource().getId() == 27) {
 
@@ -758,7 +758,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 							isEngineReset = true;
 							isCalculationComplete = false;
 							Analytics.retryXP(Constants.USER_CURRENT_LEVEL_ID);
-							ZombiEngine.setEngnieState(21);
+							ZombiEngine.setEngnieState(Constants.INGAME_LEVEL_LOADING);
 
 						} else if (eventArg.getSource().getId() == 28) {
 
@@ -811,7 +811,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 									GlobalStorage.getInstance().addValue("counter", ZombiCanvas.rateCounter);
 								}
 
-								ZombiEngine.setEngnieState(21);
+								ZombiEngine.setEngnieState(Constants.INGAME_LEVEL_LOADING);
 							}
 						}
 					}
@@ -922,7 +922,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		case 17:
 			counterEngineLoading = 0;
 			loadingIngameLevel();
-			ZombiCanvas.setCanvasState(10);
+			ZombiCanvas.setCanvasState(Constants.INGAME_STATE);
 			break;
 
 		default:
@@ -1043,13 +1043,13 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 		switch (engnieState) {
 
-		case 21:
+		case Constants.INGAME_LEVEL_LOADING:
 			loadingIngameLevel();
 
 			break;
 
-		case 14:
-		case 18:
+		case Constants.INGAME_PLAYING_STATE:
+		case Constants.INGAME_CHOPPER_AIR_ATTACK:
 
 			popupProducer.updatePopup();
 			for (int i = 0; i < yeeHawVector.size(); i++) {
@@ -1195,8 +1195,8 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 			break;
 
-		case 15:
-		case 17:
+		case Constants.INGAME_CAMERA_HELP_STATE:
+		case Constants.INGAME_HELP_CONTINUE:
 			popupProducer.updatePopup();
 			for (int i = 0; i < buildingVector.size(); i++) {
 				if (buildingVector.elementAt(i) instanceof Building) {
@@ -1205,11 +1205,11 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 			}
 			break;
 
-		case 12:
+		case Constants.INGAME_PAUSE_MENU:
 			InGameMenu.getInGameMenu().updateInGameMenu();
 			break;
 
-		case 20:
+		case Constants.INGAME_LEVEL_COMPLETE:
 
 			pomPonWinBlast.updatePomPonWinBlast();
 
@@ -1222,7 +1222,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		// state guard keeps winingProcess from running again once the board (20), a level load
 		// (21) or state 24 is active.
 		if (isZombiesBaseDestroyed()) {
-			if (getEngnieState() != 20 && getEngnieState() != 21 && getEngnieState() != 24) {
+			if (getEngnieState() != Constants.INGAME_LEVEL_COMPLETE && getEngnieState() != Constants.INGAME_LEVEL_LOADING && getEngnieState() != Constants.INGAME_ADD_INVENTORY) {
 				System.out.println("Level increased && set the win variables");
 				winingProcess();
 
@@ -1238,8 +1238,8 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	 */
 	public void updatePaintEngnie(Canvas canvas, Paint paint) {
 		paintEngnie(canvas, paint);
-		if (getEngnieState() != 12) {
-			if (getEngnieState() == 14 && !isSlideHelpAppear) {
+		if (getEngnieState() != Constants.INGAME_PAUSE_MENU) {
+			if (getEngnieState() == Constants.INGAME_PLAYING_STATE && !isSlideHelpAppear) {
 				if (isPointerPressed) {
 					// The pause button sits one width plus an eighth from the right and bottom.
 					// Example: a 64 px button is drawn at SCREEN_WIDTH - 72.
@@ -1255,7 +1255,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 					GraphicsUtil.drawBitmap(canvas, Constants.IMG_HELP_NEXT.getImage(), getFfX(), getFfY(), 0);
 				}
 			}
-			if (getEngnieState() == 24) {
+			if (getEngnieState() == Constants.INGAME_ADD_INVENTORY) {
 				Paint paint2 = new Paint();
 				paint2.setColor(0);
 				paint2.setAlpha(250);
@@ -1315,17 +1315,17 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		}
 
 		// Minimap and fog are hidden during level loading (21), help text (16) and state 24.
-		if (engnieState != 21 && engnieState != 16 && engnieState != 24) {
+		if (engnieState != Constants.INGAME_LEVEL_LOADING && engnieState != Constants.INGAME_HELP && engnieState != Constants.INGAME_ADD_INVENTORY) {
 			paintInsatView(canvas);
 			paintFog(canvas, paint);
 		}
 
-		if (ZombiEngine.engnieState == 14 || ZombiEngine.engnieState == 18)
+		if (ZombiEngine.engnieState == Constants.INGAME_PLAYING_STATE || ZombiEngine.engnieState == Constants.INGAME_CHOPPER_AIR_ATTACK)
 			paintZombiAlert(canvas, paint);
 		// State 18 draws the letterbox bars instead of the popup.
-		if (engnieState != 18) {
+		if (engnieState != Constants.INGAME_CHOPPER_AIR_ATTACK) {
 			popupProducer.paintPopup(canvas, paint);
-		} else if (engnieState == 18) {
+		} else if (engnieState == Constants.INGAME_CHOPPER_AIR_ATTACK) {
 
 			paintSlideVideo(canvas, paint);
 		}
@@ -1337,10 +1337,10 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 		// States 15 and 17 draw the letterbox bars; 15 also centres the continue label on the home
 		// image.
-		if (ZombiEngine.engnieState == 17 || ZombiEngine.engnieState == 15) {
+		if (ZombiEngine.engnieState == Constants.INGAME_HELP_CONTINUE || ZombiEngine.engnieState == Constants.INGAME_CAMERA_HELP_STATE) {
 
 			paintSlideVideo(canvas, paint);
-			if (ZombiEngine.engnieState == 15) {
+			if (ZombiEngine.engnieState == Constants.INGAME_CAMERA_HELP_STATE) {
 
 				String str = (String) ZombiCanvas.getInstance().getVector().elementAt(2);
 				Constants.FONT_TITLE.setColor(0);
@@ -1371,7 +1371,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 			Player player = (Player) obje;
 			player.paintPlayers(canvas, paint);
-			if (engnieState == 20) {
+			if (engnieState == Constants.INGAME_LEVEL_COMPLETE) {
 
 				player.setWinsState(-1);
 
@@ -1387,7 +1387,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 			Zombies zombies = (Zombies) obje;
 			zombies.paintZombies(canvas, paint);
-			if (engnieState == 26) {
+			if (engnieState == Constants.INGAME_GAME_OVER) {
 
 				zombies.setWinsState(-1);
 
@@ -1405,31 +1405,31 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	 */
 	private void paintEngnie(Canvas canvas, Paint paint) {
 
-		if (ZombiEngine.engnieState != 21) {
+		if (ZombiEngine.engnieState != Constants.INGAME_LEVEL_LOADING) {
 			paintEngineEssential(canvas, paint);
-			if (ZombiEngine.engnieState != 16)
+			if (ZombiEngine.engnieState != Constants.INGAME_HELP)
 				ChopperCameraOperation();
 		}
 		BlinkingMessenger.getInstance().paint(canvas, paint);
 		switch (engnieState) {
 
-		case 15:
-		case 17:
+		case Constants.INGAME_CAMERA_HELP_STATE:
+		case Constants.INGAME_HELP_CONTINUE:
 
 			HightlightHelp.getInstance().paintHelpArrow(canvas, paint);
 			break;
 
-		case 16:
+		case Constants.INGAME_HELP:
 
 			HelpText.getInstance().paintHelpText(canvas, paint);
 			break;
 
-		case 12:
+		case Constants.INGAME_PAUSE_MENU:
 
 			InGameMenu.getInGameMenu().paintInGameMenu(canvas, paint);
 			break;
 
-		case 21:
+		case Constants.INGAME_LEVEL_LOADING:
 
 			int LOADING_BAR_WIDTH = Constants.LOADING_BAR_WIDTH;
 			int LOADING_BAR_HEIGHT = Constants.LOADING_BAR_HEIGHT;
@@ -1447,7 +1447,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 			break;
 
-		case 20:
+		case Constants.INGAME_LEVEL_COMPLETE:
 			paint.setColor(0x99000000);
 			GraphicsUtil.fillRect(0, 0, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT, canvas, paint);
 			ZombiCanvas.getInstance().getcontainerWinScoreBoard().paintUI(canvas, paint);
@@ -1460,17 +1460,17 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 			break;
 
-		case 27:
+		case Constants.INGAME_DOLLAR_BUY_POPUP:
 			BuyDollarCoinsbyXpPopup.getInstance().paint(canvas, paint);
 			break;
-		case 28:
+		case Constants.INGAME_GAME_YEE_HAW_POWER_BUY_POPUP:
 			YeeHawPowerBuyPopup.getInstance().paint(canvas, paint);
 			break;
-		case 29:
+		case Constants.INGAME_GAME_NOT_ENOUGH_XP_POPUP:
 			NotEnoughXpAvaliablePopup.getInstance().paint(canvas, paint);
 			break;
 
-		case 26:
+		case Constants.INGAME_GAME_OVER:
 			ZombiCanvas.getInstance().getContainerLostScoreBoard().paintUI(canvas, paint);
 
 			if (!AddInventory.isShopFirstHelpShown && Constants.USER_CURRENT_LEVEL_ID == 5) {
@@ -1489,7 +1489,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		// From level id 10, wave 0 in state 14 shows the slide help for 50 paint calls. The 50th
 		// call moves the counter to 51, so closeSlideHelp runs once, and resetEngnie sets the
 		// counter back to 0.
-		if (Constants.USER_CURRENT_WAVE_ID == 0 && Constants.USER_CURRENT_LEVEL_ID >= 10 && engnieState == 14) {
+		if (Constants.USER_CURRENT_WAVE_ID == 0 && Constants.USER_CURRENT_LEVEL_ID >= 10 && engnieState == Constants.INGAME_PLAYING_STATE) {
 			if (slideHelpCnt < MAX_SLIDE_HELP_TIME) {
 				SlideZombieHelp.getInstance().paint(canvas, paint);
 				slideHelpCnt++;
@@ -1533,11 +1533,11 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	public void keyPressedEngnie(int keyCode, int action) {
 		switch (engnieState) {
 
-		case 14:
+		case Constants.INGAME_PLAYING_STATE:
 			background.keyPressedBackground(keyCode, action);
 
 			break;
-		case 20:
+		case Constants.INGAME_LEVEL_COMPLETE:
 
 			if (com.garlevel.utility.Util.isLeftSoftkeyPressed(keyCode, action)) {
 				isPointerPressed = true;
@@ -1550,7 +1550,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 			break;
 
-		case 26:
+		case Constants.INGAME_GAME_OVER:
 
 			if (com.garlevel.utility.Util.isLeftSoftkeyPressed(keyCode, action)) {
 				isPointerPressed = true;
@@ -1564,7 +1564,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 			break;
 
-		case 15:
+		case Constants.INGAME_CAMERA_HELP_STATE:
 			if (com.garlevel.utility.Util.isRightSoftkeyPressed(keyCode, action)) {
 				isContinuePressed = true;
 
@@ -1575,7 +1575,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 			break;
 
-		case 16:
+		case Constants.INGAME_HELP:
 			HelpText.getInstance().keyPressed(keyCode, action);
 			break;
 
@@ -1591,13 +1591,13 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	 */
 	protected void keyReleasedEngine(int keyCode, int action) {
 		switch (engnieState) {
-		case 14:
+		case Constants.INGAME_PLAYING_STATE:
 
 			if (com.garlevel.utility.Util.isRightSoftkeyPressed(keyCode, action)) {
 				SoundManager.getInstance().stopSound();
 
 				ZombiMidlet.apponAds.loadAd(1);
-				setEngnieState(12);
+				setEngnieState(Constants.INGAME_PAUSE_MENU);
 
 			} else {
 				background.keyPressedBackground(keyCode, action);
@@ -1605,10 +1605,10 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 			}
 			break;
-		case 15:
+		case Constants.INGAME_CAMERA_HELP_STATE:
 			if (com.garlevel.utility.Util.isRightSoftkeyPressed(keyCode, action)) {
 				isContinuePressed = true;
-				setEngnieState(17);
+				setEngnieState(Constants.INGAME_HELP_CONTINUE);
 
 			} else {
 
@@ -1617,11 +1617,11 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 			break;
 
-		case 12:
+		case Constants.INGAME_PAUSE_MENU:
 			InGameMenu.getInGameMenu().keyRelaseInGameMenu(keyCode, action);
 			break;
 
-		case 16:
+		case Constants.INGAME_HELP:
 			HelpText.getInstance().keyRelease(keyCode, action);
 			break;
 
@@ -1641,7 +1641,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 		// The continue hit box is the string width by one and a half font heights, in the
 		// bottom-right corner.
-		if (getEngnieState() == 15) {
+		if (getEngnieState() == Constants.INGAME_CAMERA_HELP_STATE) {
 
 			String str = (String) ZombiCanvas.getInstance().getVector().elementAt(2);
 			int strWidth = Constants.FONT_TITLE.getStringWidth(str);
@@ -1655,7 +1655,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 		}
 
-		if (getEngnieState() == 20 || getEngnieState() == 26) {
+		if (getEngnieState() == Constants.INGAME_LEVEL_COMPLETE || getEngnieState() == Constants.INGAME_GAME_OVER) {
 
 			String str = (String) ZombiCanvas.getInstance().getVector().elementAt(18);
 			int posx = 0;
@@ -1675,7 +1675,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 		switch (engnieState) {
 
-		case 14:
+		case Constants.INGAME_PLAYING_STATE:
 
 			popupProducer.pointerPressed(x, y);
 			Messenger.getInstance().pointerPressed(x, y);
@@ -1684,7 +1684,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 				((Building) buildingVector.elementAt(i)).pointePresse(x, y);
 			}
 
-			if (engnieState != 21 && Constants.USER_CURRENT_WAVE_ID == 0 && engnieState != 24)
+			if (engnieState != Constants.INGAME_LEVEL_LOADING && Constants.USER_CURRENT_WAVE_ID == 0 && engnieState != Constants.INGAME_ADD_INVENTORY)
 				SlideZombieHelp.getInstance().pointerPressed(x, y);
 
 			int posx = 0;
@@ -1701,34 +1701,34 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 				isPointerPressed = false;
 			}
 			break;
-		case 12:
+		case Constants.INGAME_PAUSE_MENU:
 			InGameMenu.getInGameMenu().pointerPressedInGameMenu(x, y);
 			break;
 
-		case 16:
+		case Constants.INGAME_HELP:
 			HelpText.getInstance().pointerPressed(x, y);
 			break;
 
-		case 20:
+		case Constants.INGAME_LEVEL_COMPLETE:
 			ZombiCanvas.getInstance().getcontainerWinScoreBoard().pointerPressed(x, y);
 
 			break;
 
-		case 26:
+		case Constants.INGAME_GAME_OVER:
 			ZombiCanvas.getInstance().getContainerLostScoreBoard().pointerPressed(x, y);
 			break;
-		case 27:
+		case Constants.INGAME_DOLLAR_BUY_POPUP:
 			BuyDollarCoinsbyXpPopup.getInstance().pointerPressed(x, y);
 			break;
-		case 24:
+		case Constants.INGAME_ADD_INVENTORY:
 
 			AddInventory.getInstance().pointerPressed(x, y);
 			break;
 
-		case 28:
+		case Constants.INGAME_GAME_YEE_HAW_POWER_BUY_POPUP:
 			YeeHawPowerBuyPopup.getInstance().pointerPressed(x, y);
 			break;
-		case 29:
+		case Constants.INGAME_GAME_NOT_ENOUGH_XP_POPUP:
 			NotEnoughXpAvaliablePopup.getInstance().pointerPressed(x, y);
 			break;
 		default:
@@ -1745,7 +1745,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		pointerPressedX = x;
 		pointerPressedY = y;
 		isPointerPressed = false;
-		if (getEngnieState() == 15) {
+		if (getEngnieState() == Constants.INGAME_CAMERA_HELP_STATE) {
 
 			String str = (String) ZombiCanvas.getInstance().getVector().elementAt(2);
 			int strWidth = Constants.FONT_TITLE.getStringWidth(str);
@@ -1755,14 +1755,14 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 			// height. Example: a 100 px string with a 30 px box height gives 125 by 60.
 			if (Util.isInRect(Constants.SCREEN_WIDTH - (strWidth + (strWidth >> 2)), Constants.SCREEN_HEIGHT - (strHeight * 2), strWidth + (strWidth >> 2), strHeight * 2, x, y)) {
 				isContinuePressed = true;
-				setEngnieState(17);
+				setEngnieState(Constants.INGAME_HELP_CONTINUE);
 			} else {
 				isContinuePressed = false;
 			}
 
 		}
 
-		if (getEngnieState() == 14) {
+		if (getEngnieState() == Constants.INGAME_PLAYING_STATE) {
 
 			String str = (String) ZombiCanvas.getInstance().getVector().elementAt(18);
 
@@ -1803,9 +1803,9 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 		}
 
-		if (getEngnieState() == 20 || getEngnieState() == 26) {
+		if (getEngnieState() == Constants.INGAME_LEVEL_COMPLETE || getEngnieState() == Constants.INGAME_GAME_OVER) {
 
-			if (getEngnieState() == 20) {
+			if (getEngnieState() == Constants.INGAME_LEVEL_COMPLETE) {
 				ZombiCanvas.getInstance().getcontainerWinScoreBoard().pointerReleased(x, y);
 			} else {
 				ZombiCanvas.getInstance().getContainerLostScoreBoard().pointerReleased(x, y);
@@ -1839,22 +1839,22 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 		switch (engnieState) {
 
-		case 27:
+		case Constants.INGAME_DOLLAR_BUY_POPUP:
 			BuyDollarCoinsbyXpPopup.getInstance().pointerReleased(x, y);
 			break;
-		case 24:
+		case Constants.INGAME_ADD_INVENTORY:
 
 			AddInventory.getInstance().pointerReleased(x, y);
 			break;
 
-		case 28:
+		case Constants.INGAME_GAME_YEE_HAW_POWER_BUY_POPUP:
 			YeeHawPowerBuyPopup.getInstance().pointerReleased(x, y);
 			break;
 
-		case 29:
+		case Constants.INGAME_GAME_NOT_ENOUGH_XP_POPUP:
 			NotEnoughXpAvaliablePopup.getInstance().pointerReleased(x, y);
 			break;
-		case 14:
+		case Constants.INGAME_PLAYING_STATE:
 
 			popupProducer.pointerReleased(x, y);
 			Messenger.getInstance().pointerReleased(x, y);
@@ -1862,14 +1862,14 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 				((Building) buildingVector.elementAt(i)).pointeRelease(x, y);
 			}
 
-			if (engnieState == 14 && Constants.USER_CURRENT_WAVE_ID == 0 && engnieState != 24)
+			if (engnieState == Constants.INGAME_PLAYING_STATE && Constants.USER_CURRENT_WAVE_ID == 0 && engnieState != Constants.INGAME_ADD_INVENTORY)
 				SlideZombieHelp.getInstance().pointerReleased(x, y);
 			break;
-		case 12:
+		case Constants.INGAME_PAUSE_MENU:
 			InGameMenu.getInGameMenu().pointerReleasedInGameMenu(x, y);
 			break;
 
-		case 16:
+		case Constants.INGAME_HELP:
 
 			HelpText.getInstance().pointerRelasesed(x, y);
 			break;
@@ -1885,36 +1885,36 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	 * Passes the drag to whatever owns the current state.
 	 */
 	public void handledPointerDragged(int x, int y) {
-		if (getEngnieState() == 27) {
+		if (getEngnieState() == Constants.INGAME_DOLLAR_BUY_POPUP) {
 			BuyDollarCoinsbyXpPopup.getInstance().pointerDragged(x, y);
-		} else if (getEngnieState() == 28) {
+		} else if (getEngnieState() == Constants.INGAME_GAME_YEE_HAW_POWER_BUY_POPUP) {
 			YeeHawPowerBuyPopup.getInstance().pointerDragged(x, y);
-		} else if (getEngnieState() == 29) {
+		} else if (getEngnieState() == Constants.INGAME_GAME_NOT_ENOUGH_XP_POPUP) {
 			NotEnoughXpAvaliablePopup.getInstance().pointerDragged(x, y);
 		}
-		if (engnieState == 24) {
+		if (engnieState == Constants.INGAME_ADD_INVENTORY) {
 			AddInventory.getInstance().pointerDragged(x, y);
 		}
-		if (getEngnieState() == 20) {
+		if (getEngnieState() == Constants.INGAME_LEVEL_COMPLETE) {
 			ZombiCanvas.getInstance().getcontainerWinScoreBoard().pointerDragged(x, y);
-		} else if (getEngnieState() == 26) {
+		} else if (getEngnieState() == Constants.INGAME_GAME_OVER) {
 			ZombiCanvas.getInstance().getContainerLostScoreBoard().pointerDragged(x, y);
 		}
-		if (engnieState == 14 && Constants.USER_CURRENT_WAVE_ID == 0 && engnieState != 24) {
+		if (engnieState == Constants.INGAME_PLAYING_STATE && Constants.USER_CURRENT_WAVE_ID == 0 && engnieState != Constants.INGAME_ADD_INVENTORY) {
 			SlideZombieHelp.getInstance().pointerDragged(x, y);
 		}
-		if (engnieState == 12) {
+		if (engnieState == Constants.INGAME_PAUSE_MENU) {
 			InGameMenu.getInGameMenu().pointerDraggedInGameMenu(x, y);
 		}
 		// In state 14 a drag also reaches the messenger as a release, as long as no camera
 		// auto-pan is running.
-		if (!isCameraAutoPaning && Messenger.getInstance().getContainer() != null && engnieState == 14) {
+		if (!isCameraAutoPaning && Messenger.getInstance().getContainer() != null && engnieState == Constants.INGAME_PLAYING_STATE) {
 			Messenger.getInstance().pointerReleased(x, y);
 		}
 		// The map pans only for drags below the bottom edge of the popup.
 		int popupHeight = popupProducer.buildingProducer.getPopupHeight();
 		int popupBottomY = popupProducer.buildingProducer.getPopupStartY() + popupHeight;
-		if (getEngnieState() == 14
+		if (getEngnieState() == Constants.INGAME_PLAYING_STATE
 				&& com.garlevel.utility.Util.isInRect(0, popupBottomY, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT, x, y)) {
 			background.handledPointerDragged(x, y);
 		}
@@ -1970,8 +1970,8 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	public static void setEngnieState(int engnieState) {
 		setEngniePreviousState(ZombiEngine.engnieState);
 		ZombiEngine.engnieState = engnieState;
-		if (engnieState == 12
-				|| engnieState == 26 || engnieState == 20) {
+		if (engnieState == Constants.INGAME_PAUSE_MENU
+				|| engnieState == Constants.INGAME_GAME_OVER || engnieState == Constants.INGAME_LEVEL_COMPLETE) {
 			InGameMenu.getInGameMenu().prepareUI();
 		}
 	}
@@ -2178,7 +2178,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 					killedScoreCnt = 0;
 					BinaryInsertionSort.vSortedEmoticons.removeElement(obje);
 					i--;
-					setEngnieState(14);
+					setEngnieState(Constants.INGAME_PLAYING_STATE);
 
 				}
 			} else if (obje instanceof Player) {
@@ -2233,7 +2233,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	@Override
 	public void tickHappend() {
 
-		if (getEngnieState() != 12) {
+		if (getEngnieState() != Constants.INGAME_PAUSE_MENU) {
 
 			timerController++;
 
@@ -2275,7 +2275,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 			}
 		}).start();
 
-		setEngnieState(20);
+		setEngnieState(Constants.INGAME_LEVEL_COMPLETE);
 	}
 
 	/**
@@ -2455,7 +2455,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 				tickerPlayer = ZombiCanvas.timeChecker;
 			}
 
-		} else if (getEngnieState() != 26) {
+		} else if (getEngnieState() != Constants.INGAME_GAME_OVER) {
 			// Reached only on a call made once health is already at or below zero, not on the hit
 			// that takes it there, and only once per loss: the switch to state 26 comes last.
 			ZombiMidlet.apponAds.loadAd(1);
@@ -2473,7 +2473,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 				}
 			}).start();
 
-			setEngnieState(26);
+			setEngnieState(Constants.INGAME_GAME_OVER);
 		}
 
 	}
@@ -2622,13 +2622,13 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 			loadingCounter = 0;
 			if (Constants.USER_CURRENT_LEVEL_ID == 0 && isFirstHelpOver == false) {
 
-				HelpText.getInstance().initIntroHelpText(1, 14, (String) ZombiCanvas.getInstance().getVector().elementAt(21));
-				setEngnieState(16);
+				HelpText.getInstance().initIntroHelpText(1, Constants.INGAME_PLAYING_STATE, (String) ZombiCanvas.getInstance().getVector().elementAt(21));
+				setEngnieState(Constants.INGAME_HELP);
 
 			} else {
-				setEngnieState(14);
+				setEngnieState(Constants.INGAME_PLAYING_STATE);
 				if (!isEngineReset) {
-					setEngnieState(24);
+					setEngnieState(Constants.INGAME_ADD_INVENTORY);
 				}
 				isEngineReset = false;
 
@@ -2805,7 +2805,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	private void camerAutoPan() {
 		int maxCombatPosition = BinaryInsertionSort.getMaxCombatPosition();
 		int focusX;
-		if (engnieState != 17 && engnieState != 15) {
+		if (engnieState != Constants.INGAME_HELP_CONTINUE && engnieState != Constants.INGAME_CAMERA_HELP_STATE) {
 			focusX = 0;
 		} else {
 			maxCombatPosition = HightlightHelp.getInstance().getCameraPosX() / Constants.TILE_WIDTH;
@@ -3065,7 +3065,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	private void ChopperCameraOperation() {
 		int cordinatedX = BinaryInsertionSort.getMaxCombatPosition();
 
-		if (engnieState == 17 || engnieState == 15) {
+		if (engnieState == Constants.INGAME_HELP_CONTINUE || engnieState == Constants.INGAME_CAMERA_HELP_STATE) {
 			cordinatedX = HightlightHelp.getInstance().getCameraPosX() / Constants.TILE_WIDTH;
 			cordinatedX = HightlightHelp.getInstance().getCameraPosX();
 		}
@@ -3404,11 +3404,11 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 			// Show the incoming-zombie alert while the next wave is pending.
 			if (Constants.USER_CURRENT_LEVEL_ID >= 0 && Constants.USER_CURRENT_LEVEL_ID <= 4) {
 				// Levels 0 to 4 show the alert only after both helps for that level are over.
-				if (LevelCreator.isbuildingHelpOver[Constants.USER_CURRENT_LEVEL_ID] && LevelCreator.isUnitHelpOver[Constants.USER_CURRENT_LEVEL_ID] && engnieState == 14 && !levelCreator.isWaveComplete() && zombieVector.size() == 0) {
+				if (LevelCreator.isbuildingHelpOver[Constants.USER_CURRENT_LEVEL_ID] && LevelCreator.isUnitHelpOver[Constants.USER_CURRENT_LEVEL_ID] && engnieState == Constants.INGAME_PLAYING_STATE && !levelCreator.isWaveComplete() && zombieVector.size() == 0) {
 					gAnimZombieComing.render(canvas, Constants.SCREEN_WIDTH - popupGtantra_cost_box.getFrameWidth(28), (Constants.SCREEN_HEIGHT >> 1) - (popupGtantra_cost_box.getFrameHeight(28) >> 1), 0, true, paint);
 				}
 			} else {
-				if (engnieState == 14 && !levelCreator.isWaveComplete() && zombieVector.size() == 0) {
+				if (engnieState == Constants.INGAME_PLAYING_STATE && !levelCreator.isWaveComplete() && zombieVector.size() == 0) {
 					gAnimZombieComing.render(canvas, Constants.SCREEN_WIDTH - popupGtantra_cost_box.getFrameWidth(28), (Constants.SCREEN_HEIGHT >> 1) - (popupGtantra_cost_box.getFrameHeight(28) >> 1), 0, true, paint);
 
 				}
@@ -3439,7 +3439,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	 */
 	public void paintShopWinLostHelp(Canvas canvas, Paint paint) {
 		ImageControl ic = null;
-		if (ZombiEngine.getEngnieState() == 26)
+		if (ZombiEngine.getEngnieState() == Constants.INGAME_GAME_OVER)
 			ic = (ImageControl) Util.findControl(ZombiCanvas.getInstance().getContainerLostScoreBoard(), 14);
 		else
 			ic = (ImageControl) Util.findControl(ZombiCanvas.getInstance().getcontainerWinScoreBoard(), 25);

@@ -13,6 +13,7 @@ import com.garlevel.utility.GameActivity;
 import com.garlevel.utility.GlobalStorage;
 import com.garlevel.utility.SoundManager;
 import com.garlevel.zombivsbaseball.Menu.ChallengesMenu;
+import com.garlevel.zombivsbaseball.Utility.Constants;
 import com.garlevel.zombivsbaseball.level.LevelCreator;
 
 /**
@@ -173,8 +174,8 @@ public class ZombiMidlet extends GameActivity {
     public void onBackPressed() {
 
         // in-game shop is open
-        if (ZombiCanvas.getCanvasState() == 10
-                && ZombiEngine.getEngnieState() == 24) {
+        if (ZombiCanvas.getCanvasState() == Constants.INGAME_STATE
+                && ZombiEngine.getEngnieState() == Constants.INGAME_ADD_INVENTORY) {
 
             AddInventory.getInstance().getShop();
 
@@ -187,11 +188,11 @@ public class ZombiMidlet extends GameActivity {
 
             // Closing the shop returns to engine state 26 or 20 if it was opened from there, and
             // otherwise to 14.
-            if (ZombiEngine.getEngniePreviousState() == 26
-                    || ZombiEngine.getEngniePreviousState() == 20) {
+            if (ZombiEngine.getEngniePreviousState() == Constants.INGAME_GAME_OVER
+                    || ZombiEngine.getEngniePreviousState() == Constants.INGAME_LEVEL_COMPLETE) {
                 ZombiEngine.setEngnieState(ZombiEngine.getEngniePreviousState());
             } else {
-                ZombiEngine.setEngnieState(14);
+                ZombiEngine.setEngnieState(Constants.INGAME_PLAYING_STATE);
             }
 
             AddInventory.getInstance().getShop().prepareUI();
@@ -201,14 +202,14 @@ public class ZombiMidlet extends GameActivity {
 
             if (!SoundManager.getInstance().isMusicOff)
                 SoundManager.getInstance().soundPlay(0, true);
-        } else if (ZombiCanvas.getCanvasState() == 10
-                && (ZombiEngine.getEngnieState() == 16
-                || ZombiEngine.getEngnieState() == 17
-                        || ZombiEngine.getEngnieState() == 15 || ZombiEngine
-                        .getEngnieState() == 18)) {
+        } else if (ZombiCanvas.getCanvasState() == Constants.INGAME_STATE
+                && (ZombiEngine.getEngnieState() == Constants.INGAME_HELP
+                || ZombiEngine.getEngnieState() == Constants.INGAME_HELP_CONTINUE
+                        || ZombiEngine.getEngnieState() == Constants.INGAME_CAMERA_HELP_STATE || ZombiEngine
+                        .getEngnieState() == Constants.INGAME_CHOPPER_AIR_ATTACK)) {
             // do nothing
             return;
-        } else if (ZombiCanvas.getCanvasState() == 24) {
+        } else if (ZombiCanvas.getCanvasState() == Constants.INGAME_ADD_INVENTORY) {
             AddInventory.getInstance().getShop();
 
             if (InventryLayer.getState() == 3) {
@@ -219,32 +220,32 @@ public class ZombiMidlet extends GameActivity {
             }
 
             // Leaving a shop that was opened from canvas state 24 goes to canvas state 6.
-            ZombiCanvas.setCanvasState(6);
+            ZombiCanvas.setCanvasState(Constants.MENU_STATE);
             AddInventory.getInstance().getShop().prepareUI();
             AddInventory.getInstance().getShop();
             InventryLayer.setState(0);
-        } else if (ZombiCanvas.getInstance().getCanvasState() == 10
-                && ZombiEngine.getEngnieState() == 12) {
+        } else if (ZombiCanvas.getInstance().getCanvasState() == Constants.INGAME_STATE
+                && ZombiEngine.getEngnieState() == Constants.INGAME_PAUSE_MENU) {
             if (!SoundManager.getInstance().isMusicOff)
                 SoundManager.getInstance().soundPlay(0, true);
-            ZombiCanvas.setCanvasState(10);
-            ZombiEngine.setEngnieState(14);
-        } else if (ZombiCanvas.getInstance().getCanvasState() == 10
-                && ZombiEngine.getEngnieState() != 26
-                && ZombiEngine.getEngnieState() != 20
-                && ZombiEngine.getEngnieState() != 21) {
+            ZombiCanvas.setCanvasState(Constants.INGAME_STATE);
+            ZombiEngine.setEngnieState(Constants.INGAME_PLAYING_STATE);
+        } else if (ZombiCanvas.getInstance().getCanvasState() == Constants.INGAME_STATE
+                && ZombiEngine.getEngnieState() != Constants.INGAME_GAME_OVER
+                && ZombiEngine.getEngnieState() != Constants.INGAME_LEVEL_COMPLETE
+                && ZombiEngine.getEngnieState() != Constants.INGAME_LEVEL_LOADING) {
 
             // Back from the remaining canvas-10 states stops sound and enters state 12. Back in 12
             // resumes 14 and restarts music unless it is off.
             SoundManager.getInstance().stopSound();
 
-            ZombiEngine.setEngnieState(12);
+            ZombiEngine.setEngnieState(Constants.INGAME_PAUSE_MENU);
 
-        } else if (ZombiCanvas.getInstance().getCanvasState() == 6)
+        } else if (ZombiCanvas.getInstance().getCanvasState() == Constants.MENU_STATE)
             ZombiCanvas.getInstance().rateUsAndExit();
 
-        else if (ZombiCanvas.getInstance().getCanvasState() == 7) {
-            ZombiCanvas.getInstance().setCanvasState(5);
+        else if (ZombiCanvas.getInstance().getCanvasState() == Constants.CHELLENGES_MENU_STATE) {
+            ZombiCanvas.getInstance().setCanvasState(Constants.MENU_LOADING_STATE);
 
         }
     }

@@ -134,13 +134,13 @@ public class BuyDollarCoinsbyXpPopup {
 								AddInventory.getInstance().getShop().prepareUI();
 								AddInventory.getInstance().getShop().prepareCustomUI();
 								ZombiEngine.getInstace().addMoney(dollarAmountToAdd);
-								ZombiEngine.setEngnieState(14);
+								ZombiEngine.setEngnieState(Constants.INGAME_PLAYING_STATE);
 							} else {
-								ZombiEngine.setEngnieState(29);
+								ZombiEngine.setEngnieState(Constants.INGAME_GAME_NOT_ENOUGH_XP_POPUP);
 							}
 
 						} else if (event.getSource().getId() == 6) {
-							ZombiEngine.setEngnieState(14);
+							ZombiEngine.setEngnieState(Constants.INGAME_PLAYING_STATE);
 						}
 
 					}

@@ -94,10 +94,10 @@ public class NotEnoughXpAvaliablePopup {
 					// other than 5 or 6, is ignored.
 					if (event.getEventId() == 0 || event.getEventId() == 4) {
 						if (event.getSource().getId() == 5) {
-							ZombiEngine.setEngnieState(24);
+							ZombiEngine.setEngnieState(Constants.INGAME_ADD_INVENTORY);
 						} else if (event.getSource().getId() == 6) {
 
-							ZombiEngine.setEngnieState(14);
+							ZombiEngine.setEngnieState(Constants.INGAME_PLAYING_STATE);
 						}
 
 					}

@@ -131,12 +131,12 @@ public class YeeHawPowerBuyPopup {
 								Util.reallignContainer(AddInventory.getInstance().getShopContainer());
 								ZombiEngine.getInstace().YeeHawScoreUpdate(yeeHawAmountToAdd);
 								
-								ZombiEngine.setEngnieState(14);
+								ZombiEngine.setEngnieState(Constants.INGAME_PLAYING_STATE);
 							} else {
-								ZombiEngine.setEngnieState(29);
+								ZombiEngine.setEngnieState(Constants.INGAME_GAME_NOT_ENOUGH_XP_POPUP);
 							}
 						} else if (event.getSource().getId() == 6) {
-							ZombiEngine.setEngnieState(14);
+							ZombiEngine.setEngnieState(Constants.INGAME_PLAYING_STATE);
 						}
 					}
 				}

@@ -34,7 +34,7 @@ public class LocalizedText {
 		// Must run before the font is built, because GFont takes initial text entry 2.
 		lc.loadText(initalText, "textinitial", 0);
 		gFont = new GFont(GTantra.getFileByteData("/flagfont12.GT",
-				 ZombiMidlet.getInsatnce()), getInitialText(2), true);
+				 ZombiMidlet.getInsatnce()), getInitialText(Textinitial.TEXT_ID_SELECT_TEXT_STRIP), true);
 		loadScreen();
 	}
 
@@ -91,15 +91,15 @@ public class LocalizedText {
 			// the catch below leaves the screen partly set up.
 			TextControl textControl = (TextControl) Util
 					.findControl(container, 4);
-			textControl.setText(getInitialText(7));
+			textControl.setText(getInitialText(Textinitial.TEXT_ID_ENGLISH_FLAG));
 			textControl = (TextControl) Util.findControl(container, 10);
-			textControl.setText(getInitialText(8));
+			textControl.setText(getInitialText(Textinitial.TEXT_ID_THAI_FLAG));
 			textControl = (TextControl) Util.findControl(container, 7);
-			textControl.setText(getInitialText(10));
+			textControl.setText(getInitialText(Textinitial.TEXT_ID_FRENCH_FLAG));
 			textControl = (TextControl) Util.findControl(container, 35);
-			textControl.setText(getInitialText(4));
+			textControl.setText(getInitialText(Textinitial.TEXT_ID_VIETANEMESE));
 			textControl = (TextControl) Util.findControl(container, 13);
-			textControl.setText(getInitialText(11));
+			textControl.setText(getInitialText(Textinitial.TEXT_ID_SPANISH_FLAG));
 
 			DummyControl dummyControl = (DummyControl) Util.findControl(
 					container, 3);

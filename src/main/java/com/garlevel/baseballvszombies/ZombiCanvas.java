@@ -189,15 +189,15 @@ public class ZombiCanvas extends GameCanvas {
 					Constants.isMobileTouch);
 			TextControl buttonContinue = (TextControl) Util.findControl(containerMenu,
 					7);
-			buttonContinue.setText((String) getInstance().getVector().elementAt(136));
+			buttonContinue.setText((String) getInstance().getVector().elementAt(Text.TEXT_ID_PLAY));
 			
 			TextControl textScore = (TextControl) Util.findControl(containerMenu,
 					8);
-			textScore.setText((String) getInstance().getVector().elementAt(105));
+			textScore.setText((String) getInstance().getVector().elementAt(Text.TEXT_ID_CHALLENGES));
 
 			// After the first game, control 7 shows text 2 instead of text 136.
 			if(isPlayed){
-				buttonContinue.setText((String) getInstance().getVector().elementAt(2));
+				buttonContinue.setText((String) getInstance().getVector().elementAt(Text.TEXT_ID_CONTINUE));
 				Util.prepareDisplay(containerMenu);
 			}
 			
@@ -633,9 +633,8 @@ public class ZombiCanvas extends GameCanvas {
 		case Constants.SPLASH_SCREEN_STATE:
 			GraphicsUtil
 					.drawBitmap(canvas, Constants.SPLASH_IMAGE.getImage(), 0, 0, 0);
-				int i = 1;
 				String splashText = (String) getInstance().getVector()
-						.elementAt(i);
+						.elementAt(Text.TEXT_ID_TOUCHFIRETOCONT);
 				Constants.FONT_TITLE.setColor(0);
 				// The splash text is skipped on every 15th frame, which makes it blink. It is
 				// centred and sits one eighth of the screen height above the bottom.
@@ -839,8 +838,8 @@ public class ZombiCanvas extends GameCanvas {
 
 			case 4:
 
-				Constants.FONT_TITLE=new GFont(GTantra.getFileByteData("font_french_big.GT",ZombiMidlet.getInsatnce()),localizedText.getInitialText(1), true);
-				Constants.FONT_SMALL = new GFont(GTantra.getFileByteData("font_french_small.GT", ZombiMidlet.getInsatnce()),localizedText.getInitialText(1), true);
+				Constants.FONT_TITLE=new GFont(GTantra.getFileByteData("font_french_big.GT",ZombiMidlet.getInsatnce()),localizedText.getInitialText(Textinitial.TEXT_ID_SMALL_FRENCH), true);
+				Constants.FONT_SMALL = new GFont(GTantra.getFileByteData("font_french_small.GT", ZombiMidlet.getInsatnce()),localizedText.getInitialText(Textinitial.TEXT_ID_SMALL_FRENCH), true);
 
 				Constants.FONT_TEXT=Constants.FONT_TITLE;
 
@@ -849,11 +848,11 @@ public class ZombiCanvas extends GameCanvas {
 			case 2:
 				Constants.FONT_TITLE=new GFont(GTantra.getFileByteData("fon_latinspain_big.GT",
 						ZombiMidlet.getInsatnce()),
-						localizedText.getInitialText(3), true);
+						localizedText.getInitialText(Textinitial.TEXT_ID_AMERICAN_SPANISH), true);
 
 				Constants.FONT_SMALL=new GFont(GTantra.getFileByteData("fon_latinspain_small.GT",
 						ZombiMidlet.getInsatnce()),
-						localizedText.getInitialText(3), true);
+						localizedText.getInitialText(Textinitial.TEXT_ID_AMERICAN_SPANISH), true);
 
 
 				Constants.FONT_TEXT=Constants.FONT_TITLE;	
@@ -864,11 +863,11 @@ public class ZombiCanvas extends GameCanvas {
 				int[] vowels = new int[]{ 3636, 3660, 3657, 3637, 3656, 3635, 3655, 3640, 3639, 3633, 3641, 3638, 3659, 3658 };// Thai combining vowel and tone marks
 				Constants.FONT_TITLE=new GFont(GTantra.getFileByteData("font_thai_big.GT",
 						ZombiMidlet.getInsatnce()),
-						localizedText.getInitialText(6), true);
+						localizedText.getInitialText(Textinitial.TEXT_ID_THAI_BIG), true);
 
 				Constants.FONT_SMALL=new GFont(GTantra.getFileByteData("font_thai_small.GT",
 						ZombiMidlet.getInsatnce()),
-						localizedText.getInitialText(6), true);
+						localizedText.getInitialText(Textinitial.TEXT_ID_THAI_BIG), true);
 
 				Constants.FONT_TEXT=Constants.FONT_TITLE;
 
@@ -880,11 +879,11 @@ public class ZombiCanvas extends GameCanvas {
 			case 3:
 				Constants.FONT_TITLE=new GFont(GTantra.getFileByteData("font_vietnames_big.GT",
 						ZombiMidlet.getInsatnce()),
-						localizedText.getInitialText(5), true);
+						localizedText.getInitialText(Textinitial.TEXT_ID_VIETANEMESE_SMALL), true);
 
 				Constants.FONT_SMALL=new GFont(GTantra.getFileByteData("font_vietnames_small.GT",
 						ZombiMidlet.getInsatnce()),
-						localizedText.getInitialText(5), true);
+						localizedText.getInitialText(Textinitial.TEXT_ID_VIETANEMESE_SMALL), true);
 
 
 				Constants.FONT_TEXT=Constants.FONT_TITLE;	
@@ -1004,7 +1003,7 @@ public class ZombiCanvas extends GameCanvas {
 			// loads, so returning from a level rebuilds it here.
 			if(challengesMenu==null) {
 				Constants.IMG_HOME.loadImage();
-				challengesMenu = new ChallengesMenu("LSK",(String) getInstance().getVector().elementAt(3), "");
+				challengesMenu = new ChallengesMenu("LSK",(String) getInstance().getVector().elementAt(Text.TEXT_ID_PAUSE), "");
 				challengesMenu.loadchallagesScreen();
 			}
 			
@@ -1042,7 +1041,7 @@ public class ZombiCanvas extends GameCanvas {
 		Constants.FONT_TITLE.setColor(1);
 		if(level!=-1){
 			String level_text=""+(level+1);
-			String str_level =	getInstance().getVector().elementAt(4)+" "+ level_text;
+			String str_level =	getInstance().getVector().elementAt(Text.TEXT_ID_LOAD_LEVEL)+" "+ level_text;
 			paint.setColor(Color.WHITE);
 			Constants.FONT_TITLE.drawString(
 					canvas,
@@ -1050,7 +1049,7 @@ public class ZombiCanvas extends GameCanvas {
 					xStart+((empty >> 1) - (Constants.FONT_TITLE.getStringWidth(str_level) >> 1)),
 					y-(Constants.FONT_TITLE.getFontHeight()+3), 0, paint);
 		}else{
-		String str = (String) getInstance().getVector().elementAt(5)+"...";
+		String str = (String) getInstance().getVector().elementAt(Text.TEXT_ID_LOAD_MENU)+"...";
 		
 		Constants.FONT_TITLE.drawString(
 				canvas,
@@ -1528,9 +1527,9 @@ public class ZombiCanvas extends GameCanvas {
 		myQuittingDialogBox = new AlertDialog.Builder(
 				ZombiMidlet.getInstance())
 				.setCancelable(false)
-				.setTitle((String) getInstance().getVector().elementAt(13)).setMessage((String) getInstance().getVector().elementAt(14))
+				.setTitle((String) getInstance().getVector().elementAt(Text.TEXT_ID_EXIT)).setMessage((String) getInstance().getVector().elementAt(Text.TEXT_ID_DO_U_WANT_TO_EXIT))
 				.setIcon(R.drawable.icon)
-				.setNeutralButton((String) getInstance().getVector().elementAt(15),
+				.setNeutralButton((String) getInstance().getVector().elementAt(Text.TEXT_ID_NO),
 						new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface paramDialogInterface, int paramInt) {
@@ -1539,7 +1538,7 @@ public class ZombiCanvas extends GameCanvas {
 								SoundManager.getInstance().playSound(17,true);
 							}
 						})
-				.setNegativeButton((String) getInstance().getVector().elementAt(16),
+				.setNegativeButton((String) getInstance().getVector().elementAt(Text.TEXT_ID_YES),
 						new DialogInterface.OnClickListener() {
 
 							@Override
@@ -1580,14 +1579,14 @@ public class ZombiCanvas extends GameCanvas {
 	protected AlertDialog onCreateDialog(int mPopUpId) {
 		return new AlertDialog.Builder(ZombiMidlet.getInstance())
 				.setIcon(R.drawable.icon)
-				.setTitle((String) vector.elementAt(167))
+				.setTitle((String) vector.elementAt(Text.TEXT_ID_RATEUS))
 				.setMessage(
-						(String) vector.elementAt(11))
+						(String) vector.elementAt(Text.TEXT_ID_RATE_US_TITLE))
 				.setOnCancelListener(new DialogInterface.OnCancelListener() {
 					public void onCancel(DialogInterface paramDialogInterface) {
 					}
 				})
-				.setNeutralButton((String) vector.elementAt(16),
+				.setNeutralButton((String) vector.elementAt(Text.TEXT_ID_YES),
 						new DialogInterface.OnClickListener() {
 							public void onClick(
 									DialogInterface paramDialogInterface,
@@ -1601,7 +1600,7 @@ public class ZombiCanvas extends GameCanvas {
 								ZombiMidlet.getInsatnce().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.garlevel.baseballvszombies")));									
 							}
 						})
-				.setNegativeButton((String) vector.elementAt(10),
+				.setNegativeButton((String) vector.elementAt(Text.TEXT_ID_NOT_NOW),
 						new DialogInterface.OnClickListener() {
 							public void onClick(
 									DialogInterface paramDialogInterface,
@@ -1719,16 +1718,16 @@ public class ZombiCanvas extends GameCanvas {
 					240, 320, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT, true);
 
 			TextControl textControl = (TextControl) Util.findControl(dailyRewardsContainer, 2);
-			textControl.setText((String)vector.elementAt(168));
+			textControl.setText((String)vector.elementAt(Text.TEXT_ID_DAILY_REWARD));
 			
 			
 			 textControl = (TextControl) Util.findControl(dailyRewardsContainer, 4);
-			textControl.setText((String)vector.elementAt(170));
+			textControl.setText((String)vector.elementAt(Text.TEXT_ID_CONGRATULATIONS));
 		
 			
 		   textControl = (TextControl) Util.findControl(dailyRewardsContainer, 22);
 	
-			textControl.setText((String)vector.elementAt(171));
+			textControl.setText((String)vector.elementAt(Text.TEXT_ID_OK));
 			
 			Util.reallignContainer(dailyRewardsContainer);
 			dailyRewardsContainer.setEventManager(new EventManager() {

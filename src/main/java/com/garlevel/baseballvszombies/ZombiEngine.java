@@ -475,7 +475,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 			final Container containerBallMachinePlayerHelp = (Container) Util.findControl(ZombiCanvas.getInstance().getContainerBallMachinePlayerHelp(), 1);
 			MultilineTextControl tcBallMachine = ((MultilineTextControl) Util.findControl(containerBallMachinePlayerHelp, 13));
 			// Texts come from ZombiCanvas' string vector by index.
-			tcBallMachine.setText((String) ZombiCanvas.getInstance().getVector().elementAt(1));
+			tcBallMachine.setText((String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_TOUCHFIRETOCONT));
 			ZombiCanvas.getInstance().getContainerBallMachinePlayerHelp().setEventManager(new EventManager() {
 
 				public void event(Event eventArg) {
@@ -486,15 +486,15 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 					Util.loadContainer(GTantra.getFileByteData("/player_coatch_help.menuex", ZombiMidlet
 							.getInsatnce()), 360, 640, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT, Constants.isMobileTouch));
 			((MultilineTextControl) Util.findControl(ZombiCanvas.getInstance().getContainerCoatchPlayerHelp(), 13))
-					.setText((String) ZombiCanvas.getInstance().getVector().elementAt(1));
+					.setText((String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_TOUCHFIRETOCONT));
 
 			ZombiCanvas.getInstance().setContainerBuildingHelp(
 					Util.loadContainer(GTantra.getFileByteData("/building_help.menuex", ZombiMidlet
 							.getInsatnce()), 360, 640, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT, Constants.isMobileTouch));
 			((TextControl) Util.findControl(ZombiCanvas.getInstance().getContainerBuildingHelp(), 2))
-					.setText((String) ZombiCanvas.getInstance().getVector().elementAt(29));
+					.setText((String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_BUILDING_UNLOCKED));
 			((MultilineTextControl) Util.findControl(ZombiCanvas.getInstance().getContainerBuildingHelp(), 13))
-					.setText((String) ZombiCanvas.getInstance().getVector().elementAt(1));
+					.setText((String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_TOUCHFIRETOCONT));
 			final Container containerbuilding = (Container) Util.findControl(ZombiCanvas.getInstance().getContainerBuildingHelp(), 1);
 
 			ZombiCanvas.getInstance().getContainerBuildingHelp().setEventManager(new EventManager() {
@@ -553,7 +553,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 			ZombiCanvas.getInstance().setContainerLostScoreBoard(Util.loadContainer(GTantra.getFileByteData("/lostScore.menuex", ZombiMidlet.getInsatnce()), 480, 320, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT, Constants.isMobileTouch));
 			MultilineTextControl tc = ((MultilineTextControl) Util.findControl(ZombiCanvas.getInstance().getContainerLostScoreBoard(), 30));
-			tc.setText((String) ZombiCanvas.getInstance().getVector().elementAt(145));
+			tc.setText((String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_VICTORY_BONUS_SEC));
 
 			final Container containerLost = (Container) Util.findControl(ZombiCanvas.getInstance().getContainerLostScoreBoard(), 1);
 			// Must follow loading the container, since the lookups search inside it.
@@ -621,7 +621,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 			ZombiCanvas.getInstance().setContainerMessenger(Util.loadContainer(GTantra.getFileByteData("/messenger.menuex", ZombiMidlet.getInsatnce()),
 					480, 320, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT, Constants.isMobileTouch));
 			((TextControl) Util.findControl(ZombiCanvas.getInstance().getContainerMessenger(), 5)).setText((String) ZombiCanvas
-					.getInstance().getVector().elementAt(147));
+					.getInstance().getVector().elementAt(Text.TEXT_ID_REQUIRE_POPULATION));
 
 			ResourceManager.getInstance().setFontResource(0, Constants.FONT_SMALL);
 
@@ -638,7 +638,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 			ZombiCanvas.getInstance().setContainerPlayerMessenger(Util.loadContainer(GTantra.getFileByteData("/messenger_player.menuex", ZombiMidlet.getInsatnce()),
 					480, 320, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT, Constants.isMobileTouch));
 			((TextControl) Util.findControl(ZombiCanvas.getInstance().getContainerPlayerMessenger(), 5)).setText((String) ZombiCanvas
-					.getInstance().getVector().elementAt(147));
+					.getInstance().getVector().elementAt(Text.TEXT_ID_REQUIRE_POPULATION));
 
 			// All containers are built before the slots are cleared.
 			ResourceManager.getInstance().clear();
@@ -691,10 +691,10 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 			System.out.println("container win === " + ZombiCanvas.getInstance().getcontainerWinScoreBoard());
 			TextControl tc = ((TextControl) Util.findControl(ZombiCanvas.getInstance().getcontainerWinScoreBoard(), 16));
 			System.out.println("mtcWinScore win === " + tc);
-			tc.setText((String) ZombiCanvas.getInstance().getVector().elementAt(145));
+			tc.setText((String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_VICTORY_BONUS_SEC));
 
 			TextControl tc1 = ((TextControl) Util.findControl(ZombiCanvas.getInstance().getcontainerWinScoreBoard(), 20));
-			tc1.setText((String) ZombiCanvas.getInstance().getVector().elementAt(146));
+			tc1.setText((String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_PROGRESS_BONUS_SEC));
 
 			ScrollableContainer sc = ((ScrollableContainer) Util.findControl(ZombiCanvas.getInstance().getcontainerWinScoreBoard(), 19));
 			sc.setVisible(false);
@@ -1342,7 +1342,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 			paintSlideVideo(canvas, paint);
 			if (ZombiEngine.engnieState == Constants.INGAME_CAMERA_HELP_STATE) {
 
-				String str = (String) ZombiCanvas.getInstance().getVector().elementAt(2);
+				String str = (String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_CONTINUE);
 				Constants.FONT_TITLE.setColor(0);
 				if (isContinuePressed) {
 
@@ -1643,7 +1643,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		// bottom-right corner.
 		if (getEngnieState() == Constants.INGAME_CAMERA_HELP_STATE) {
 
-			String str = (String) ZombiCanvas.getInstance().getVector().elementAt(2);
+			String str = (String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_CONTINUE);
 			int strWidth = Constants.FONT_TITLE.getStringWidth(str);
 			int strHeight = Constants.FONT_TITLE.getFontHeight() + (Constants.FONT_TITLE.getFontHeight() >> 1);
 
@@ -1657,7 +1657,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 		if (getEngnieState() == Constants.INGAME_LEVEL_COMPLETE || getEngnieState() == Constants.INGAME_GAME_OVER) {
 
-			String str = (String) ZombiCanvas.getInstance().getVector().elementAt(18);
+			String str = (String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_HOME);
 			int posx = 0;
 			int strWidth = Constants.IMG_HOME.getWidth();
 			int x1 = 0;
@@ -1747,7 +1747,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		isPointerPressed = false;
 		if (getEngnieState() == Constants.INGAME_CAMERA_HELP_STATE) {
 
-			String str = (String) ZombiCanvas.getInstance().getVector().elementAt(2);
+			String str = (String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_CONTINUE);
 			int strWidth = Constants.FONT_TITLE.getStringWidth(str);
 			int strHeight = Constants.FONT_TITLE.getFontHeight() + (Constants.FONT_TITLE.getFontHeight() >> 1);
 
@@ -1764,7 +1764,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 		if (getEngnieState() == Constants.INGAME_PLAYING_STATE) {
 
-			String str = (String) ZombiCanvas.getInstance().getVector().elementAt(18);
+			String str = (String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_HOME);
 
 			int strWidth = Constants.IMG_FF_PLAY.getWidth() + (Constants.IMG_FF_PLAY.getWidth() >> 1);
 
@@ -1810,7 +1810,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 			} else {
 				ZombiCanvas.getInstance().getContainerLostScoreBoard().pointerReleased(x, y);
 			}
-			String str = (String) ZombiCanvas.getInstance().getVector().elementAt(19);
+			String str = (String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_NEXT);
 			int posx = 0;
 			int strWidth = Constants.IMG_HOME.getWidth();
 			int strHeight = Constants.IMG_HOME.getHeight();
@@ -2335,7 +2335,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 			mtcVictoryTitleWin.setText(LevelCreator.winningStrings[com.garlevel.utility.Util.getRandomNumber(0,
 					LevelCreator.winningStrings.length - 1)]);
 		} else {
-			mtcVictoryTitleWin.setText((String) ZombiCanvas.getInstance().getVector().elementAt(20));
+			mtcVictoryTitleWin.setText((String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_U_DESTROY_ZOBIES_BASE));
 		}
 		if (Constants.USER_CURRENT_LEVEL_ID == 49) {
 			Util.findControl(ZombiCanvas.getInstance().getcontainerWinScoreBoard(), 28).setVisible(false);
@@ -2488,7 +2488,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		// throws ArithmeticException.
 		int earnedXp = (int) (totalKilledZombies * getTorffyBonus() / MAX_ZOMBIES);
 		AddConstance.SHOP_ITEM_USER_CURRENT_XP += earnedXp;
-		mtcXpEarned.setText("" + (String) ZombiCanvas.getInstance().getVector().elementAt(172));
+		mtcXpEarned.setText("" + (String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_XPEARNED));
 		tcTroffyBounsLost.setText("" + earnedXp);
 		tcXpLost.setText("" + AddConstance.SHOP_ITEM_USER_CURRENT_XP);
 	}
@@ -2622,7 +2622,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 			loadingCounter = 0;
 			if (Constants.USER_CURRENT_LEVEL_ID == 0 && isFirstHelpOver == false) {
 
-				HelpText.getInstance().initIntroHelpText(1, Constants.INGAME_PLAYING_STATE, (String) ZombiCanvas.getInstance().getVector().elementAt(21));
+				HelpText.getInstance().initIntroHelpText(1, Constants.INGAME_PLAYING_STATE, (String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_INTRO_TEXT));
 				setEngnieState(Constants.INGAME_HELP);
 
 			} else {
@@ -3362,7 +3362,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		paint.setColor(0xFF898758);
 		GraphicsUtil.fillRect(0, 0, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT, canvas, paint);
 		if (levelId != -1) {
-			String symbolDisplay = (String) ZombiCanvas.getInstance().getVector().elementAt(4) + "...." + (levelId + 1);
+			String symbolDisplay = (String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_LOAD_LEVEL) + "...." + (levelId + 1);
 			paint.setColor(0xFFFFFFFF);
 
 			Constants.FONT_TITLE.setColor(0);

@@ -3,6 +3,7 @@ package com.garlevel.baseballvszombies.inapp;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.garlevel.baseballvszombies.Text;
 import com.garlevel.baseballvszombies.ZombiCanvas;
 import com.garlevel.baseballvszombies.ZombiEngine;
 import com.garlevel.baseballvszombies.ZombiMidlet;
@@ -43,7 +44,7 @@ public class BuyDollarCoinsbyXpPopup {
 	 * Read once, when the class is initialised. The string table in ZombiCanvas must already be
 	 * filled by then, or elementAt throws.
 	 */
-	public static final String text = (String) ZombiCanvas.getInstance().getVector().elementAt(135);
+	public static final String text = (String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_GET_THOUSANDXP);
 
 	private int requiredXp;
 	private int dollarAmountToAdd;
@@ -112,8 +113,8 @@ public class BuyDollarCoinsbyXpPopup {
 			containerMain = Util.loadContainer(GTantra.getFileByteData("/BuyDollarCoinsbyXp.menuex", ZombiMidlet.getInsatnce()), 480, 320, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT,
 					Constants.isMobileTouch);
 			
-			((TextControl) Util.findControl(containerMain, 5)).setText((String) ZombiCanvas.getInstance().getVector().elementAt(16));
-			((TextControl) Util.findControl(containerMain, 6)).setText((String) ZombiCanvas.getInstance().getVector().elementAt(15));
+			((TextControl) Util.findControl(containerMain, 5)).setText((String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_YES));
+			((TextControl) Util.findControl(containerMain, 6)).setText((String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_NO));
 
 			containerMain.setEventManager(new EventManager() {
 				@Override

@@ -3,6 +3,7 @@ package com.garlevel.baseballvszombies.inapp;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.garlevel.baseballvszombies.Text;
 import com.garlevel.baseballvszombies.ZombiCanvas;
 import com.garlevel.baseballvszombies.ZombiEngine;
 import com.garlevel.baseballvszombies.ZombiMidlet;
@@ -78,10 +79,10 @@ public class NotEnoughXpAvaliablePopup {
 			containerMain = Util.loadContainer(GTantra.getFileByteData("/NotenoughXp.menuex", ZombiMidlet.getInsatnce()), 480, 320, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT,
 					Constants.isMobileTouch);
 
-			((MultilineTextControl) Util.findControl(containerMain, 2)).setText((String) ZombiCanvas.getInstance().getVector().elementAt(159));
+			((MultilineTextControl) Util.findControl(containerMain, 2)).setText((String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_NOT_ENOUGH_XP_DO_U));
 			
-			((TextControl) Util.findControl(containerMain, 5)).setText((String) ZombiCanvas.getInstance().getVector().elementAt(16));
-			((TextControl) Util.findControl(containerMain, 6)).setText((String) ZombiCanvas.getInstance().getVector().elementAt(15));
+			((TextControl) Util.findControl(containerMain, 5)).setText((String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_YES));
+			((TextControl) Util.findControl(containerMain, 6)).setText((String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_NO));
 
 			// Run after all texts are set, so the layout is measured with its final content.
 			Util.prepareDisplay(containerMain);

@@ -3,6 +3,7 @@ package com.garlevel.baseballvszombies.inapp;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.garlevel.baseballvszombies.Text;
 import com.garlevel.baseballvszombies.ZombiCanvas;
 import com.garlevel.baseballvszombies.ZombiEngine;
 import com.garlevel.baseballvszombies.ZombiMidlet;
@@ -41,7 +42,7 @@ public class YeeHawPowerBuyPopup {
 	 * Read once, when the class is initialised. The string table in ZombiCanvas must be loaded
 	 * first.
 	 */
-	public static final String text = (String) ZombiCanvas.getInstance().getVector().elementAt(152);
+	public static final String text = (String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_BUY_FIVETHOUSANDXP);
 
 	private int requiredXp;
 	private int yeeHawAmountToAdd;
@@ -63,8 +64,8 @@ public class YeeHawPowerBuyPopup {
 		((TextControl) Util.findControl(containerMain, 9)).setText(lastXValue + "");
 		((MultilineTextControl) Util.findControl(containerMain, 2)).setText(text);
 		
-		((TextControl) Util.findControl(containerMain, 5)).setText((String) ZombiCanvas.getInstance().getVector().elementAt(16));
-		((TextControl) Util.findControl(containerMain, 6)).setText((String) ZombiCanvas.getInstance().getVector().elementAt(15));
+		((TextControl) Util.findControl(containerMain, 5)).setText((String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_YES));
+		((TextControl) Util.findControl(containerMain, 6)).setText((String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_NO));
 		
 		Util.prepareDisplay(containerMain);
 	}

@@ -226,11 +226,11 @@ public class ZombiCanvas extends GameCanvas {
 							if ((boolean) SoundManager.getInstance().isMusicOff) {
 								SoundManager.getInstance().isMusicOff = false;
 								SoundManager.getInstance().playSound(
-									17, true);
+									SoundManager.SOUND_MENU_BGM, true);
 							} else {
 								SoundManager.getInstance().isMusicOff = true;
 								SoundManager.getInstance().stopSound(
-											17);
+											SoundManager.SOUND_MENU_BGM);
 							}
 
 
@@ -419,9 +419,9 @@ public class ZombiCanvas extends GameCanvas {
 		isHideNotifyCalled=false;
 		if(!SoundManager.getInstance().isMusicOff&&getCanvasState()!=Constants.LOGO_STATE&&getCanvasState()!=Constants.SPLASH_SCREEN_STATE&&getCanvasState()!=Constants.MENU_LOADING_STATE&&getCanvasState()!=Constants.GAME_LOADING_STATE){
 			if(canvasState==Constants.INGAME_STATE){
-				SoundManager.getInstance().soundPlay(0,true);
+				SoundManager.getInstance().soundPlay(SoundManager.SOUND_BASEBALL_ZOMBI_BGMUSIC,true);
 			}else{
-				SoundManager.getInstance().soundPlay(17,true);
+				SoundManager.getInstance().soundPlay(SoundManager.SOUND_MENU_BGM,true);
 			}
 			
 		}
@@ -770,8 +770,8 @@ public class ZombiCanvas extends GameCanvas {
 			 
 			 
 			 if(soundInt==12){
-					if(!SoundManager.getInstance().isPlaying(17)){
-						SoundManager.getInstance().playSound(17,true);
+					if(!SoundManager.getInstance().isPlaying(SoundManager.SOUND_MENU_BGM)){
+						SoundManager.getInstance().playSound(SoundManager.SOUND_MENU_BGM,true);
 					}
 					}
 			 
@@ -1535,7 +1535,7 @@ public class ZombiCanvas extends GameCanvas {
 							public void onClick(DialogInterface paramDialogInterface, int paramInt) {
 								ZombiCanvas.isExitAlertShowing = false;
 								ZombiCanvas.showingHouseAdd = false;
-								SoundManager.getInstance().playSound(17,true);
+								SoundManager.getInstance().playSound(SoundManager.SOUND_MENU_BGM,true);
 							}
 						})
 				.setNegativeButton((String) getInstance().getVector().elementAt(Text.TEXT_ID_YES),

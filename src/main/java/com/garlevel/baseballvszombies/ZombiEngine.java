@@ -2159,7 +2159,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 				// Grass cutter and chopper leave once their path is over, with their sounds (14
 				// and 18) stopped. The chopper also returns the engine to state 14.
 				if (grassCutter.getWalkingPath().isPathOver()) {
-					SoundManager.getInstance().stopSound(14);
+					SoundManager.getInstance().stopSound(SoundManager.SOUND_GRASS_CUTTER);
 					yeeHawVector.removeElement(obje);
 					BinaryInsertionSort.vSortedEmoticons.removeElement(obje);
 					i--;
@@ -2172,7 +2172,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 				if (choppeAttack.getWalkingPath().isPathOver()) {
 
-					SoundManager.getInstance().stopSound(18);
+					SoundManager.getInstance().stopSound(SoundManager.SOUND_CHOOPPER);
 
 					yeeHawVector.removeElement(obje);
 					killedScoreCnt = 0;
@@ -2191,7 +2191,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 					if (population > 0) {
 						population = population - player.getPlayerPopulation();
 					}
-					SoundManager.getInstance().playSound(15);
+					SoundManager.getInstance().playSound(SoundManager.SOUND_PLAYER_DIE);
 
 					playersVector.removeElement(obje);
 					BinaryInsertionSort.vSortedEmoticons.removeElement(obje);
@@ -2216,7 +2216,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 					zombieVector.removeElement(obje);
 					totalKilledZombies++;
-					SoundManager.getInstance().stopSound(22);
+					SoundManager.getInstance().stopSound(SoundManager.SOUND_ZOMBIE_DIED);
 
 				} else if (!zombies.isUpdatable()) {
 					BinaryInsertionSort.vSortedEmoticons.removeElement(obje);
@@ -2270,7 +2270,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 				WinBlast.getInstace().initBlast();
 				SoundManager.getInstance().stopMediaPlayer();
 				AddInventory.getInstance().getShop().prepareUI();
-				SoundManager.getInstance().soundPlay(2, false);
+				SoundManager.getInstance().soundPlay(SoundManager.SOUND_BASEBALL_ZOMBI_LEVEL_WIN, false);
 				Analytics.won(wonLevel);
 			}
 		}).start();
@@ -2468,7 +2468,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 				public void run() {
 
 					SoundManager.getInstance().stopMediaPlayer();
-					SoundManager.getInstance().soundPlay(3, false);
+					SoundManager.getInstance().soundPlay(SoundManager.SOUND_BASEBALL_ZOMBI_LEVEL_LOOSED, false);
 					Analytics.lost(Constants.USER_CURRENT_LEVEL_ID);
 				}
 			}).start();
@@ -2605,7 +2605,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 				BuildingCreator.getBuildingCreator().createBuilding(400);
 			}
 
-			SoundManager.getInstance().playSound(17, false);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_MENU_BGM, false);
 			BuildingCreator.getBuildingCreator().createBuilding(401);
 
 			loadingCounter++;
@@ -3182,7 +3182,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 		case 10:
 			unLoadEngnie_10_of_();
-			SoundManager.getInstance().playSound(17, true);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_MENU_BGM, true);
 			counterEngineUnLoading++;
 			break;
 
@@ -3424,12 +3424,12 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	 */
 	public void soundPlaying() {
 		if (isMmgSoundPlaying) {
-			if (!SoundManager.getInstance().isPlaying(25)) {
-				SoundManager.getInstance().playSound(25, true);
+			if (!SoundManager.getInstance().isPlaying(SoundManager.SOUND_MMG_LOOP)) {
+				SoundManager.getInstance().playSound(SoundManager.SOUND_MMG_LOOP, true);
 			}
 		} else {
-			if (SoundManager.getInstance().isPlaying(25)) {
-				SoundManager.getInstance().stopSound(25);
+			if (SoundManager.getInstance().isPlaying(SoundManager.SOUND_MMG_LOOP)) {
+				SoundManager.getInstance().stopSound(SoundManager.SOUND_MMG_LOOP);
 			}
 		}
 	}

@@ -201,7 +201,7 @@ public class ZombiMidlet extends GameActivity {
             InventryLayer.setState(0);
 
             if (!SoundManager.getInstance().isMusicOff)
-                SoundManager.getInstance().soundPlay(0, true);
+                SoundManager.getInstance().soundPlay(SoundManager.SOUND_BASEBALL_ZOMBI_BGMUSIC, true);
         } else if (ZombiCanvas.getCanvasState() == Constants.INGAME_STATE
                 && (ZombiEngine.getEngnieState() == Constants.INGAME_HELP
                 || ZombiEngine.getEngnieState() == Constants.INGAME_HELP_CONTINUE
@@ -227,7 +227,7 @@ public class ZombiMidlet extends GameActivity {
         } else if (ZombiCanvas.getInstance().getCanvasState() == Constants.INGAME_STATE
                 && ZombiEngine.getEngnieState() == Constants.INGAME_PAUSE_MENU) {
             if (!SoundManager.getInstance().isMusicOff)
-                SoundManager.getInstance().soundPlay(0, true);
+                SoundManager.getInstance().soundPlay(SoundManager.SOUND_BASEBALL_ZOMBI_BGMUSIC, true);
             ZombiCanvas.setCanvasState(Constants.INGAME_STATE);
             ZombiEngine.setEngnieState(Constants.INGAME_PLAYING_STATE);
         } else if (ZombiCanvas.getInstance().getCanvasState() == Constants.INGAME_STATE

@@ -175,31 +175,31 @@ public class LocalizedText {
 	public void languageSelected(int id) {
 		switch (id) {
 		case 20:
-			setLanguageSelected(0);
+			setLanguageSelected(Constants.INDEXFORENGLISH);
 			ZombiCanvas.getInstance().setCanvasState(Constants.STATE_LOADALL_TEXT);
 			container.cleanup();
 			Analytics.languageSelected("ENGLISH");
 			break;
 		case 23:
-			setLanguageSelected(2);
+			setLanguageSelected(Constants.INDEXFORAMERICANSPANISH);
 			ZombiCanvas.getInstance().setCanvasState(Constants.STATE_LOADALL_TEXT);
 			container.cleanup();
 			Analytics.languageSelected("SPANISH");
 			break;
 		case 32:
-			setLanguageSelected(3);
+			setLanguageSelected(Constants.INDEXFORVIETNAMESE);
 			ZombiCanvas.getInstance().setCanvasState(Constants.STATE_LOADALL_TEXT);
 			container.cleanup();
 			Analytics.languageSelected("VIETANEMESE");
 			break;
 		case 21:
-			setLanguageSelected(4);
+			setLanguageSelected(Constants.INDEXFORFFRENCH);
 			ZombiCanvas.getInstance().setCanvasState(Constants.STATE_LOADALL_TEXT);
 			container.cleanup();
 			Analytics.languageSelected("FRENCH");
 			break;
 		case 22:
-			setLanguageSelected(1);
+			setLanguageSelected(Constants.INDEXFORTHAI);
 			ZombiCanvas.getInstance().setCanvasState(Constants.STATE_LOADALL_TEXT);
 			container.cleanup();
 			Analytics.languageSelected("THAI");

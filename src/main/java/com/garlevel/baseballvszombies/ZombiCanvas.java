@@ -513,7 +513,7 @@ public class ZombiCanvas extends GameCanvas {
 		splashCounter++;
 		switch (getCanvasState()) {
 		case Constants.LOGO_STATE:
-			if (waitingCnt < 25) {
+			if (waitingCnt < Constants.LOGO_TIME) {
 				waitingCnt++;
 			} else {
 				SoundManager.getInstance().initSounds(context);
@@ -586,7 +586,7 @@ public class ZombiCanvas extends GameCanvas {
 						ZombiMidlet.apponAds.loadAd(1);
 						
 					}
-				}else if(Cnt_canvas_loading>=20){
+				}else if(Cnt_canvas_loading>=MAX_CANVAS_CNT){
 					// From step 20 on, the menu waits only on the engine unload counter and opens
 					// once it passes 10. State 1 sets it to 10, one short of passing. Both
 					// counters are reset here so the next visit to state 5 replays the whole
@@ -713,7 +713,7 @@ public class ZombiCanvas extends GameCanvas {
 			paintingLoadingBarScreen(canvas, fill, empty, totalHeight,
 					startPoint - (totalHeight>>1), progBarY
 							,
-							(Cnt_canvas_loading<20)?Cnt_canvas_loading*fill/20:ZombiEngine.getInstace().getCounterEngineUnLoading()*fill/11,-1,
+							(Cnt_canvas_loading<MAX_CANVAS_CNT)?Cnt_canvas_loading*fill/MAX_CANVAS_CNT:ZombiEngine.getInstace().getCounterEngineUnLoading()*fill/11,-1,
 							paint);
 			
 			break;
@@ -823,7 +823,7 @@ public class ZombiCanvas extends GameCanvas {
 
 			int languageSelected = localizedText.getLanguageSelected();
 			switch (languageSelected) {
-			case 0:
+			case Constants.INDEXFORENGLISH:
 
 				Constants.FONT_TITLE = new GFont(GTantra.getFileByteData("metal_mania.GT",ZombiMidlet.getInsatnce()),
 						"ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789!@#$%^&*()_+:-\\?,.~<>|", true);
@@ -836,7 +836,7 @@ public class ZombiCanvas extends GameCanvas {
 
 			break;
 
-			case 4:
+			case Constants.INDEXFORFFRENCH:
 
 				Constants.FONT_TITLE=new GFont(GTantra.getFileByteData("font_french_big.GT",ZombiMidlet.getInsatnce()),localizedText.getInitialText(Textinitial.TEXT_ID_SMALL_FRENCH), true);
 				Constants.FONT_SMALL = new GFont(GTantra.getFileByteData("font_french_small.GT", ZombiMidlet.getInsatnce()),localizedText.getInitialText(Textinitial.TEXT_ID_SMALL_FRENCH), true);
@@ -845,7 +845,7 @@ public class ZombiCanvas extends GameCanvas {
 
 			break;
 
-			case 2:
+			case Constants.INDEXFORAMERICANSPANISH:
 				Constants.FONT_TITLE=new GFont(GTantra.getFileByteData("fon_latinspain_big.GT",
 						ZombiMidlet.getInsatnce()),
 						localizedText.getInitialText(Textinitial.TEXT_ID_AMERICAN_SPANISH), true);
@@ -859,7 +859,7 @@ public class ZombiCanvas extends GameCanvas {
 
 
 			break;
-			case 1:
+			case Constants.INDEXFORTHAI:
 				int[] vowels = new int[]{ 3636, 3660, 3657, 3637, 3656, 3635, 3655, 3640, 3639, 3633, 3641, 3638, 3659, 3658 };// Thai combining vowel and tone marks
 				Constants.FONT_TITLE=new GFont(GTantra.getFileByteData("font_thai_big.GT",
 						ZombiMidlet.getInsatnce()),
@@ -876,7 +876,7 @@ public class ZombiCanvas extends GameCanvas {
 				Constants.FONT_TEXT.setVowels(vowels);
 			
 			break;
-			case 3:
+			case Constants.INDEXFORVIETNAMESE:
 				Constants.FONT_TITLE=new GFont(GTantra.getFileByteData("font_vietnames_big.GT",
 						ZombiMidlet.getInsatnce()),
 						localizedText.getInitialText(Textinitial.TEXT_ID_VIETANEMESE_SMALL), true);
@@ -1553,7 +1553,7 @@ public class ZombiCanvas extends GameCanvas {
 
 					public boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent event) {
 						// Key code 4 is the back key; it clears both exit flags.
-						if (paramInt == 4) {
+						if (paramInt == KeyEvent.KEYCODE_BACK) {
 							showingHouseAdd = false;
 							isExitAlertShowing = false;
 						}
@@ -1763,14 +1763,14 @@ public class ZombiCanvas extends GameCanvas {
 			
 		}else if(day==1){
 			
-			ZombiMidlet.getInsatnce().currencyReceived(20);
+			ZombiMidlet.getInsatnce().currencyReceived(Constants.DAY_1_REWARDS);
 			Rewards button = (Rewards) Util.findControl(dailyRewardsContainer, 501);
 			button.setShowEffect(true);
 			Util.selectControl(button);
 			setCanvasState(Constants.REWARD_STATE);
 			
 		}else if(day==2){
-			ZombiMidlet.getInsatnce().currencyReceived(50);
+			ZombiMidlet.getInsatnce().currencyReceived(Constants.DAY_2_REWARDS);
 			Rewards button = (Rewards) Util.findControl(dailyRewardsContainer, 502);
 			button.setShowEffect(true);
 			Util.selectControl(button);
@@ -1778,7 +1778,7 @@ public class ZombiCanvas extends GameCanvas {
 			
 		}else if(day==3){
 			
-			ZombiMidlet.getInsatnce().currencyReceived(75);
+			ZombiMidlet.getInsatnce().currencyReceived(Constants.DAY_3_REWARDS);
 			Rewards button = (Rewards) Util.findControl(dailyRewardsContainer, 503);
 			button.setShowEffect(true);
 			Util.selectControl(button);
@@ -1786,7 +1786,7 @@ public class ZombiCanvas extends GameCanvas {
 			
 		}else if(day==4){
 			
-			ZombiMidlet.getInsatnce().currencyReceived(150);
+			ZombiMidlet.getInsatnce().currencyReceived(Constants.DAY_4_REWARDS);
 			Rewards button = (Rewards) Util.findControl(dailyRewardsContainer, 504);
 			button.setShowEffect(true);
 			Util.selectControl(button);
@@ -1794,14 +1794,14 @@ public class ZombiCanvas extends GameCanvas {
 			
 		}else if(day==5){
 			
-			ZombiMidlet.getInsatnce().currencyReceived(250);
+			ZombiMidlet.getInsatnce().currencyReceived(Constants.DAY_5_REWARDS);
 			Rewards button = (Rewards) Util.findControl(dailyRewardsContainer, 505);
 			button.setShowEffect(true);
 			Util.selectControl(button);
 			setCanvasState(Constants.REWARD_STATE);
 			
 		}else{
-			ZombiMidlet.getInsatnce().currencyReceived(50);
+			ZombiMidlet.getInsatnce().currencyReceived(Constants.DAY_6_REWARDS);
 			Rewards button = (Rewards) Util.findControl(dailyRewardsContainer, 28);
 			button.setShowEffect(true);
 			Util.selectControl(button);

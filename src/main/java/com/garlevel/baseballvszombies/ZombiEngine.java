@@ -262,10 +262,10 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		Constants.CURSOR_CURRENT_ROW_TILE = 0;
 
 		// The map is split into 8 rows and 17 columns of tiles.
-		Constants.TILE_HEIGHT = Constants.BG_HEIGHT / 8;
+		Constants.TILE_HEIGHT = Constants.BG_HEIGHT / Constants.TOTOAL_NUMBER_OF_TILE_ROW;
 		// Integer division. Example: a 1710 px wide map gives 100 px tiles, so the 17 columns
 		// cover 1700 px and the last 10 px fall outside the grid.
-		Constants.TILE_WIDTH = Constants.BG_WIDTH / 17;
+		Constants.TILE_WIDTH = Constants.BG_WIDTH / Constants.TOTOAL_NUMBER_OF_TILE_COLUMNS;
 
 		// One slot more than the 17 tile columns.
 		BinaryInsertionSort.noOFTiles = new int[18];
@@ -361,7 +361,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		playerCreator = new PlayerCreator();
 		popupProducer = new PopupProducer(0, 0, Constants.FONT_TEXT);
 		gAnimWinLady = new GAnim(playerGTantra_ChearGirl, 0);
-		gAnimZombieComing = new GAnim(popupGtantra_cost_box, 10);
+		gAnimZombieComing = new GAnim(popupGtantra_cost_box, Constants.ANIM_ID_ZOMBIE_COMING_ALERT);
 	}
 
 	public void loadEngnie_11_of_(){
@@ -764,7 +764,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 							// setWinVariable hides button 28 on level id 49. The level id is not
 							// changed here; any advance happened in increaseLevel.
-							if (Constants.USER_CURRENT_LEVEL_ID < 50) {
+							if (Constants.USER_CURRENT_LEVEL_ID < LevelCreator.TOTOAL_LEVELS) {
 								Constants.USER_CURRENT_WAVE_ID = 0;
 								System.out.println("level increasing from:: " + Constants.USER_CURRENT_LEVEL_ID);
 								isCalculationComplete = false;
@@ -958,15 +958,15 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 		// One player of type 997 for each of the three machine-gun purchases, so 0 to 3 in total.
 		if (AddConstance.isMmg1Purchased) {
-			playerCreator.createPlayer(997);
+			playerCreator.createPlayer(Constants.UID_PLAYER_MMG);
 		}
 
 		if (AddConstance.isMmg2Purchased) {
-			playerCreator.createPlayer(997);
+			playerCreator.createPlayer(Constants.UID_PLAYER_MMG);
 		}
 
 		if (AddConstance.isMmg3Purchased) {
-			playerCreator.createPlayer(997);
+			playerCreator.createPlayer(Constants.UID_PLAYER_MMG);
 		}
 
 		Messenger.getInstance().resetMessenger();
@@ -1940,8 +1940,8 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 				// Clamped to the tile grid, not to BG_WIDTH. Example: 100 px tiles on a 480 px
 				// screen cap the start at 1220, which puts the cursor column at (240 + 1220) / 100
 				// = 14.
-				if (newStartX > Constants.TILE_WIDTH * 17 - Constants.SCREEN_WIDTH) {
-					newStartX = Constants.TILE_WIDTH * 17 - Constants.SCREEN_WIDTH;
+				if (newStartX > Constants.TILE_WIDTH * Constants.TOTOAL_NUMBER_OF_TILE_COLUMNS - Constants.SCREEN_WIDTH) {
+					newStartX = Constants.TILE_WIDTH * Constants.TOTOAL_NUMBER_OF_TILE_COLUMNS - Constants.SCREEN_WIDTH;
 				}
 				// A negative start stays at 0.
 				if (newStartX >= 0) {
@@ -1951,8 +1951,8 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 				getBackground().setMapStartX(mapStart);
 			} else {
 				int newStartY = getBackground().getMapStartY() + diffY;
-				if (newStartY > Constants.TILE_HEIGHT * 8 - Constants.SCREEN_HEIGHT) {
-					newStartY = Constants.TILE_HEIGHT * 8 - Constants.SCREEN_HEIGHT;
+				if (newStartY > Constants.TILE_HEIGHT * Constants.TOTOAL_NUMBER_OF_TILE_ROW - Constants.SCREEN_HEIGHT) {
+					newStartY = Constants.TILE_HEIGHT * Constants.TOTOAL_NUMBER_OF_TILE_ROW - Constants.SCREEN_HEIGHT;
 				}
 				if (newStartY >= 0) {
 					mapStart = newStartY;
@@ -2602,11 +2602,11 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 			// One building 400 per ticket counter the level allows, then one building 401.
 			for (int i = 0; i < levelCreator.getticketCounterAvailabeForLevels()[Constants.USER_CURRENT_LEVEL_ID]; i++) {
-				BuildingCreator.getBuildingCreator().createBuilding(400);
+				BuildingCreator.getBuildingCreator().createBuilding(Constants.BUILDING_UID_TICKET_COUNTER);
 			}
 
 			SoundManager.getInstance().playSound(SoundManager.SOUND_MENU_BGM, false);
-			BuildingCreator.getBuildingCreator().createBuilding(401);
+			BuildingCreator.getBuildingCreator().createBuilding(Constants.BUILDING_UID_LOCKER_ROOM);
 
 			loadingCounter++;
 			break;

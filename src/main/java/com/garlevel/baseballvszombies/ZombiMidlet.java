@@ -180,9 +180,9 @@ public class ZombiMidlet extends GameActivity {
             AddInventory.getInstance().getShop();
 
             // a shop dialog is open: just close it
-            if (InventryLayer.getState() == 3) {
+            if (InventryLayer.getState() == InventryLayer.STATE_INAPP_PURCHASE) {
                 AddInventory.getInstance().getShop();
-                InventryLayer.setState(0);
+                InventryLayer.setState(InventryLayer.STATE_ON_SHOP);
                 return;
             }
 
@@ -198,7 +198,7 @@ public class ZombiMidlet extends GameActivity {
             AddInventory.getInstance().getShop().prepareUI();
             Util.prepareDisplay(AddInventory.getInstance().getShop().getShopContainer());
             AddInventory.getInstance().getShop();
-            InventryLayer.setState(0);
+            InventryLayer.setState(InventryLayer.STATE_ON_SHOP);
 
             if (!SoundManager.getInstance().isMusicOff)
                 SoundManager.getInstance().soundPlay(SoundManager.SOUND_BASEBALL_ZOMBI_BGMUSIC, true);
@@ -212,9 +212,9 @@ public class ZombiMidlet extends GameActivity {
         } else if (ZombiCanvas.getCanvasState() == Constants.INGAME_ADD_INVENTORY) {
             AddInventory.getInstance().getShop();
 
-            if (InventryLayer.getState() == 3) {
+            if (InventryLayer.getState() == InventryLayer.STATE_INAPP_PURCHASE) {
                 AddInventory.getInstance().getShop();
-                InventryLayer.setState(0);
+                InventryLayer.setState(InventryLayer.STATE_ON_SHOP);
                 return;
 
             }
@@ -223,7 +223,7 @@ public class ZombiMidlet extends GameActivity {
             ZombiCanvas.setCanvasState(Constants.MENU_STATE);
             AddInventory.getInstance().getShop().prepareUI();
             AddInventory.getInstance().getShop();
-            InventryLayer.setState(0);
+            InventryLayer.setState(InventryLayer.STATE_ON_SHOP);
         } else if (ZombiCanvas.getInstance().getCanvasState() == Constants.INGAME_STATE
                 && ZombiEngine.getEngnieState() == Constants.INGAME_PAUSE_MENU) {
             if (!SoundManager.getInstance().isMusicOff)

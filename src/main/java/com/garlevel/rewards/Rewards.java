@@ -59,7 +59,7 @@ public class Rewards extends CustomControl {
 		paint.setAlpha(255);
 		switch (getId()) {
 		case 501:
-			willGain = 20;
+			willGain = Constants.DAY_1_REWARDS;
 			
 			Constants.FONT_TEXT.setColor(2);
 			Constants.FONT_TEXT.drawString(canvas, willGain+" XP", x ,y, 272, paint);
@@ -70,7 +70,7 @@ public class Rewards extends CustomControl {
 			
 			break;
 		case 502:
-			willGain = 50;
+			willGain = Constants.DAY_2_REWARDS;
 			Constants.FONT_TEXT.setColor(2);
 
 			Constants.FONT_TEXT.drawString(canvas, willGain+" XP", x ,y, 272, paint);
@@ -80,7 +80,7 @@ public class Rewards extends CustomControl {
 			break;
 			
 		case 503:
-			willGain = 75;
+			willGain = Constants.DAY_3_REWARDS;
 			Constants.FONT_TEXT.setColor(2);
 			Constants.FONT_TEXT.drawString(canvas, willGain+" XP", x ,y, 272, paint);
 			y =  Constants.DAILY_CARD.getHeight() - PADDING;
@@ -89,7 +89,7 @@ public class Rewards extends CustomControl {
 			break;
 			
 		case 504:
-			willGain = 150;
+			willGain = Constants.DAY_4_REWARDS;
 			Constants.FONT_TEXT.setColor(2);
 
 			Constants.FONT_TEXT.drawString(canvas, willGain+" XP", x ,y, 272, paint);
@@ -99,7 +99,7 @@ public class Rewards extends CustomControl {
 			break;
 			
 		case 505:
-			willGain = 250;
+			willGain = Constants.DAY_5_REWARDS;
 			Constants.FONT_TEXT.setColor(2);
 			Constants.FONT_TEXT.drawString(canvas, willGain+" XP", x ,y, 272, paint);
 			y =  Constants.DAILY_CARD.getHeight() - PADDING;
@@ -109,7 +109,7 @@ public class Rewards extends CustomControl {
 			
 		// Id 28 shows the same 50 XP as 502 but uses the label "5+".
 		case 28:
-			willGain = 50;
+			willGain = Constants.DAY_6_REWARDS;
 			Constants.FONT_TEXT.setColor(2);
 
 			Constants.FONT_TEXT.drawString(canvas, willGain+" XP", x ,y, 272, paint);

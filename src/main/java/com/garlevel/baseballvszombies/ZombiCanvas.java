@@ -111,7 +111,7 @@ public class ZombiCanvas extends GameCanvas {
 
 	private int splashCounter = 0;
 
-	private long fpsHodling = 0;
+	private long frameDuration = 0;
 
 	private long timeTakenToRepaint = 0;
 
@@ -122,7 +122,7 @@ public class ZombiCanvas extends GameCanvas {
 	private ScrollableContainer containerMessenger;
 	private ScrollableContainer containerPlayerMessenger;
 	private ChallengesMenu challengesMenu;
-	int soundInt=0;
+	int menuFrameCount=0;
 	private int counterResource = 0;
 	Bitmap logo;
 	private ScrollableContainer dailyRewardsContainer;
@@ -473,7 +473,7 @@ public class ZombiCanvas extends GameCanvas {
 
 	/**
 	 * One frame: update the state, draw it, then tick the timer. An exception is printed and the
-	 * next frame runs as usual. fpsHodling records the frame's duration even when the frame fails.
+	 * next frame runs as usual. frameDuration records the frame's duration even when the frame fails.
 	 */
 	protected void paint(Canvas canvas, Paint paint) {
 
@@ -493,7 +493,7 @@ public class ZombiCanvas extends GameCanvas {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			fpsHodling = System.currentTimeMillis() - currentTime;
+			frameDuration = System.currentTimeMillis() - currentTime;
 		}
 
 	}
@@ -576,7 +576,7 @@ public class ZombiCanvas extends GameCanvas {
 			 // menuLoadingState has just run, so this fires on the one frame where step 18 moved
 			 // the counter to 19. The first pass through the menu loader requests ad 0, and every
 			 // later pass requests ad 1.
-			 if(Cnt_canvas_loading==19){
+			 if(menuLoadingStep==19){
 					if(!calledOnce){
 						
 						ZombiMidlet.apponAds.loadAd(0);
@@ -586,7 +586,7 @@ public class ZombiCanvas extends GameCanvas {
 						ZombiMidlet.apponAds.loadAd(1);
 						
 					}
-				}else if(Cnt_canvas_loading>=MAX_CANVAS_CNT){
+				}else if(menuLoadingStep>=MAX_CANVAS_CNT){
 					// From step 20 on, the menu waits only on the engine unload counter and opens
 					// once it passes 10. State 1 sets it to 10, one short of passing. Both
 					// counters are reset here so the next visit to state 5 replays the whole
@@ -598,7 +598,7 @@ public class ZombiCanvas extends GameCanvas {
 						}
 						
 						ZombiEngine.getInstace().counterEngineUnLoading=0;
-						Cnt_canvas_loading=1;
+						menuLoadingStep=1;
 						setCanvasState(Constants.MENU_STATE);
 						
 						// A queued daily reward is shown only once the menu is built, because
@@ -695,7 +695,7 @@ public class ZombiCanvas extends GameCanvas {
 
 		
 		case Constants.MENU_LOADING_STATE:
-			soundInt=0;
+			menuFrameCount=0;
 			int fill = Constants.LOADING_BAR_WIDTH;
 			int totalHeight = Constants.LOADING_BAR_HEIGHT;
 			// The frame is one bar height wider than the fill, and its x start moves left by half
@@ -713,7 +713,7 @@ public class ZombiCanvas extends GameCanvas {
 			paintingLoadingBarScreen(canvas, fill, empty, totalHeight,
 					startPoint - (totalHeight>>1), progBarY
 							,
-							(Cnt_canvas_loading<MAX_CANVAS_CNT)?Cnt_canvas_loading*fill/MAX_CANVAS_CNT:ZombiEngine.getInstace().getCounterEngineUnLoading()*fill/11,-1,
+							(menuLoadingStep<MAX_CANVAS_CNT)?menuLoadingStep*fill/MAX_CANVAS_CNT:ZombiEngine.getInstace().getCounterEngineUnLoading()*fill/11,-1,
 							paint);
 			
 			break;
@@ -735,9 +735,9 @@ public class ZombiCanvas extends GameCanvas {
 		}
 
 		case Constants.MENU_STATE:
-			// soundInt counts menu frames since state 5 reset it. Menu music starts on the 12th
+			// menuFrameCount counts menu frames since state 5 reset it. Menu music starts on the 12th
 			// frame, and only if it is not already playing.
-			soundInt++;
+			menuFrameCount++;
 			// The menu sets the loading bar to three quarters of the screen width, for example 360
 			// for 480. Later loading screens use that width.
 			Constants.LOADING_BAR_WIDTH=Constants.SCREEN_WIDTH-(Constants.SCREEN_WIDTH>>2);
@@ -769,7 +769,7 @@ public class ZombiCanvas extends GameCanvas {
 				rateNever = Boolean.valueOf(((Boolean) GlobalStorage.getInstance().getValue("rate")).booleanValue());	
 			 
 			 
-			 if(soundInt==12){
+			 if(menuFrameCount==12){
 					if(!SoundManager.getInstance().isPlaying(SoundManager.SOUND_MENU_BGM)){
 						SoundManager.getInstance().playSound(SoundManager.SOUND_MENU_BGM,true);
 					}
@@ -802,7 +802,7 @@ public class ZombiCanvas extends GameCanvas {
 	 * Menu loader step, from 1 to 21. It is reset to 1 when the menu opens, so the next load
 	 * starts over.
 	 */
-	private int Cnt_canvas_loading = 1;
+	private int menuLoadingStep = 1;
 	private final int MAX_CANVAS_CNT = 20;
 	LocalizedText localizedText;
 	LoadText loadText=new LoadText();
@@ -900,7 +900,7 @@ public class ZombiCanvas extends GameCanvas {
 	}
 	private void menuLoadingState() {
 
-		switch (Cnt_canvas_loading) {
+		switch (menuLoadingStep) {
 		// Steps 1 to 13 fall through to a single increment and load nothing. The counter moves one
 		// step per frame, so the bar advances for 13 frames before any image is read, and the
 		// loader takes at least 20 frames.
@@ -929,11 +929,11 @@ public class ZombiCanvas extends GameCanvas {
 		case 12:
 			
 		case 13:
-			Cnt_canvas_loading += 1;
+			menuLoadingStep += 1;
 			break;
 
 		case 14:
-			Cnt_canvas_loading += 1;
+			menuLoadingStep += 1;
 			Constants.MENU_IMAGE.loadImage();
 		
 			Constants.FB_LOGIN_IMAGE.loadImage();
@@ -967,7 +967,7 @@ public class ZombiCanvas extends GameCanvas {
 			
 			break;
 		case 15:
-			Cnt_canvas_loading += 1;
+			menuLoadingStep += 1;
 			Constants.IMG_SELECTED_DOT.loadImage(); 
 			Constants.IMG_UNSELECTED_DOT.loadImage(); 
 			Constants.IMG_LEVEL_LOCKED.loadImage(); 
@@ -979,7 +979,7 @@ public class ZombiCanvas extends GameCanvas {
 			break;
 			
 		case 16:
-			Cnt_canvas_loading += 1;
+			menuLoadingStep += 1;
 			Constants.IMG_MEDAL_BRONZ.loadImage(); 
 			Constants.IMG_MEDAL_GOLD.loadImage(); 
 			Constants.IMG_MEDAL_SILVER.loadImage();
@@ -989,7 +989,7 @@ public class ZombiCanvas extends GameCanvas {
 			
 			
 		case 17:
-			Cnt_canvas_loading += 1;
+			menuLoadingStep += 1;
 			
 			// Must come after steps 14 to 16, because the menu's image slots read MENU_IMAGE and
 			// FB_LOGIN_IMAGE, which step 14 loads.
@@ -998,7 +998,7 @@ public class ZombiCanvas extends GameCanvas {
 			
 			break;
 		case 18:
-			Cnt_canvas_loading += 1;
+			menuLoadingStep += 1;
 			// challengesMenu survives repeated menu loads. State 8 sets it to null when a level
 			// loads, so returning from a level rebuilds it here.
 			if(challengesMenu==null) {
@@ -1012,13 +1012,13 @@ public class ZombiCanvas extends GameCanvas {
 
 			AddInventory.getInstance().loadHelpImages();
 			
-			Cnt_canvas_loading += 1;
+			menuLoadingStep += 1;
 			break;
 			
 		case 20:
 			// Step 20 only moves the counter to 21, which no case handles. Loading stops advancing
 			// there, and state 5 then waits on the engine counter.
-			Cnt_canvas_loading += 1;
+			menuLoadingStep += 1;
 			
 			break;
 		}

@@ -94,8 +94,8 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	public static boolean isZombieFirstHelpOver;
 	private static int pointerPressedX;
 	private static int pointerPressedY;
-	private static long tickerPlayer;
-	public static long timerController;
+	private static long lastParticleTick;
+	public static long tickCount;
 
 	private static ZombiEngine zombiEngnie;
 
@@ -168,7 +168,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	public boolean isSlideHelpAppear = false;
 	public int showHitterScondHelp = 0;
 	boolean isClicked = false;
-	ImageControl vedio_control = null;
+	ImageControl videoControl = null;
 	private int DRAGG_DIFF = 10;
 	private boolean draggedHappened = false;
 	private int loadingCounter = 0;
@@ -699,12 +699,12 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 			ScrollableContainer sc = ((ScrollableContainer) Util.findControl(ZombiCanvas.getInstance().getcontainerWinScoreBoard(), 19));
 			sc.setVisible(false);
 			sc.setSkipParentWrapSizeCalc(true);
-			vedio_control = ((ImageControl) Util.findControl(ZombiCanvas.getInstance().getcontainerWinScoreBoard(), 30));
+			videoControl = ((ImageControl) Util.findControl(ZombiCanvas.getInstance().getcontainerWinScoreBoard(), 30));
 			// The video button shows only if a rewarded ad is available when the board is built.
 			if (!RewardedVideoAd.getInstance().isRewardedVideoAdAvailable()) {
-				vedio_control.setVisible(false);
+				videoControl.setVisible(false);
 			} else {
-				vedio_control.setVisible(true);
+				videoControl.setVisible(true);
 			}
 			initWinScoreVariables();
 			Util.reallignContainer(ZombiCanvas.getInstance().getcontainerWinScoreBoard());
@@ -722,7 +722,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 						if (!isClicked) {
 							RewardedVideoAd.getInstance().setListener(ZombiMidlet.getInsatnce());
 							RewardedVideoAd.getInstance().showRewardedAd();
-							vedio_control.setVisible(false);
+							videoControl.setVisible(false);
 							isClicked = true;
 						}
 					}
@@ -971,7 +971,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 		Messenger.getInstance().resetMessenger();
 
-		timerController = 0;
+		tickCount = 0;
 
 		YeeHawScore = 0;
 		YeeHawFinalScore = 0;
@@ -2235,7 +2235,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 		if (getEngnieState() != Constants.INGAME_PAUSE_MENU) {
 
-			timerController++;
+			tickCount++;
 
 		}
 
@@ -2290,7 +2290,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 			// At most one falling particle per change of ZombiCanvas.timeChecker. frquency is
 			// shared with reducePlayerBaseHelth and makes every third particle type 2, the others
 			// type 1.
-			if (tickerPlayer < ZombiCanvas.timeChecker) {
+			if (lastParticleTick < ZombiCanvas.timeChecker) {
 				if ((frquency % 3) == 0) {
 
 					BaseFallingParticale.getInstance().addFallingParticale(ZombiEngine.getInstace().getBackground().getGateZombieX(), Constants.SCREEN_HEIGHT + ZombiEngine.getInstace().getBackground().getGatePlayeY(), 2);
@@ -2299,7 +2299,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 					BaseFallingParticale.getInstance().addFallingParticale(ZombiEngine.getInstace().getBackground().getGateZombieX(), Constants.SCREEN_HEIGHT + ZombiEngine.getInstace().getBackground().getGatePlayeY(), 1);
 				}
 				frquency++;
-				tickerPlayer = ZombiCanvas.timeChecker;
+				lastParticleTick = ZombiCanvas.timeChecker;
 			}
 		}
 
@@ -2444,7 +2444,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 		if (ZombiEngine.PLAYER_BASE_HELTH > 0) {
 			ZombiEngine.PLAYER_BASE_HELTH = ZombiEngine.PLAYER_BASE_HELTH - (reducePlayerhelth >> 14);
-			if (tickerPlayer < ZombiCanvas.timeChecker) {
+			if (lastParticleTick < ZombiCanvas.timeChecker) {
 				if ((frquency % 3) == 0) {
 					BaseFallingParticale.getInstance().addFallingParticale(0, Constants.SCREEN_HEIGHT + ZombiEngine.getInstace().getBackground().getGatePlayeY(), 0);
 					frquency = 0;
@@ -2452,7 +2452,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 					BaseFallingParticale.getInstance().addFallingParticale(0, Constants.SCREEN_HEIGHT + ZombiEngine.getInstace().getBackground().getGatePlayeY(), 1);
 				}
 				frquency++;
-				tickerPlayer = ZombiCanvas.timeChecker;
+				lastParticleTick = ZombiCanvas.timeChecker;
 			}
 
 		} else if (getEngnieState() != Constants.INGAME_GAME_OVER) {

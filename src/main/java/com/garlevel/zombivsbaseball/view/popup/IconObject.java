@@ -91,7 +91,7 @@ public class IconObject {
 
 		// Blinks the selection on even timer ticks in states 17 and 15.
 		if ((ZombiEngine.getEngnieState() == 17 || ZombiEngine.getEngnieState() == 15)
-				&& ZombiEngine.timerController % 2 == 0)
+				&& ZombiEngine.tickCount % 2 == 0)
 			GraphicsUtil.drawBitmap(canvas, Constants.ICN_SELECTION.getImage(), x, y, 0);
 
 		paintIconObjectIcon(canvas, x, y, paint);

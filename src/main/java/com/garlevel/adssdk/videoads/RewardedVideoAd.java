@@ -38,8 +38,8 @@ public class RewardedVideoAd {
 
     }
 
-    private void log(String ttt, String text ) {
-        Log.v("ADS",""+ttt+" : "+text);
+    private void log(String tag, String text ) {
+        Log.v("ADS",""+tag+" : "+text);
     }
 
     public void setListener(RewardedVideoAdListener videoListener){
@@ -62,7 +62,7 @@ public class RewardedVideoAd {
     public void init(Activity activity){
         this.activity=activity;
 
-        loadRewaredVideo();
+        loadRewardedVideo();
     }
 
 
@@ -70,7 +70,7 @@ public class RewardedVideoAd {
      * The load uses AppOnAdActivity.getAdsActivity(), not the activity stored by init. On failure
      * rewardedAd stays null and no further load is requested here.
      */
-    public void loadRewaredVideo(){
+    public void loadRewardedVideo(){
         AdRequest adRequest = new AdRequest.Builder().build();
 
         RewardedAd.load(AppOnAdActivity.getAdsActivity(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
@@ -106,7 +106,7 @@ public class RewardedVideoAd {
                                     rewardEarned = false;
                                     listener.rewardCoins();
                                 }
-                                loadRewaredVideo();
+                                loadRewardedVideo();
 
                             }
 
@@ -115,7 +115,7 @@ public class RewardedVideoAd {
                                 // Called when ad fails to show.
                                 Log.e("RewardVideo", "Ad failed to show fullscreen content.");
                                 // A failed show clears the ad but neither rewards nor reloads, so
-                                // no ad is available until loadRewaredVideo is called again.
+                                // no ad is available until loadRewardedVideo is called again.
                                 rewardedAd = null;
 
                             }

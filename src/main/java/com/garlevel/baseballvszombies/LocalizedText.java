@@ -24,15 +24,15 @@ import java.util.Vector;
  */
 public class LocalizedText {
 
-	Vector initalText = new Vector();
+	Vector initialText = new Vector();
 	Vector vector = new Vector();
 	ScrollableContainer container;
-	LoadText lc;
+	LoadText loadText;
 	GFont gFont ;
 	public LocalizedText() {
-		lc = new LoadText();
+		loadText = new LoadText();
 		// Must run before the font is built, because GFont takes initial text entry 2.
-		lc.loadText(initalText, "textinitial", 0);
+		loadText.loadText(initialText, "textinitial", 0);
 		gFont = new GFont(GTantra.getFileByteData("/flagfont12.GT",
 				 ZombiMidlet.getInsatnce()), getInitialText(Textinitial.TEXT_ID_SELECT_TEXT_STRIP), true);
 		loadScreen();
@@ -53,7 +53,7 @@ public class LocalizedText {
 	}
 
 	public String getInitialText(int id) {
-		return (String) initalText.elementAt(id);
+		return (String) initialText.elementAt(id);
 	}
 
 	public void loadScreen() {

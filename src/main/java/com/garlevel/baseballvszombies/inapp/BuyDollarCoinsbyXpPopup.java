@@ -49,7 +49,7 @@ public class BuyDollarCoinsbyXpPopup {
 	private int requiredXp;
 	private int dollarAmountToAdd;
 	public String textString;
-	public int lastXValue = 0;
+	public int lastXpValue = 0;
 
 	/**
 	 * Call only after loadRes, because every line here reads containerMain. Control 2 ends up
@@ -62,8 +62,8 @@ public class BuyDollarCoinsbyXpPopup {
 		((MultilineTextControl) Util.findControl(containerMain, 2)).setText(this.textString);
 		
 		// Remembers the XP shown in control 9 so paint can spot later changes.
-		lastXValue = AddConstance.SHOP_ITEM_USER_CURRENT_XP;
-		((TextControl) Util.findControl(containerMain, 9)).setText(lastXValue + "");
+		lastXpValue = AddConstance.SHOP_ITEM_USER_CURRENT_XP;
+		((TextControl) Util.findControl(containerMain, 9)).setText(lastXpValue + "");
 		((MultilineTextControl) Util.findControl(containerMain, 2)).setText(text);
 		Util.prepareDisplay(containerMain);
 	}
@@ -71,9 +71,9 @@ public class BuyDollarCoinsbyXpPopup {
 	public void paint(Canvas canvas, Paint paint) {
 		// Relays the popup out only when XP has changed since it was last shown, not on every
 		// frame.
-		if (lastXValue != AddConstance.SHOP_ITEM_USER_CURRENT_XP){
-			lastXValue = AddConstance.SHOP_ITEM_USER_CURRENT_XP;
-			((TextControl) Util.findControl(containerMain, 9)).setText(lastXValue + "");
+		if (lastXpValue != AddConstance.SHOP_ITEM_USER_CURRENT_XP){
+			lastXpValue = AddConstance.SHOP_ITEM_USER_CURRENT_XP;
+			((TextControl) Util.findControl(containerMain, 9)).setText(lastXpValue + "");
 			((MultilineTextControl) Util.findControl(containerMain, 2)).setText(text);
 			Util.prepareDisplay(containerMain);
 		}

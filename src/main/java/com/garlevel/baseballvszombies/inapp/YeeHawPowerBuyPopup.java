@@ -47,7 +47,7 @@ public class YeeHawPowerBuyPopup {
 	private int requiredXp;
 	private int yeeHawAmountToAdd;
 	public String textString;
-	public int lastXValue = 0;
+	public int lastXpValue = 0;
 
 	/**
 	 * Unlike the dollar popup, this popup sets the button labels here and not in loadRes, so they
@@ -60,8 +60,8 @@ public class YeeHawPowerBuyPopup {
 		((MultilineTextControl) Util.findControl(containerMain, 2)).setText(this.textString);
 		
 		// Cached so paint can refresh control 9 only when XP changes.
-		lastXValue = AddConstance.SHOP_ITEM_USER_CURRENT_XP;
-		((TextControl) Util.findControl(containerMain, 9)).setText(lastXValue + "");
+		lastXpValue = AddConstance.SHOP_ITEM_USER_CURRENT_XP;
+		((TextControl) Util.findControl(containerMain, 9)).setText(lastXpValue + "");
 		((MultilineTextControl) Util.findControl(containerMain, 2)).setText(text);
 		
 		((TextControl) Util.findControl(containerMain, 5)).setText((String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_YES));
@@ -72,9 +72,9 @@ public class YeeHawPowerBuyPopup {
 
 	public void paint(Canvas canvas, Paint paint) {
 		// Relays the popup out only when XP has moved since it was last shown.
-		if (lastXValue != AddConstance.SHOP_ITEM_USER_CURRENT_XP){
-			lastXValue = AddConstance.SHOP_ITEM_USER_CURRENT_XP;
-			((TextControl) Util.findControl(containerMain, 9)).setText(lastXValue + "");
+		if (lastXpValue != AddConstance.SHOP_ITEM_USER_CURRENT_XP){
+			lastXpValue = AddConstance.SHOP_ITEM_USER_CURRENT_XP;
+			((TextControl) Util.findControl(containerMain, 9)).setText(lastXpValue + "");
 			((MultilineTextControl) Util.findControl(containerMain, 2)).setText(text);
 			Util.prepareDisplay(containerMain);
 		}

@@ -42,7 +42,7 @@ public class Rewards extends CustomControl {
 		if(showEffect) {
 			// The wedges are drawn after the card but before the text, so they cover the card and
 			// sit under the labels.
-			paintTringLeEffect(canvas, paint, Constants.DAILY_CARD.getWidth()>>1, (Constants.DAILY_CARD.getHeight()>>1) - (PADDING>>1) + Constants.FONT_TEXT.getFontHeight());
+			paintTriangleEffect(canvas, paint, Constants.DAILY_CARD.getWidth()>>1, (Constants.DAILY_CARD.getHeight()>>1) - (PADDING>>1) + Constants.FONT_TEXT.getFontHeight());
 		}
 		// Ids not listed in the switch get only the card and the effect, with no text.
 		int willGain = 50;
@@ -54,7 +54,7 @@ public class Rewards extends CustomControl {
 		y += (PADDING>>1) + Constants.FONT_TEXT.getFontHeight();
 		Constants.FONT_TEXT.getFontHeight();
 		
-		// paintTringLeEffect leaves the paint at alpha 0x80. Resetting it here keeps the labels
+		// paintTriangleEffect leaves the paint at alpha 0x80. Resetting it here keeps the labels
 		// opaque.
 		paint.setAlpha(255);
 		switch (getId()) {
@@ -130,17 +130,17 @@ public class Rewards extends CustomControl {
 	 */
 	int rotatingAngle = 10;
 	/**
-	 * Draws tringlesCount translucent wedges out from the centre, evenly spaced, each tringleWidth
+	 * Draws triangleCount translucent wedges out from the centre, evenly spaced, each triangleWidth
 	 * degrees wide.
 	 */
-	public void paintTringLeEffect(Canvas canvas, Paint paint,int centerX,int centerY){
+	public void paintTriangleEffect(Canvas canvas, Paint paint,int centerX,int centerY){
 		
 		// This runs on every call. It overwrites the default of 10 scaled with 15 scaled for these
 		// two resource directories.
 		if(Resources.getResDirectory().equals("xlarges")){
-			tringleWidth = Util.getScaleValue(15, Constants.X_SCALE);
+			triangleWidth = Util.getScaleValue(15, Constants.X_SCALE);
 		}else if(Resources.getResDirectory().equals("xhres")){
-			tringleWidth = Util.getScaleValue(15, Constants.X_SCALE);
+			triangleWidth = Util.getScaleValue(15, Constants.X_SCALE);
 		}
 		
 		rotatingAngle+=10;
@@ -148,30 +148,30 @@ public class Rewards extends CustomControl {
 		if(rotatingAngle >= 360)
 			rotatingAngle = 0;
 		int rot = rotatingAngle;
-		for(int i = 0; i < tringlesCount; i++){
+		for(int i = 0; i < triangleCount; i++){
 			// This uses integer division. With 6 wedges the spacing is 60 degrees; a count such as
 			// 7 would give 51 and leave 3 degrees unused.
-			rot += (360 / tringlesCount);
+			rot += (360 / triangleCount);
 			// Multiplying first and then shifting by 14 treats the cos/sin results as scaled by
 			// 16384. For example, 100 * 16384 >> 14 = 100.
 			int _x1 = centerX + (RADIUS1 * ProjectileMotion.cos(rot) >> 14);
 			int _y1 = centerY + (RADIUS2 * ProjectileMotion.sin(rot) >> 14);
 			
-			int _x2 = centerX + (RADIUS1 * ProjectileMotion.cos(tringleWidth + rot) >> 14);
-			int _y2 = centerY + (RADIUS2 * ProjectileMotion.sin(tringleWidth + rot) >> 14);
+			int _x2 = centerX + (RADIUS1 * ProjectileMotion.cos(triangleWidth + rot) >> 14);
+			int _y2 = centerY + (RADIUS2 * ProjectileMotion.sin(triangleWidth + rot) >> 14);
 			
 			paint.setColor(0x80FFFFFF);
 			GraphicsUtil.fillTriangle(canvas, paint, centerX,centerY, _x1, _y1, _x2, _y2);
 		}
 	}
-	int tringlesCount = 6;
+	int triangleCount = 6;
 	/**
 	 * Both radii use the card width, so the wedge tips trace a circle. These initialisers run at
 	 * construction, so DAILY_CARD must be loaded before a Rewards is created.
 	 */
 	int RADIUS1 =  Constants.DAILY_CARD.getWidth()>>1;
 	int RADIUS2 =  Constants.DAILY_CARD.getWidth()>>1;
-	int tringleWidth = Util.getScaleValue(10, Constants.X_SCALE);
+	int triangleWidth = Util.getScaleValue(10, Constants.X_SCALE);
 
 	@Override
 	public int getPreferredHeight() {

@@ -59,7 +59,7 @@ public class LoadText {
 
 			String[] _languages = new String[_noOfLanguages];
 			for (int i = 0; i < _noOfLanguages; i++) {
-				_languages[i] = readString(_dataInputStream, ((int) _languageNameStringLengths[i] & 0xff));
+				_languages[i] = readString(_dataInputStream, (_languageNameStringLengths[i] & 0xff));
 			}
 
 			// Cast to byte, so an id of 200 becomes -56.
@@ -102,7 +102,7 @@ public class LoadText {
 				_dataInputStream.skip(_textLengths[i]);
 			}
 
-			String _text = readString(_dataInputStream, ((int) _textLengths[id] & 0xFFFF));
+			String _text = readString(_dataInputStream, (_textLengths[id] & 0xFFFF));
 
 			try {
 				_dataInputStream.close();
@@ -159,7 +159,7 @@ public class LoadText {
 
 			String[] _languages = new String[_noOfLanguages];
 			for (int i = 0; i < _noOfLanguages; i++) {
-				_languages[i] = readString(_dataInputStream, ((int) _languageNameStringLengths[i] & 0xff));
+				_languages[i] = readString(_dataInputStream, (_languageNameStringLengths[i] & 0xff));
 			}
 
 			int _languageIndex = (byte) languageId;
@@ -191,7 +191,7 @@ public class LoadText {
 			}
 
 			for (int i = 0; i < _noOfTexts; i++) {
-				initText.addElement(readString(_dataInputStream, ((int) _textLengths[i] & 0xFFFF)));
+				initText.addElement(readString(_dataInputStream, (_textLengths[i] & 0xFFFF)));
 			}
 
 			_inputStream.close();

@@ -212,7 +212,7 @@ public class ZombiCanvas extends GameCanvas {
 					if (event.getEventId() == 2) {
 						if (event.getSource().getId() == 1) {
 
-							if ((boolean) SoundManager.getInstance().isSoundOff) {
+							if (SoundManager.getInstance().isSoundOff) {
 								SoundManager.getInstance().isSoundOff = false;
 
 							} else {
@@ -223,7 +223,7 @@ public class ZombiCanvas extends GameCanvas {
 							InGameMenu.getInGameMenu().soundIngameMenuOptionUI();
 
 						} else if (event.getSource().getId() == 2) {
-							if ((boolean) SoundManager.getInstance().isMusicOff) {
+							if (SoundManager.getInstance().isMusicOff) {
 								SoundManager.getInstance().isMusicOff = false;
 								SoundManager.getInstance().playSound(
 									SoundManager.SOUND_MENU_BGM, true);
@@ -1049,7 +1049,7 @@ public class ZombiCanvas extends GameCanvas {
 					xStart+((empty >> 1) - (Constants.FONT_TITLE.getStringWidth(str_level) >> 1)),
 					y-(Constants.FONT_TITLE.getFontHeight()+3), 0, paint);
 		}else{
-		String str = (String) getInstance().getVector().elementAt(Text.TEXT_ID_LOAD_MENU)+"...";
+		String str = getInstance().getVector().elementAt(Text.TEXT_ID_LOAD_MENU)+"...";
 		
 		Constants.FONT_TITLE.drawString(
 				canvas,

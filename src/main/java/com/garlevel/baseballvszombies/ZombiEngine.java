@@ -2488,7 +2488,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		// throws ArithmeticException.
 		int earnedXp = (int) (totalKilledZombies * getTorffyBonus() / MAX_ZOMBIES);
 		AddConstance.SHOP_ITEM_USER_CURRENT_XP += earnedXp;
-		mtcXpEarned.setText("" + (String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_XPEARNED));
+		mtcXpEarned.setText("" + ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_XPEARNED));
 		tcTroffyBounsLost.setText("" + earnedXp);
 		tcXpLost.setText("" + AddConstance.SHOP_ITEM_USER_CURRENT_XP);
 	}
@@ -3362,7 +3362,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		paint.setColor(0xFF898758);
 		GraphicsUtil.fillRect(0, 0, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT, canvas, paint);
 		if (levelId != -1) {
-			String symbolDisplay = (String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_LOAD_LEVEL) + "...." + (levelId + 1);
+			String symbolDisplay = ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_LOAD_LEVEL) + "...." + (levelId + 1);
 			paint.setColor(0xFFFFFFFF);
 
 			Constants.FONT_TITLE.setColor(0);

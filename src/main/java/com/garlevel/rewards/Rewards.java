@@ -66,7 +66,7 @@ public class Rewards extends CustomControl {
 			// The bottom label sits PADDING above the card's lower edge.
 			y = Constants.DAILY_CARD.getHeight() - PADDING;
 			Constants.FONT_TEXT.setColor(0);
-			Constants.FONT_TEXT.drawString(canvas, (String)ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_DAY)+" 1", getWidth()>>1, y, 272, paint);
+			Constants.FONT_TEXT.drawString(canvas, ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_DAY)+" 1", getWidth()>>1, y, 272, paint);
 			
 			break;
 		case 502:
@@ -76,7 +76,7 @@ public class Rewards extends CustomControl {
 			Constants.FONT_TEXT.drawString(canvas, willGain+" XP", x ,y, 272, paint);
 			y = Constants.DAILY_CARD.getHeight() - PADDING;
 			Constants.FONT_TEXT.setColor(0);
-			Constants.FONT_TEXT.drawString(canvas, (String)ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_DAY)+" 2", getWidth()>>1, y, 272, paint);
+			Constants.FONT_TEXT.drawString(canvas, ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_DAY)+" 2", getWidth()>>1, y, 272, paint);
 			break;
 			
 		case 503:
@@ -85,7 +85,7 @@ public class Rewards extends CustomControl {
 			Constants.FONT_TEXT.drawString(canvas, willGain+" XP", x ,y, 272, paint);
 			y =  Constants.DAILY_CARD.getHeight() - PADDING;
 			Constants.FONT_TEXT.setColor(0);
-			Constants.FONT_TEXT.drawString(canvas, (String)ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_DAY)+" 3", getWidth()>>1, y, 272, paint);
+			Constants.FONT_TEXT.drawString(canvas, ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_DAY)+" 3", getWidth()>>1, y, 272, paint);
 			break;
 			
 		case 504:
@@ -95,7 +95,7 @@ public class Rewards extends CustomControl {
 			Constants.FONT_TEXT.drawString(canvas, willGain+" XP", x ,y, 272, paint);
 			y =  Constants.DAILY_CARD.getHeight() - PADDING;
 			Constants.FONT_TEXT.setColor(0);
-			Constants.FONT_TEXT.drawString(canvas, (String)ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_DAY)+" 4", getWidth()>>1, y, 272, paint);
+			Constants.FONT_TEXT.drawString(canvas, ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_DAY)+" 4", getWidth()>>1, y, 272, paint);
 			break;
 			
 		case 505:
@@ -104,7 +104,7 @@ public class Rewards extends CustomControl {
 			Constants.FONT_TEXT.drawString(canvas, willGain+" XP", x ,y, 272, paint);
 			y =  Constants.DAILY_CARD.getHeight() - PADDING;
 			Constants.FONT_TEXT.setColor(0);
-			Constants.FONT_TEXT.drawString(canvas, (String)ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_DAY)+" 5", getWidth()>>1, y, 272, paint);
+			Constants.FONT_TEXT.drawString(canvas, ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_DAY)+" 5", getWidth()>>1, y, 272, paint);
 			break;
 			
 		// Id 28 shows the same 50 XP as 502 but uses the label "5+".
@@ -115,7 +115,7 @@ public class Rewards extends CustomControl {
 			Constants.FONT_TEXT.drawString(canvas, willGain+" XP", x ,y, 272, paint);
 			y =  Constants.DAILY_CARD.getHeight() - PADDING;
 			Constants.FONT_TEXT.setColor(0);
-			Constants.FONT_TEXT.drawString(canvas, (String)ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_DAY)+" 5+", getWidth()>>1, y, 272, paint);
+			Constants.FONT_TEXT.drawString(canvas, ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_DAY)+" 5+", getWidth()>>1, y, 272, paint);
 			break;
 
 		default:

@@ -1657,7 +1657,6 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 		if (getEngnieState() == Constants.INGAME_LEVEL_COMPLETE || getEngnieState() == Constants.INGAME_GAME_OVER) {
 
-			String str = (String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_HOME);
 			int posx = 0;
 			int strWidth = Constants.IMG_HOME.getWidth();
 			int x1 = 0;
@@ -1764,7 +1763,6 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 		if (getEngnieState() == Constants.INGAME_PLAYING_STATE) {
 
-			String str = (String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_HOME);
 
 			int strWidth = Constants.IMG_FF_PLAY.getWidth() + (Constants.IMG_FF_PLAY.getWidth() >> 1);
 
@@ -1810,7 +1808,6 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 			} else {
 				ZombiCanvas.getInstance().getContainerLostScoreBoard().pointerReleased(x, y);
 			}
-			String str = (String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_NEXT);
 			int posx = 0;
 			int strWidth = Constants.IMG_HOME.getWidth();
 			int strHeight = Constants.IMG_HOME.getHeight();
@@ -3344,8 +3341,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	 */
 	public Bitmap loadImage(String filePath) {
 		try {
-			Bitmap loadingImg = Resources.getInstance().getImageFromKey(filePath);
-			return loadingImg;
+			return Resources.getInstance().getImageFromKey(filePath);
 		} catch (Exception e) {
 			e.printStackTrace();
 

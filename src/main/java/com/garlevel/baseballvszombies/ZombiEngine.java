@@ -191,10 +191,10 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	}
 
 	/**
-	 * Each loadEngnie_N_of_ step is one case of loadEngnie. Later steps use what earlier ones
+	 * Each load step below is one case of loadEngnie. Later steps use what earlier ones
 	 * create, so keep the step order and the case numbers matched.
 	 */
-	public void loadEngnie_0_of_(){
+	public void loadHudAndBoardImages(){
 		SoundManager.getInstance().stopSound();
 		Constants.IMG_FF_PLAY.loadImage();
 		Constants.IMG_PAUSE.loadImage();
@@ -211,7 +211,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	 * levelCreator must exist before getLevelCreator() below reads the level background. The map
 	 * size comes from the background of the current level id.
 	 */
-	public void loadEngnie_1_of_() {
+	public void loadLevelBackground() {
 		levelCreator = new LevelCreator();
 		gTantraBackground = new GTantra();
 		gTantraBackground.Load(GTantra.getFileByteData("/background.GT",
@@ -241,7 +241,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	 * Relies on BG_WIDTH from step 1. Zombies start at the right edge of the map and walk to the
 	 * player base; players start at x 0 and walk to the zombie base.
 	 */
-	public void loadEngnie_2_of_() {
+	public void setWalkingPaths() {
 		Constants.WALKING_PATH_PLAYER_TARGET_X = Constants.WALKING_PATH_ZOMBIES_BASE_X;
 
 		Constants.WALKING_PATH_ZOMBIES_START_X = Constants.BG_WIDTH;
@@ -255,7 +255,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		Constants.WALKING_PATH_PLAYER_START_TARGET_Y = Constants.WALKING_PATH_PLAYER_START_Y;
 	}
 
-	public void loadEngnie_3_of_() {
+	public void setTileGrid() {
 		Constants.WALKING_PATH_ZOMBIES_TARGET_Y = Constants.WALKING_PATH_WIDTH;
 
 		Constants.CURSOR_CURRENT_COL_TILE = 0;
@@ -271,7 +271,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		BinaryInsertionSort.noOFTiles = new int[18];
 	}
 
-	public void loadEngnie_4_of_() {
+	public void loadHitterAndPitcherSprites() {
 		playerGTantra_01 = new GTantra();
 		playerGTantra_01.Load(GTantra.getFileByteData(
 				"/batter.GT",
@@ -283,7 +283,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 				ZombiMidlet.getInsatnce()), true);
 	}
 
-	public void loadEngnie_5_of_() {
+	public void loadCoachAndCheerGirlSprites() {
 		playerGTantra_Coatch = new GTantra();
 		playerGTantra_Coatch.Load(GTantra.getFileByteData(
 				"/coach.GT",
@@ -295,7 +295,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 				ZombiMidlet.getInsatnce()), true);
 	}
 
-	public void loadEngnie_6_of_() {
+	public void loadZombieAndDogSprites() {
 		zombieGTantra_01 = new GTantra();
 		zombieGTantra_01.Load(GTantra.getFileByteData(
 				"/zombie_s.GT",
@@ -307,7 +307,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 				ZombiMidlet.getInsatnce()), true);
 	}
 
-	public void loadEngnie_7_of_() {
+	public void loadLadyAndHammerZombieSprites() {
 		zombieGTantra_Lady = new GTantra();
 		zombieGTantra_Lady.Load(GTantra.getFileByteData(
 				"/girl_zombi.GT",
@@ -319,7 +319,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 				ZombiMidlet.getInsatnce()), true);
 	}
 
-	public void loadEngnie_8_of_() {
+	public void loadYeeHawCostBoxAndBuildingSprites() {
 		yeeHawGTantra_GrassCutter = new GTantra();
 		yeeHawGTantra_GrassCutter.Load(GTantra.getFileByteData(
 				"/grasskiler.GT",
@@ -341,7 +341,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 				ZombiMidlet.getInsatnce()), true);
 	}
 
-	public void loadEngnie_9_of_(){
+	public void loadPopupImages(){
 		Constants.POPUP_1.loadImage();
 		Constants.POPUP_2.loadImage();
 		Constants.POPUP_3.loadImage();
@@ -357,14 +357,14 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	 * Must follow steps 5 and 8, because the animations use the cheer-girl and cost-box sprites
 	 * loaded there.
 	 */
-	public void loadEngnie_10_of_(){
+	public void createProducersAndAnims(){
 		playerCreator = new PlayerCreator();
 		popupProducer = new PopupProducer(0, 0, Constants.FONT_TEXT);
 		gAnimWinLady = new GAnim(playerGTantra_ChearGirl, 0);
 		gAnimZombieComing = new GAnim(popupGtantra_cost_box, Constants.ANIM_ID_ZOMBIE_COMING_ALERT);
 	}
 
-	public void loadEngnie_11_of_(){
+	public void loadGateBackgroundAndWeapons(){
 		gate = new GTantra();
 		gate.Load(GTantra.getFileByteData(
 				"/gate.GT",
@@ -387,7 +387,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	 * Registers this engine for tickHappend and starts from empty collections. The sorted list is
 	 * static, so it is cleared here as well.
 	 */
-	public void loadEngnie_12_of_(){
+	public void createObjectVectors(){
 		ZombiCanvas.getInstance().setTimerController(this);
 		playersVector = new Vector();
 		zombieVector = new Vector();
@@ -398,7 +398,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		mmgVector = new Vector();
 	}
 
-	public void loadEngnie_13_of_(){
+	public void loadPopupIconAndTrophyImages(){
 		Constants.ICN_TITLE_BG_SELECTED.loadImage();
 		Constants.ICN_TITLE_BG_UNSELECTED_ACTIVE.loadImage();
 		Constants.ICN_TITLE_BG_UNSELECTED_INACTIVE.loadImage();
@@ -417,7 +417,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		Constants.FB_SHARE_IMAGE.loadImage();
 	}
 
-	public void loadEngnie_14_of_(){
+	public void loadUnitIconsAndPopups(){
 		Constants.BUIDING_ICN_TCK_CNT.loadImage();
 		Constants.BUIDING_ICN_LCK_ROOM.loadImage();
 		Constants.BUIDING_ICN_BALL_FCTOTRY.loadImage();
@@ -442,7 +442,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	 * runs, so keep each set call ahead of the container it belongs to. One exception stops every
 	 * container after it and is only printed.
 	 */
-	public void loadEngnie_15_of_(){
+	public void loadHelpAndBoardContainers(){
 
 		box = new CornersPNGBox(Constants.POPUP_1.getImage(), Constants.POPUP_2.getImage(), Constants.POPUP_8.getImage(), -1, Constants.POPUP_9.getImage());
 
@@ -835,81 +835,81 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 		switch (counterEngineLoading) {
 		case 0:
-			loadEngnie_0_of_();
+			loadHudAndBoardImages();
 			counterEngineLoading++;
 			break;
 		case 1:
-			loadEngnie_1_of_();
+			loadLevelBackground();
 			counterEngineLoading++;
 			break;
 
 		case 2:
-			loadEngnie_2_of_();
+			setWalkingPaths();
 			counterEngineLoading++;
 			break;
 
 		case 3:
-			loadEngnie_3_of_();
+			setTileGrid();
 			counterEngineLoading++;
 			break;
 
 		case 4:
-			loadEngnie_4_of_();
+			loadHitterAndPitcherSprites();
 			counterEngineLoading++;
 			break;
 
 		case 5:
-			loadEngnie_5_of_();
+			loadCoachAndCheerGirlSprites();
 			counterEngineLoading++;
 			break;
 
 		case 6:
-			loadEngnie_6_of_();
+			loadZombieAndDogSprites();
 			counterEngineLoading++;
 			break;
 
 		case 7:
-			loadEngnie_7_of_();
+			loadLadyAndHammerZombieSprites();
 			counterEngineLoading++;
 			break;
 
 		case 8:
-			loadEngnie_8_of_();
+			loadYeeHawCostBoxAndBuildingSprites();
 			counterEngineLoading++;
 			break;
 
 		case 9:
-			loadEngnie_9_of_();
+			loadPopupImages();
 			counterEngineLoading++;
 			break;
 
 		case 10:
-			loadEngnie_10_of_();
+			createProducersAndAnims();
 			counterEngineLoading++;
 			break;
 
 		case 11:
-			loadEngnie_11_of_();
+			loadGateBackgroundAndWeapons();
 			counterEngineLoading++;
 			break;
 
 		case 12:
-			loadEngnie_12_of_();
+			createObjectVectors();
 			counterEngineLoading++;
 			break;
 
 		case 13:
-			loadEngnie_13_of_();
+			loadPopupIconAndTrophyImages();
 			counterEngineLoading++;
 			break;
 
 		case 14:
-			loadEngnie_14_of_();
+			loadUnitIconsAndPopups();
 			counterEngineLoading++;
 			break;
 
 		case 15:
-			loadEngnie_15_of_();
+			loadHelpAndBoardContainers();
 			loadingIngameLevel();
 			counterEngineLoading++;
 			break;
@@ -3111,74 +3111,74 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		switch (counterEngineUnLoading) {
 		case 0:
 			SoundManager.getInstance().stopSound();
-			unLoadEngnie_0_of_();
+			unloadHudAndBoardImages();
 
 			counterEngineUnLoading++;
 			break;
 		case 1:
-			unLoadEngnie_1_of_();
+			unloadBackgroundImages();
 
 			counterEngineUnLoading++;
 
 			break;
 
 		case 2:
-			unLoadEngnie_2_of_();
+			unloadHitterAndPitcherSprites();
 
 			counterEngineUnLoading++;
 			break;
 
 		case 3:
-			unLoadEngnie_3_of_();
+			unloadCoachAndCheerGirlSprites();
 
 			counterEngineUnLoading++;
 
 			break;
 
 		case 4:
-			unLoadEngnie_4_of_();
+			unloadZombieAndDogSprites();
 
 			counterEngineUnLoading++;
 
 			break;
 
 		case 5:
-			unLoadEngnie_5_of_();
+			unloadLadyAndHammerZombieSprites();
 
 			counterEngineUnLoading++;
 
 			break;
 
 		case 6:
-			unLoadEngnie_6_of_();
+			unloadYeeHawCostBoxAndBuildingSprites();
 
 			counterEngineUnLoading++;
 
 			break;
 
 		case 7:
-			unLoadEngnie_7_of_();
+			unloadSlideHelpImages();
 
 			counterEngineUnLoading++;
 
 			break;
 
 		case 8:
-			unLoadEngnie_8_of_();
+			releaseProducersAndPopupImages();
 
 			counterEngineUnLoading++;
 
 			break;
 
 		case 9:
-			unLoadEngnie_9_of_();
+			releaseObjectVectorsAndIconImages();
 
 			counterEngineUnLoading++;
 
 			break;
 
 		case 10:
-			unLoadEngnie_10_of_();
+			unloadUnitIconsAndPopups();
 			SoundManager.getInstance().playSound(SoundManager.SOUND_MENU_BGM, true);
 			counterEngineUnLoading++;
 			break;
@@ -3193,7 +3193,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 	}
 
-	public void unLoadEngnie_0_of_() {
+	public void unloadHudAndBoardImages() {
 		Constants.IMG_FF_PLAY.clear();
 		Constants.IMG_PAUSE.clear();
 		ZombiCanvas.getInstance().getcontainerWinScoreBoard().cleanup();
@@ -3209,7 +3209,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		Constants.IMG_ARROW_LEFT.clear();
 	}
 
-	public void unLoadEngnie_1_of_() {
+	public void unloadBackgroundImages() {
 		// Without a background the counter is set to 9. The caller's increment makes it 10, so the
 		// next call runs the last step.
 		if (background == null) {
@@ -3224,14 +3224,14 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 	}
 
-	public void unLoadEngnie_2_of_() {
+	public void unloadHitterAndPitcherSprites() {
 		Constants.IMG_FOG.clear();
 		playerGTantra_01.unload();
 		playerGTantraPitcher.unload();
 
 	}
 
-	public void unLoadEngnie_3_of_() {
+	public void unloadCoachAndCheerGirlSprites() {
 
 		Constants.IMG_FOG.clear();
 
@@ -3240,19 +3240,19 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 	}
 
-	public void unLoadEngnie_4_of_() {
+	public void unloadZombieAndDogSprites() {
 
 		zombieGTantra_01.unload();
 		zombieGTantra_Dog.unload();
 	}
 
-	public void unLoadEngnie_5_of_() {
+	public void unloadLadyAndHammerZombieSprites() {
 
 		zombieGTantra_Lady.unload();
 		zombieGTantra_Hammer.unload();
 	}
 
-	public void unLoadEngnie_6_of_() {
+	public void unloadYeeHawCostBoxAndBuildingSprites() {
 
 		yeeHawGTantra_GrassCutter.unload();
 		yeeHawGTantra_Helicoptor.unload();
@@ -3260,11 +3260,11 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		buildingGTantra.unload();
 	}
 
-	public void unLoadEngnie_7_of_() {
+	public void unloadSlideHelpImages() {
 		SlideZombieHelp.getInstance().unLoadHelpImages();
 	}
 
-	public void unLoadEngnie_8_of_() {
+	public void releaseProducersAndPopupImages() {
 		// After this step the engine needs a full loadEngnie before resetEngnie or the update and
 		// paint methods can run.
 		background = null;
@@ -3288,7 +3288,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 	}
 
-	public void unLoadEngnie_9_of_() {
+	public void releaseObjectVectorsAndIconImages() {
 		playersVector = null;
 		zombieVector = null;
 		BinaryInsertionSort.vSortedEmoticons.removeAllElements();
@@ -3316,7 +3316,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 	}
 
-	public void unLoadEngnie_10_of_() {
+	public void unloadUnitIconsAndPopups() {
 		Constants.PLAYER_ICN_HITTER.clear();
 		Constants.PLAYER_ICN_CHEER_GIRL.clear();
 		Constants.PLAYER_ICN_PITCHER.clear();

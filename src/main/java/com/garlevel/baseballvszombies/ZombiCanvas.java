@@ -65,7 +65,7 @@ public class ZombiCanvas extends GameCanvas {
 	public static int dailyCounter = 0;
 	private static ZombiCanvas zombiCanvas = null;
 	private static int canvasState = Constants.LOGO_STATE;
-	public static long timeChecker=0;
+	public static long frameCount=0;
 	/**
 	 * Day of a pending daily reward, or -1 for none. It is shown and cleared once the menu
 	 * finishes loading.
@@ -479,7 +479,7 @@ public class ZombiCanvas extends GameCanvas {
 
 		long currentTime = System.currentTimeMillis();
 		try {
-			timeChecker+=1;
+			frameCount+=1;
 			System.currentTimeMillis();
 
 			updateCanvas();

@@ -94,7 +94,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	public static boolean isZombieFirstHelpOver;
 	private static int pointerPressedX;
 	private static int pointerPressedY;
-	private static long lastParticleTick;
+	private static long lastParticleFrame;
 	public static long tickCount;
 
 	private static ZombiEngine zombiEngnie;
@@ -2284,10 +2284,10 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 		if (ZombiEngine.ZOMBIES_BASE_HELTH > 0) {
 			ZombiEngine.ZOMBIES_BASE_HELTH = ZombiEngine.ZOMBIES_BASE_HELTH - (reduceZombieHelth >> 14);
-			// At most one falling particle per change of ZombiCanvas.timeChecker. frquency is
+			// At most one falling particle per change of ZombiCanvas.frameCount. frquency is
 			// shared with reducePlayerBaseHelth and makes every third particle type 2, the others
 			// type 1.
-			if (lastParticleTick < ZombiCanvas.timeChecker) {
+			if (lastParticleFrame < ZombiCanvas.frameCount) {
 				if ((frquency % 3) == 0) {
 
 					BaseFallingParticale.getInstance().addFallingParticale(ZombiEngine.getInstace().getBackground().getGateZombieX(), Constants.SCREEN_HEIGHT + ZombiEngine.getInstace().getBackground().getGatePlayeY(), 2);
@@ -2296,7 +2296,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 					BaseFallingParticale.getInstance().addFallingParticale(ZombiEngine.getInstace().getBackground().getGateZombieX(), Constants.SCREEN_HEIGHT + ZombiEngine.getInstace().getBackground().getGatePlayeY(), 1);
 				}
 				frquency++;
-				lastParticleTick = ZombiCanvas.timeChecker;
+				lastParticleFrame = ZombiCanvas.frameCount;
 			}
 		}
 
@@ -2441,7 +2441,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 		if (ZombiEngine.PLAYER_BASE_HELTH > 0) {
 			ZombiEngine.PLAYER_BASE_HELTH = ZombiEngine.PLAYER_BASE_HELTH - (reducePlayerhelth >> 14);
-			if (lastParticleTick < ZombiCanvas.timeChecker) {
+			if (lastParticleFrame < ZombiCanvas.frameCount) {
 				if ((frquency % 3) == 0) {
 					BaseFallingParticale.getInstance().addFallingParticale(0, Constants.SCREEN_HEIGHT + ZombiEngine.getInstace().getBackground().getGatePlayeY(), 0);
 					frquency = 0;
@@ -2449,7 +2449,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 					BaseFallingParticale.getInstance().addFallingParticale(0, Constants.SCREEN_HEIGHT + ZombiEngine.getInstace().getBackground().getGatePlayeY(), 1);
 				}
 				frquency++;
-				lastParticleTick = ZombiCanvas.timeChecker;
+				lastParticleFrame = ZombiCanvas.frameCount;
 			}
 
 		} else if (getEngnieState() != Constants.INGAME_GAME_OVER) {

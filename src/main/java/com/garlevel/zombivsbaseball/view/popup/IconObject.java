@@ -101,7 +101,7 @@ public class IconObject {
 	public void paintIconObjectActive(Canvas canvas, int x, int y, Paint paint) {
 		GraphicsUtil.drawBitmap(canvas, Constants.ICN_BG_ACTIVE.getImage(), x, y, 0);
 		// The green flash shows only for usage-limited icons and never in state 16.
-		if (ZombiEngine.getEngnieState() != 16 && ZombiCanvas.timeChecker % 2 == 0 && iconCost == -1)
+		if (ZombiEngine.getEngnieState() != 16 && ZombiCanvas.frameCount % 2 == 0 && iconCost == -1)
 			GraphicsUtil.drawBitmap(canvas, Constants.ICN_BG_ACTIVE_GREEN.getImage(), x, y, 0);
 		paintIconObjectIcon(canvas, x, y, paint);
 

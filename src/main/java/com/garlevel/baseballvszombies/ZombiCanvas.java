@@ -54,7 +54,7 @@ public class ZombiCanvas extends GameCanvas {
 	/**
 	 * -1 until the continue button starts a game; after that, the level id it started.
 	 */
-	public static int isContinued = -1;
+	public static int continuedLevel = -1;
 	private ScrollableContainer containerIngameMenu;
 	private ScrollableContainer containerMenu;
 	private ScrollableContainer containerSimpleText;
@@ -246,17 +246,17 @@ public class ZombiCanvas extends GameCanvas {
 									// zero, so 5 unlocked gives id 4. That happens only after a
 									// game was started before and while some level is still
 									// locked. Otherwise play starts at level 0.
-									if(isContinued!=-1&&ChallengesMenu.MAX_UNLOCKED_LEVELS<LevelCreator.TOTOAL_LEVELS){
+									if(continuedLevel!=-1&&ChallengesMenu.MAX_UNLOCKED_LEVELS<LevelCreator.TOTOAL_LEVELS){
 										Constants.USER_CURRENT_LEVEL_ID=ChallengesMenu.MAX_UNLOCKED_LEVELS-1;
 									}else{
 										Constants.USER_CURRENT_LEVEL_ID=0;
 									}
 									
-									// isPlayed is saved before isContinued changes, then saved
+									// isPlayed is saved before continuedLevel changes, then saved
 									// again with the new level id.
 									isPlayed=true;
 									ZombiMidlet.getInsatnce().saveRMS();
-									isContinued = Constants.USER_CURRENT_LEVEL_ID;
+									continuedLevel = Constants.USER_CURRENT_LEVEL_ID;
 									ZombiMidlet.getInsatnce().saveRMS();
 									
 									Util.prepareDisplay(containerMenu);

@@ -73,7 +73,7 @@ public class ZombiMidlet extends GameActivity {
             }
 
             if (GlobalStorage.getInstance().getValue("isContinued") != null) {
-                ZombiCanvas.isContinued = ((Integer) GlobalStorage.getInstance().getValue("isContinued")).intValue();
+                ZombiCanvas.continuedLevel = ((Integer) GlobalStorage.getInstance().getValue("isContinued")).intValue();
             }
 
             if (GlobalStorage.getInstance().getValue("isYwwHawHelpOver") != null) {
@@ -115,7 +115,7 @@ public class ZombiMidlet extends GameActivity {
         try {
             GlobalStorage.getInstance().addValue("MAX_UNLOCKED_LEVELS", ChallengesMenu.MAX_UNLOCKED_LEVELS);
             GlobalStorage.getInstance().addValue("isPlayed", ZombiCanvas.isPlayed);
-            GlobalStorage.getInstance().addValue("isContinued", ZombiCanvas.isContinued);
+            GlobalStorage.getInstance().addValue("isContinued", ZombiCanvas.continuedLevel);
             GlobalStorage.getInstance().addValue("isYwwHawHelpOver", LevelCreator.isYwwHawHelpOver);
             GlobalStorage.getInstance().addValue("LEVEL_MEDELS", ChallengesMenu.LEVEL_MEDELS);
             GlobalStorage.getInstance().addValue("SHOP_ITEM_USER_CURRENT_COINS", AddConstance.SHOP_ITEM_USER_CURRENT_XP);

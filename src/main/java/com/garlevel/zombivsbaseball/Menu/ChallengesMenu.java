@@ -195,7 +195,7 @@ cpaint.setAlpha(175);
 			// Loading counters are cleared so the engine loads the level from the start.
 			ZombiEngine.getInstace().setLoadingCounter(0);
 			ZombiEngine.getInstace().setCounterEngineLoading(0);
-			ZombiCanvas.isContinued = Constants.USER_CURRENT_LEVEL_ID;
+			ZombiCanvas.continuedLevel = Constants.USER_CURRENT_LEVEL_ID;
 			
 
 			ZombiCanvas.isPlayed = true;

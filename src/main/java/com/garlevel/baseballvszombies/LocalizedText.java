@@ -24,17 +24,17 @@ import java.util.Vector;
  */
 public class LocalizedText {
 
-	Vector initalText = new Vector();
+	Vector initialText = new Vector();
 	Vector vector = new Vector();
 	ScrollableContainer container;
-	LoadText lc;
+	LoadText loadText;
 	GFont gFont ;
 	public LocalizedText() {
-		lc = new LoadText();
+		loadText = new LoadText();
 		// Must run before the font is built, because GFont takes initial text entry 2.
-		lc.loadText(initalText, "textinitial", 0);
+		loadText.loadText(initialText, "textinitial", 0);
 		gFont = new GFont(GTantra.getFileByteData("/flagfont12.GT",
-				 ZombiMidlet.getInsatnce()), getInitialText(2), true);
+				 ZombiMidlet.getInsatnce()), getInitialText(Textinitial.TEXT_ID_SELECT_TEXT_STRIP), true);
 		loadScreen();
 	}
 
@@ -53,7 +53,7 @@ public class LocalizedText {
 	}
 
 	public String getInitialText(int id) {
-		return (String) initalText.elementAt(id);
+		return (String) initialText.elementAt(id);
 	}
 
 	public void loadScreen() {
@@ -91,15 +91,15 @@ public class LocalizedText {
 			// the catch below leaves the screen partly set up.
 			TextControl textControl = (TextControl) Util
 					.findControl(container, 4);
-			textControl.setText(getInitialText(7));
+			textControl.setText(getInitialText(Textinitial.TEXT_ID_ENGLISH_FLAG));
 			textControl = (TextControl) Util.findControl(container, 10);
-			textControl.setText(getInitialText(8));
+			textControl.setText(getInitialText(Textinitial.TEXT_ID_THAI_FLAG));
 			textControl = (TextControl) Util.findControl(container, 7);
-			textControl.setText(getInitialText(10));
+			textControl.setText(getInitialText(Textinitial.TEXT_ID_FRENCH_FLAG));
 			textControl = (TextControl) Util.findControl(container, 35);
-			textControl.setText(getInitialText(4));
+			textControl.setText(getInitialText(Textinitial.TEXT_ID_VIETANEMESE));
 			textControl = (TextControl) Util.findControl(container, 13);
-			textControl.setText(getInitialText(11));
+			textControl.setText(getInitialText(Textinitial.TEXT_ID_SPANISH_FLAG));
 
 			DummyControl dummyControl = (DummyControl) Util.findControl(
 					container, 3);
@@ -175,32 +175,32 @@ public class LocalizedText {
 	public void languageSelected(int id) {
 		switch (id) {
 		case 20:
-			setLanguageSelected(0);
-			ZombiCanvas.getInstance().setCanvasState(31);
+			setLanguageSelected(Constants.INDEXFORENGLISH);
+			ZombiCanvas.getInstance().setCanvasState(Constants.STATE_LOADALL_TEXT);
 			container.cleanup();
 			Analytics.languageSelected("ENGLISH");
 			break;
 		case 23:
-			setLanguageSelected(2);
-			ZombiCanvas.getInstance().setCanvasState(31);
+			setLanguageSelected(Constants.INDEXFORAMERICANSPANISH);
+			ZombiCanvas.getInstance().setCanvasState(Constants.STATE_LOADALL_TEXT);
 			container.cleanup();
 			Analytics.languageSelected("SPANISH");
 			break;
 		case 32:
-			setLanguageSelected(3);
-			ZombiCanvas.getInstance().setCanvasState(31);
+			setLanguageSelected(Constants.INDEXFORVIETNAMESE);
+			ZombiCanvas.getInstance().setCanvasState(Constants.STATE_LOADALL_TEXT);
 			container.cleanup();
 			Analytics.languageSelected("VIETANEMESE");
 			break;
 		case 21:
-			setLanguageSelected(4);
-			ZombiCanvas.getInstance().setCanvasState(31);
+			setLanguageSelected(Constants.INDEXFORFFRENCH);
+			ZombiCanvas.getInstance().setCanvasState(Constants.STATE_LOADALL_TEXT);
 			container.cleanup();
 			Analytics.languageSelected("FRENCH");
 			break;
 		case 22:
-			setLanguageSelected(1);
-			ZombiCanvas.getInstance().setCanvasState(31);
+			setLanguageSelected(Constants.INDEXFORTHAI);
+			ZombiCanvas.getInstance().setCanvasState(Constants.STATE_LOADALL_TEXT);
 			container.cleanup();
 			Analytics.languageSelected("THAI");
 			break;

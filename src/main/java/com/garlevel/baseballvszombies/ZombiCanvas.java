@@ -54,7 +54,7 @@ public class ZombiCanvas extends GameCanvas {
 	/**
 	 * -1 until the continue button starts a game; after that, the level id it started.
 	 */
-	public static int isContinued = -1;
+	public static int continuedLevel = -1;
 	private ScrollableContainer containerIngameMenu;
 	private ScrollableContainer containerMenu;
 	private ScrollableContainer containerSimpleText;
@@ -64,8 +64,8 @@ public class ZombiCanvas extends GameCanvas {
 	ProgressDialog dialog;
 	public static int dailyCounter = 0;
 	private static ZombiCanvas zombiCanvas = null;
-	private static int canvasState = 0;
-	public static long timeChecker=0;
+	private static int canvasState = Constants.LOGO_STATE;
+	public static long frameCount=0;
 	/**
 	 * Day of a pending daily reward, or -1 for none. It is shown and cleared once the menu
 	 * finishes loading.
@@ -111,7 +111,7 @@ public class ZombiCanvas extends GameCanvas {
 
 	private int splashCounter = 0;
 
-	private long fpsHodling = 0;
+	private long frameDuration = 0;
 
 	private long timeTakenToRepaint = 0;
 
@@ -122,7 +122,7 @@ public class ZombiCanvas extends GameCanvas {
 	private ScrollableContainer containerMessenger;
 	private ScrollableContainer containerPlayerMessenger;
 	private ChallengesMenu challengesMenu;
-	int soundInt=0;
+	int menuFrameCount=0;
 	private int counterResource = 0;
 	Bitmap logo;
 	private ScrollableContainer dailyRewardsContainer;
@@ -189,15 +189,15 @@ public class ZombiCanvas extends GameCanvas {
 					Constants.isMobileTouch);
 			TextControl buttonContinue = (TextControl) Util.findControl(containerMenu,
 					7);
-			buttonContinue.setText((String) getInstance().getVector().elementAt(136));
+			buttonContinue.setText((String) getInstance().getVector().elementAt(Text.TEXT_ID_PLAY));
 			
 			TextControl textScore = (TextControl) Util.findControl(containerMenu,
 					8);
-			textScore.setText((String) getInstance().getVector().elementAt(105));
+			textScore.setText((String) getInstance().getVector().elementAt(Text.TEXT_ID_CHALLENGES));
 
 			// After the first game, control 7 shows text 2 instead of text 136.
 			if(isPlayed){
-				buttonContinue.setText((String) getInstance().getVector().elementAt(2));
+				buttonContinue.setText((String) getInstance().getVector().elementAt(Text.TEXT_ID_CONTINUE));
 				Util.prepareDisplay(containerMenu);
 			}
 			
@@ -212,7 +212,7 @@ public class ZombiCanvas extends GameCanvas {
 					if (event.getEventId() == 2) {
 						if (event.getSource().getId() == 1) {
 
-							if ((boolean) SoundManager.getInstance().isSoundOff) {
+							if (SoundManager.getInstance().isSoundOff) {
 								SoundManager.getInstance().isSoundOff = false;
 
 							} else {
@@ -223,14 +223,14 @@ public class ZombiCanvas extends GameCanvas {
 							InGameMenu.getInGameMenu().soundIngameMenuOptionUI();
 
 						} else if (event.getSource().getId() == 2) {
-							if ((boolean) SoundManager.getInstance().isMusicOff) {
+							if (SoundManager.getInstance().isMusicOff) {
 								SoundManager.getInstance().isMusicOff = false;
 								SoundManager.getInstance().playSound(
-									17, true);
+									SoundManager.SOUND_MENU_BGM, true);
 							} else {
 								SoundManager.getInstance().isMusicOff = true;
 								SoundManager.getInstance().stopSound(
-											17);
+											SoundManager.SOUND_MENU_BGM);
 							}
 
 
@@ -246,28 +246,28 @@ public class ZombiCanvas extends GameCanvas {
 									// zero, so 5 unlocked gives id 4. That happens only after a
 									// game was started before and while some level is still
 									// locked. Otherwise play starts at level 0.
-									if(isContinued!=-1&&ChallengesMenu.MAX_UNLOCKED_LEVELS<LevelCreator.TOTOAL_LEVELS){
+									if(continuedLevel!=-1&&ChallengesMenu.MAX_UNLOCKED_LEVELS<LevelCreator.TOTOAL_LEVELS){
 										Constants.USER_CURRENT_LEVEL_ID=ChallengesMenu.MAX_UNLOCKED_LEVELS-1;
 									}else{
 										Constants.USER_CURRENT_LEVEL_ID=0;
 									}
 									
-									// isPlayed is saved before isContinued changes, then saved
+									// isPlayed is saved before continuedLevel changes, then saved
 									// again with the new level id.
 									isPlayed=true;
 									ZombiMidlet.getInsatnce().saveRMS();
-									isContinued = Constants.USER_CURRENT_LEVEL_ID;
+									continuedLevel = Constants.USER_CURRENT_LEVEL_ID;
 									ZombiMidlet.getInsatnce().saveRMS();
 									
 									Util.prepareDisplay(containerMenu);
 									Constants.USER_CURRENT_WAVE_ID=0;
-									setCanvasState(8);
+									setCanvasState(Constants.GAME_LOADING_STATE);
 								
 						} else if (event.getSource().getId() == 8) {
 							 challengesMenu.reset();
-							setCanvasState(7);
+							setCanvasState(Constants.CHELLENGES_MENU_STATE);
 						} else if (event.getSource().getId() == 9) {
-							setCanvasState(4);
+							setCanvasState(Constants.CREADITS_STATE);
 						} else if (event.getSource().getId() == 4) {
 								
 							// The flag stops repeated taps from stacking exit dialogs. The
@@ -310,7 +310,7 @@ public class ZombiCanvas extends GameCanvas {
 							
 						}else if (event.getSource().getId() == 12) {
 							
-							setCanvasState(24);
+							setCanvasState(Constants.INGAME_ADD_INVENTORY);
 						}
 						else if (event.getSource().getId() == 5) {
 							System.out.println("gift box calling");
@@ -417,11 +417,11 @@ public class ZombiCanvas extends GameCanvas {
 	@Override
 	public void showNotify() {
 		isHideNotifyCalled=false;
-		if(!SoundManager.getInstance().isMusicOff&&getCanvasState()!=0&&getCanvasState()!=2&&getCanvasState()!=5&&getCanvasState()!=8){
-			if(canvasState==10){
-				SoundManager.getInstance().soundPlay(0,true);
+		if(!SoundManager.getInstance().isMusicOff&&getCanvasState()!=Constants.LOGO_STATE&&getCanvasState()!=Constants.SPLASH_SCREEN_STATE&&getCanvasState()!=Constants.MENU_LOADING_STATE&&getCanvasState()!=Constants.GAME_LOADING_STATE){
+			if(canvasState==Constants.INGAME_STATE){
+				SoundManager.getInstance().soundPlay(SoundManager.SOUND_BASEBALL_ZOMBI_BGMUSIC,true);
 			}else{
-				SoundManager.getInstance().soundPlay(17,true);
+				SoundManager.getInstance().soundPlay(SoundManager.SOUND_MENU_BGM,true);
 			}
 			
 		}
@@ -435,14 +435,14 @@ public class ZombiCanvas extends GameCanvas {
 	@Override
 	public void hideNotify() {
 		isHideNotifyCalled=true;
-		if(getCanvasState()==6) {		
+		if(getCanvasState()==Constants.MENU_STATE) {		
 			 Util.prepareDisplay(getContainerMenu()); 
 			
 		}
 		SoundManager.getInstance().stopSound();
-		if(getCanvasState()==10){
-			if(ZombiEngine.getEngnieState()==14||ZombiEngine.getEngnieState()==18){
-				ZombiEngine.setEngnieState(12);
+		if(getCanvasState()==Constants.INGAME_STATE){
+			if(ZombiEngine.getEngnieState()==Constants.INGAME_PLAYING_STATE||ZombiEngine.getEngnieState()==Constants.INGAME_CHOPPER_AIR_ATTACK){
+				ZombiEngine.setEngnieState(Constants.INGAME_PAUSE_MENU);
 			}
 		}
 		
@@ -473,13 +473,13 @@ public class ZombiCanvas extends GameCanvas {
 
 	/**
 	 * One frame: update the state, draw it, then tick the timer. An exception is printed and the
-	 * next frame runs as usual. fpsHodling records the frame's duration even when the frame fails.
+	 * next frame runs as usual. frameDuration records the frame's duration even when the frame fails.
 	 */
 	protected void paint(Canvas canvas, Paint paint) {
 
 		long currentTime = System.currentTimeMillis();
 		try {
-			timeChecker+=1;
+			frameCount+=1;
 			System.currentTimeMillis();
 
 			updateCanvas();
@@ -493,7 +493,7 @@ public class ZombiCanvas extends GameCanvas {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			fpsHodling = System.currentTimeMillis() - currentTime;
+			frameDuration = System.currentTimeMillis() - currentTime;
 		}
 
 	}
@@ -512,8 +512,8 @@ public class ZombiCanvas extends GameCanvas {
 
 		splashCounter++;
 		switch (getCanvasState()) {
-		case 0:
-			if (waitingCnt < 25) {
+		case Constants.LOGO_STATE:
+			if (waitingCnt < Constants.LOGO_TIME) {
 				waitingCnt++;
 			} else {
 				SoundManager.getInstance().initSounds(context);
@@ -521,10 +521,10 @@ public class ZombiCanvas extends GameCanvas {
 				localizedText = new LocalizedText();
 				waitingCnt = 0;
 				Constants.port();
-				setCanvasState(30);
+				setCanvasState(Constants.STATE_LANGUAGE_SELECTION);
 			}
 			break;
-		case 1:
+		case Constants.SPLASH_SCREEN_LOADING_STATE:
 			   if (Constants.SPLASH_IMAGE.isNull()) {
 				Constants.SPLASH_IMAGE.loadImage();
 			}
@@ -541,7 +541,7 @@ public class ZombiCanvas extends GameCanvas {
 
 			   loadDailyRewardsContainer();
 			   
-			   setCanvasState(5);
+			   setCanvasState(Constants.MENU_LOADING_STATE);
 				
 				
 				dailyCounter=0;
@@ -549,12 +549,12 @@ public class ZombiCanvas extends GameCanvas {
 			
 			break;
 			
-		case 11:
+		case Constants.GAME_UNLOADING_STATE:
 			unLoadIngameResources();
 			break;
 		// Leaving the menu for a level: the menu images are freed, rateactivated is read, and
 		// challengesMenu is dropped so that the menu loader rebuilds it.
-		case 8:
+		case Constants.GAME_LOADING_STATE:
 			unLoadMenuResources();
 			if (GlobalStorage.getInstance().getValue("rateactivated") != null) {
 				rateActivated = Boolean.valueOf(((Boolean) GlobalStorage
@@ -568,7 +568,7 @@ public class ZombiCanvas extends GameCanvas {
 			
 			break;
 			
-		case 5:
+		case Constants.MENU_LOADING_STATE:
 
 			ZombiEngine.getInstace().unLoadEngnie();
 
@@ -576,7 +576,7 @@ public class ZombiCanvas extends GameCanvas {
 			 // menuLoadingState has just run, so this fires on the one frame where step 18 moved
 			 // the counter to 19. The first pass through the menu loader requests ad 0, and every
 			 // later pass requests ad 1.
-			 if(Cnt_canvas_loading==19){
+			 if(menuLoadingStep==19){
 					if(!calledOnce){
 						
 						ZombiMidlet.apponAds.loadAd(0);
@@ -586,7 +586,7 @@ public class ZombiCanvas extends GameCanvas {
 						ZombiMidlet.apponAds.loadAd(1);
 						
 					}
-				}else if(Cnt_canvas_loading>=20){
+				}else if(menuLoadingStep>=MAX_CANVAS_CNT){
 					// From step 20 on, the menu waits only on the engine unload counter and opens
 					// once it passes 10. State 1 sets it to 10, one short of passing. Both
 					// counters are reset here so the next visit to state 5 replays the whole
@@ -598,8 +598,8 @@ public class ZombiCanvas extends GameCanvas {
 						}
 						
 						ZombiEngine.getInstace().counterEngineUnLoading=0;
-						Cnt_canvas_loading=1;
-						setCanvasState(6);
+						menuLoadingStep=1;
+						setCanvasState(Constants.MENU_STATE);
 						
 						// A queued daily reward is shown only once the menu is built, because
 						// state 3 draws the rewards panel over containerMenu.
@@ -610,15 +610,15 @@ public class ZombiCanvas extends GameCanvas {
 				}
 			break;
 
-		case 6:
+		case Constants.MENU_STATE:
 			// Releases the splash image while the menu is up; state 1 loads it again when it is
 			// null.
 			Constants.SPLASH_IMAGE.clear();
 			break;
-		case 31:
+		case Constants.STATE_LOADALL_TEXT:
 			loadAllText();
 			break;
-		case 10:
+		case Constants.INGAME_STATE:
 				ZombiEngine.getInstace().updateEngnie();
 			
 			break;
@@ -630,12 +630,11 @@ public class ZombiCanvas extends GameCanvas {
 		switch (getCanvasState()) {
 		
 
-		case 2:
+		case Constants.SPLASH_SCREEN_STATE:
 			GraphicsUtil
 					.drawBitmap(canvas, Constants.SPLASH_IMAGE.getImage(), 0, 0, 0);
-				int i = 1;
 				String splashText = (String) getInstance().getVector()
-						.elementAt(i);
+						.elementAt(Text.TEXT_ID_TOUCHFIRETOCONT);
 				Constants.FONT_TITLE.setColor(0);
 				// The splash text is skipped on every 15th frame, which makes it blink. It is
 				// centred and sits one eighth of the screen height above the bottom.
@@ -654,11 +653,11 @@ public class ZombiCanvas extends GameCanvas {
 			break;
 			
 			
-		case 10:
+		case Constants.INGAME_STATE:
 			ZombiEngine.getInstace().updatePaintEngnie(canvas, paint);
 			break;
 			
-		case 0:
+		case Constants.LOGO_STATE:
 			System.out.println("");
 			paint.setColor(Color.WHITE);
 			GraphicsUtil.fillRect(0f, 0f, Constants.SCREEN_WIDTH,
@@ -679,24 +678,24 @@ public class ZombiCanvas extends GameCanvas {
 			}
 			break;
 
-		case 30:
+		case Constants.STATE_LANGUAGE_SELECTION:
 			localizedText.paintContainer(canvas, paint);
 
 			break;
 
 			
-	case 24:
+	case Constants.INGAME_ADD_INVENTORY:
 		AddInventory.getInstance().paint(canvas, paint);
 		break;
 
 			
-		case 7:
+		case Constants.CHELLENGES_MENU_STATE:
 			challengesMenu.paintChallenges(canvas, paint);
 			break;
 
 		
-		case 5:
-			soundInt=0;
+		case Constants.MENU_LOADING_STATE:
+			menuFrameCount=0;
 			int fill = Constants.LOADING_BAR_WIDTH;
 			int totalHeight = Constants.LOADING_BAR_HEIGHT;
 			// The frame is one bar height wider than the fill, and its x start moves left by half
@@ -714,12 +713,12 @@ public class ZombiCanvas extends GameCanvas {
 			paintingLoadingBarScreen(canvas, fill, empty, totalHeight,
 					startPoint - (totalHeight>>1), progBarY
 							,
-							(Cnt_canvas_loading<20)?Cnt_canvas_loading*fill/20:ZombiEngine.getInstace().getCounterEngineUnLoading()*fill/11,-1,
+							(menuLoadingStep<MAX_CANVAS_CNT)?menuLoadingStep*fill/MAX_CANVAS_CNT:ZombiEngine.getInstace().getCounterEngineUnLoading()*fill/11,-1,
 							paint);
 			
 			break;
 
-		case 8: {
+		case Constants.GAME_LOADING_STATE: {
 			// Level loading shows the engine load counter out of 19, so a count of 19 fills the
 			// bar.
 			int levelFill = Constants.LOADING_BAR_WIDTH;
@@ -735,10 +734,10 @@ public class ZombiCanvas extends GameCanvas {
 			break;
 		}
 
-		case 6:
-			// soundInt counts menu frames since state 5 reset it. Menu music starts on the 12th
+		case Constants.MENU_STATE:
+			// menuFrameCount counts menu frames since state 5 reset it. Menu music starts on the 12th
 			// frame, and only if it is not already playing.
-			soundInt++;
+			menuFrameCount++;
 			// The menu sets the loading bar to three quarters of the screen width, for example 360
 			// for 480. Later loading screens use that width.
 			Constants.LOADING_BAR_WIDTH=Constants.SCREEN_WIDTH-(Constants.SCREEN_WIDTH>>2);
@@ -770,15 +769,15 @@ public class ZombiCanvas extends GameCanvas {
 				rateNever = Boolean.valueOf(((Boolean) GlobalStorage.getInstance().getValue("rate")).booleanValue());	
 			 
 			 
-			 if(soundInt==12){
-					if(!SoundManager.getInstance().isPlaying(17)){
-						SoundManager.getInstance().playSound(17,true);
+			 if(menuFrameCount==12){
+					if(!SoundManager.getInstance().isPlaying(SoundManager.SOUND_MENU_BGM)){
+						SoundManager.getInstance().playSound(SoundManager.SOUND_MENU_BGM,true);
 					}
 					}
 			 
 			break;
 			
-		case 3:
+		case Constants.REWARD_STATE:
 			// Integer.MIN_VALUE is 0x80000000, half-transparent black. It dims the whole screen
 			// behind the menu and the daily rewards panel drawn over it.
 			paint.setColor(Integer.MIN_VALUE);
@@ -788,7 +787,7 @@ public class ZombiCanvas extends GameCanvas {
 			
 			break;
 		
-		case 4:
+		case Constants.CREADITS_STATE:
 			Creadits.getIntance().paintCreadits(canvas, paint);
 			break;
 		default:
@@ -803,7 +802,7 @@ public class ZombiCanvas extends GameCanvas {
 	 * Menu loader step, from 1 to 21. It is reset to 1 when the menu opens, so the next load
 	 * starts over.
 	 */
-	private int Cnt_canvas_loading = 1;
+	private int menuLoadingStep = 1;
 	private final int MAX_CANVAS_CNT = 20;
 	LocalizedText localizedText;
 	LoadText loadText=new LoadText();
@@ -824,7 +823,7 @@ public class ZombiCanvas extends GameCanvas {
 
 			int languageSelected = localizedText.getLanguageSelected();
 			switch (languageSelected) {
-			case 0:
+			case Constants.INDEXFORENGLISH:
 
 				Constants.FONT_TITLE = new GFont(GTantra.getFileByteData("metal_mania.GT",ZombiMidlet.getInsatnce()),
 						"ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789!@#$%^&*()_+:-\\?,.~<>|", true);
@@ -837,38 +836,38 @@ public class ZombiCanvas extends GameCanvas {
 
 			break;
 
-			case 4:
+			case Constants.INDEXFORFFRENCH:
 
-				Constants.FONT_TITLE=new GFont(GTantra.getFileByteData("font_french_big.GT",ZombiMidlet.getInsatnce()),localizedText.getInitialText(1), true);
-				Constants.FONT_SMALL = new GFont(GTantra.getFileByteData("font_french_small.GT", ZombiMidlet.getInsatnce()),localizedText.getInitialText(1), true);
+				Constants.FONT_TITLE=new GFont(GTantra.getFileByteData("font_french_big.GT",ZombiMidlet.getInsatnce()),localizedText.getInitialText(Textinitial.TEXT_ID_SMALL_FRENCH), true);
+				Constants.FONT_SMALL = new GFont(GTantra.getFileByteData("font_french_small.GT", ZombiMidlet.getInsatnce()),localizedText.getInitialText(Textinitial.TEXT_ID_SMALL_FRENCH), true);
 
 				Constants.FONT_TEXT=Constants.FONT_TITLE;
 
 			break;
 
-			case 2:
+			case Constants.INDEXFORAMERICANSPANISH:
 				Constants.FONT_TITLE=new GFont(GTantra.getFileByteData("fon_latinspain_big.GT",
 						ZombiMidlet.getInsatnce()),
-						localizedText.getInitialText(3), true);
+						localizedText.getInitialText(Textinitial.TEXT_ID_AMERICAN_SPANISH), true);
 
 				Constants.FONT_SMALL=new GFont(GTantra.getFileByteData("fon_latinspain_small.GT",
 						ZombiMidlet.getInsatnce()),
-						localizedText.getInitialText(3), true);
+						localizedText.getInitialText(Textinitial.TEXT_ID_AMERICAN_SPANISH), true);
 
 
 				Constants.FONT_TEXT=Constants.FONT_TITLE;	
 
 
 			break;
-			case 1:
+			case Constants.INDEXFORTHAI:
 				int[] vowels = new int[]{ 3636, 3660, 3657, 3637, 3656, 3635, 3655, 3640, 3639, 3633, 3641, 3638, 3659, 3658 };// Thai combining vowel and tone marks
 				Constants.FONT_TITLE=new GFont(GTantra.getFileByteData("font_thai_big.GT",
 						ZombiMidlet.getInsatnce()),
-						localizedText.getInitialText(6), true);
+						localizedText.getInitialText(Textinitial.TEXT_ID_THAI_BIG), true);
 
 				Constants.FONT_SMALL=new GFont(GTantra.getFileByteData("font_thai_small.GT",
 						ZombiMidlet.getInsatnce()),
-						localizedText.getInitialText(6), true);
+						localizedText.getInitialText(Textinitial.TEXT_ID_THAI_BIG), true);
 
 				Constants.FONT_TEXT=Constants.FONT_TITLE;
 
@@ -877,14 +876,14 @@ public class ZombiCanvas extends GameCanvas {
 				Constants.FONT_TEXT.setVowels(vowels);
 			
 			break;
-			case 3:
+			case Constants.INDEXFORVIETNAMESE:
 				Constants.FONT_TITLE=new GFont(GTantra.getFileByteData("font_vietnames_big.GT",
 						ZombiMidlet.getInsatnce()),
-						localizedText.getInitialText(5), true);
+						localizedText.getInitialText(Textinitial.TEXT_ID_VIETANEMESE_SMALL), true);
 
 				Constants.FONT_SMALL=new GFont(GTantra.getFileByteData("font_vietnames_small.GT",
 						ZombiMidlet.getInsatnce()),
-						localizedText.getInitialText(5), true);
+						localizedText.getInitialText(Textinitial.TEXT_ID_VIETANEMESE_SMALL), true);
 
 
 				Constants.FONT_TEXT=Constants.FONT_TITLE;	
@@ -897,11 +896,11 @@ public class ZombiCanvas extends GameCanvas {
 			loadText.loadText(vector, "langfilelocalized",localizedText.getLanguageSelected());
 			ZombiMidlet.getInsatnce().loadRMS();
 	
-			setCanvasState(1);
+			setCanvasState(Constants.SPLASH_SCREEN_LOADING_STATE);
 	}
 	private void menuLoadingState() {
 
-		switch (Cnt_canvas_loading) {
+		switch (menuLoadingStep) {
 		// Steps 1 to 13 fall through to a single increment and load nothing. The counter moves one
 		// step per frame, so the bar advances for 13 frames before any image is read, and the
 		// loader takes at least 20 frames.
@@ -930,11 +929,11 @@ public class ZombiCanvas extends GameCanvas {
 		case 12:
 			
 		case 13:
-			Cnt_canvas_loading += 1;
+			menuLoadingStep += 1;
 			break;
 
 		case 14:
-			Cnt_canvas_loading += 1;
+			menuLoadingStep += 1;
 			Constants.MENU_IMAGE.loadImage();
 		
 			Constants.FB_LOGIN_IMAGE.loadImage();
@@ -968,7 +967,7 @@ public class ZombiCanvas extends GameCanvas {
 			
 			break;
 		case 15:
-			Cnt_canvas_loading += 1;
+			menuLoadingStep += 1;
 			Constants.IMG_SELECTED_DOT.loadImage(); 
 			Constants.IMG_UNSELECTED_DOT.loadImage(); 
 			Constants.IMG_LEVEL_LOCKED.loadImage(); 
@@ -980,7 +979,7 @@ public class ZombiCanvas extends GameCanvas {
 			break;
 			
 		case 16:
-			Cnt_canvas_loading += 1;
+			menuLoadingStep += 1;
 			Constants.IMG_MEDAL_BRONZ.loadImage(); 
 			Constants.IMG_MEDAL_GOLD.loadImage(); 
 			Constants.IMG_MEDAL_SILVER.loadImage();
@@ -990,7 +989,7 @@ public class ZombiCanvas extends GameCanvas {
 			
 			
 		case 17:
-			Cnt_canvas_loading += 1;
+			menuLoadingStep += 1;
 			
 			// Must come after steps 14 to 16, because the menu's image slots read MENU_IMAGE and
 			// FB_LOGIN_IMAGE, which step 14 loads.
@@ -999,12 +998,12 @@ public class ZombiCanvas extends GameCanvas {
 			
 			break;
 		case 18:
-			Cnt_canvas_loading += 1;
+			menuLoadingStep += 1;
 			// challengesMenu survives repeated menu loads. State 8 sets it to null when a level
 			// loads, so returning from a level rebuilds it here.
 			if(challengesMenu==null) {
 				Constants.IMG_HOME.loadImage();
-				challengesMenu = new ChallengesMenu("LSK",(String) getInstance().getVector().elementAt(3), "");
+				challengesMenu = new ChallengesMenu("LSK",(String) getInstance().getVector().elementAt(Text.TEXT_ID_PAUSE), "");
 				challengesMenu.loadchallagesScreen();
 			}
 			
@@ -1013,13 +1012,13 @@ public class ZombiCanvas extends GameCanvas {
 
 			AddInventory.getInstance().loadHelpImages();
 			
-			Cnt_canvas_loading += 1;
+			menuLoadingStep += 1;
 			break;
 			
 		case 20:
 			// Step 20 only moves the counter to 21, which no case handles. Loading stops advancing
 			// there, and state 5 then waits on the engine counter.
-			Cnt_canvas_loading += 1;
+			menuLoadingStep += 1;
 			
 			break;
 		}
@@ -1042,7 +1041,7 @@ public class ZombiCanvas extends GameCanvas {
 		Constants.FONT_TITLE.setColor(1);
 		if(level!=-1){
 			String level_text=""+(level+1);
-			String str_level =	getInstance().getVector().elementAt(4)+" "+ level_text;
+			String str_level =	getInstance().getVector().elementAt(Text.TEXT_ID_LOAD_LEVEL)+" "+ level_text;
 			paint.setColor(Color.WHITE);
 			Constants.FONT_TITLE.drawString(
 					canvas,
@@ -1050,7 +1049,7 @@ public class ZombiCanvas extends GameCanvas {
 					xStart+((empty >> 1) - (Constants.FONT_TITLE.getStringWidth(str_level) >> 1)),
 					y-(Constants.FONT_TITLE.getFontHeight()+3), 0, paint);
 		}else{
-		String str = (String) getInstance().getVector().elementAt(5)+"...";
+		String str = getInstance().getVector().elementAt(Text.TEXT_ID_LOAD_MENU)+"...";
 		
 		Constants.FONT_TITLE.drawString(
 				canvas,
@@ -1099,15 +1098,15 @@ public class ZombiCanvas extends GameCanvas {
 	public void keyPressedCanvas(int keyCode, int keyStatus) {
 		switch (getCanvasState()) {
 
-		case 10:
+		case Constants.INGAME_STATE:
 			ZombiEngine.getInstace().keyPressedEngnie(keyCode, keyStatus);
 			break;
 			
-		case 7:
+		case Constants.CHELLENGES_MENU_STATE:
 			challengesMenu.keyPressed(keyCode, keyStatus);
 			break;
 			
-		case 6:
+		case Constants.MENU_STATE:
 			containerMenu.keyPressed(keyCode, keyStatus);
 			break;
 		
@@ -1123,15 +1122,15 @@ public class ZombiCanvas extends GameCanvas {
 		switch (getCanvasState()) {
 
 		// Any key release on the splash screen jumps straight to menu loading.
-		case 2:
-			setCanvasState(5);
+		case Constants.SPLASH_SCREEN_STATE:
+			setCanvasState(Constants.MENU_LOADING_STATE);
 			break;
 
-		case 6:
+		case Constants.MENU_STATE:
 			containerMenu.keyReleased(keyCode, keyStatus);
 			break;
 
-		case 10:
+		case Constants.INGAME_STATE:
 			ZombiEngine.getInstace().keyReleasedEngine(keyCode, keyStatus);
 			break;
 	
@@ -1267,7 +1266,7 @@ public class ZombiCanvas extends GameCanvas {
 	 */
 	public static void setCanvasState(int canvasState) {
 		ZombiCanvas.canvasState = canvasState;
-		if(canvasState == 6) {		
+		if(canvasState == Constants.MENU_STATE) {		
 			 if(ZombiCanvas.getInstance().getContainerMenu()!=null)Util.prepareDisplay(ZombiCanvas.getInstance().getContainerMenu()); 
 			
 		}
@@ -1308,15 +1307,15 @@ public class ZombiCanvas extends GameCanvas {
 		
 		switch (getCanvasState()) {
 
-		case 3:
+		case Constants.REWARD_STATE:
 			dailyRewardsContainer.pointerPressed(x, y);
 			break;
 
 		
-		case 24:
+		case Constants.INGAME_ADD_INVENTORY:
 			AddInventory.getInstance().pointerPressed(x, y);
 			break;
-		case 10:
+		case Constants.INGAME_STATE:
 			int menuConHeight, menuConStY;
 				menuConHeight = ZombiEngine.getInstace().getPopupProducer().buildingProducer
 						.getPopupHeight();
@@ -1327,27 +1326,27 @@ public class ZombiCanvas extends GameCanvas {
 			
 			// In engine state 14, a touch below the bottom edge of the building popup also goes to
 			// the background. The engine receives every touch either way.
-			if (ZombiEngine.getEngnieState() == 14 && com.garlevel.utility.Util.isInRect(0, menuConEndY, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT, x, y)) {
+			if (ZombiEngine.getEngnieState() == Constants.INGAME_PLAYING_STATE && com.garlevel.utility.Util.isInRect(0, menuConEndY, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT, x, y)) {
 				ZombiEngine.getInstace().getBackground().handledPointerPressed(x, y);
 			}
 			ZombiEngine.getInstace().handledPointerPressed(x, y);
 
 			break;
 			
-		case 30:
+		case Constants.STATE_LANGUAGE_SELECTION:
 			localizedText.pointerPressed(x, y);
 			break;
 			
 
-		case 6:
+		case Constants.MENU_STATE:
 			containerMenu.pointerPressed(x, y);
 			break;
 
-		case 4:
+		case Constants.CREADITS_STATE:
 			Creadits.getIntance().pointerPressedHandledMenu(x, y);
 			break;
 			
-		case 7:
+		case Constants.CHELLENGES_MENU_STATE:
 			challengesMenu.pointerPressed(x, y);
 			break;
 		
@@ -1368,30 +1367,30 @@ public class ZombiCanvas extends GameCanvas {
 			switch (getCanvasState()) {
 
 			// A tap on the splash screen skips it, the same as a key release.
-			case 2:
+			case Constants.SPLASH_SCREEN_STATE:
 				keyReleasedCanvas(0, 0);
 				break;
-			case 3:
+			case Constants.REWARD_STATE:
 				dailyRewardsContainer.pointerReleased(x, y);
 				break;
 
-			case 6:
+			case Constants.MENU_STATE:
 				containerMenu.pointerReleased(x, y);
 				break;
 
-			case 24:
+			case Constants.INGAME_ADD_INVENTORY:
 				AddInventory.getInstance().pointerReleased(x, y);
 						break;
 
 				
-			case 10:
+			case Constants.INGAME_STATE:
 				int menuConHeight, menuConStY;
 				menuConHeight = ZombiEngine.getInstace().getPopupProducer().buildingProducer
 						.getPopupHeight();
 				menuConStY = ZombiEngine.getInstace().getPopupProducer().buildingProducer
 						.getPopupStartY();
 				int menuConEndY = menuConStY + menuConHeight;
-				if (ZombiEngine.getEngnieState() == 14 
+				if (ZombiEngine.getEngnieState() == Constants.INGAME_PLAYING_STATE 
 						 && com.garlevel.utility.Util.isInRect(0, menuConEndY, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT, x, y)) {
 					ZombiEngine.getInstace()
 							.getBackground().handledPointerRelased(x, y);
@@ -1401,15 +1400,15 @@ public class ZombiCanvas extends GameCanvas {
 
 				break;
 				
-			case 30:
+			case Constants.STATE_LANGUAGE_SELECTION:
 				localizedText.pointerReleased(x, y);
 				break;
 
-			case 7:
+			case Constants.CHELLENGES_MENU_STATE:
 				challengesMenu.pointerReleased(x, y);
 				break;
 
-			case 4:
+			case Constants.CREADITS_STATE:
 				Creadits.getIntance().pointerReleasedHandledMenu(x, y);
 				break;
 
@@ -1430,27 +1429,27 @@ public class ZombiCanvas extends GameCanvas {
 		}
 
 		switch (getCanvasState()) {
-		case 3:
+		case Constants.REWARD_STATE:
 			dailyRewardsContainer.pointerDragged(x, y);
 			break;
 				
-		case 24:
+		case Constants.INGAME_ADD_INVENTORY:
 			AddInventory.getInstance().pointerDragged(x, y);
 				break;
 
-		case 10:
+		case Constants.INGAME_STATE:
 			ZombiEngine.getInstace().handledPointerDragged(x, y);
 
 			break;
-		case 7:
+		case Constants.CHELLENGES_MENU_STATE:
 			challengesMenu.pointerDragged(x, y);
 			break;
 
-		case 30:
+		case Constants.STATE_LANGUAGE_SELECTION:
 			localizedText.pointerDragged(x, y);
 			break;
 
-		case 4:
+		case Constants.CREADITS_STATE:
 			Creadits.getIntance().pointerDraggedHandledMenu(x, y);
 			break;
 		}
@@ -1528,18 +1527,18 @@ public class ZombiCanvas extends GameCanvas {
 		myQuittingDialogBox = new AlertDialog.Builder(
 				ZombiMidlet.getInstance())
 				.setCancelable(false)
-				.setTitle((String) getInstance().getVector().elementAt(13)).setMessage((String) getInstance().getVector().elementAt(14))
+				.setTitle((String) getInstance().getVector().elementAt(Text.TEXT_ID_EXIT)).setMessage((String) getInstance().getVector().elementAt(Text.TEXT_ID_DO_U_WANT_TO_EXIT))
 				.setIcon(R.drawable.icon)
-				.setNeutralButton((String) getInstance().getVector().elementAt(15),
+				.setNeutralButton((String) getInstance().getVector().elementAt(Text.TEXT_ID_NO),
 						new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface paramDialogInterface, int paramInt) {
 								ZombiCanvas.isExitAlertShowing = false;
 								ZombiCanvas.showingHouseAdd = false;
-								SoundManager.getInstance().playSound(17,true);
+								SoundManager.getInstance().playSound(SoundManager.SOUND_MENU_BGM,true);
 							}
 						})
-				.setNegativeButton((String) getInstance().getVector().elementAt(16),
+				.setNegativeButton((String) getInstance().getVector().elementAt(Text.TEXT_ID_YES),
 						new DialogInterface.OnClickListener() {
 
 							@Override
@@ -1554,7 +1553,7 @@ public class ZombiCanvas extends GameCanvas {
 
 					public boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent event) {
 						// Key code 4 is the back key; it clears both exit flags.
-						if (paramInt == 4) {
+						if (paramInt == KeyEvent.KEYCODE_BACK) {
 							showingHouseAdd = false;
 							isExitAlertShowing = false;
 						}
@@ -1580,14 +1579,14 @@ public class ZombiCanvas extends GameCanvas {
 	protected AlertDialog onCreateDialog(int mPopUpId) {
 		return new AlertDialog.Builder(ZombiMidlet.getInstance())
 				.setIcon(R.drawable.icon)
-				.setTitle((String) vector.elementAt(167))
+				.setTitle((String) vector.elementAt(Text.TEXT_ID_RATEUS))
 				.setMessage(
-						(String) vector.elementAt(11))
+						(String) vector.elementAt(Text.TEXT_ID_RATE_US_TITLE))
 				.setOnCancelListener(new DialogInterface.OnCancelListener() {
 					public void onCancel(DialogInterface paramDialogInterface) {
 					}
 				})
-				.setNeutralButton((String) vector.elementAt(16),
+				.setNeutralButton((String) vector.elementAt(Text.TEXT_ID_YES),
 						new DialogInterface.OnClickListener() {
 							public void onClick(
 									DialogInterface paramDialogInterface,
@@ -1597,11 +1596,11 @@ public class ZombiCanvas extends GameCanvas {
 								GlobalStorage.getInstance().addValue("rate",rateNever);
 								GlobalStorage.getInstance().addValue("counter",rateCounter);
 								paramDialogInterface.dismiss();
-								ZombiEngine.setEngnieState(21);
+								ZombiEngine.setEngnieState(Constants.INGAME_LEVEL_LOADING);
 								ZombiMidlet.getInsatnce().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.garlevel.baseballvszombies")));									
 							}
 						})
-				.setNegativeButton((String) vector.elementAt(10),
+				.setNegativeButton((String) vector.elementAt(Text.TEXT_ID_NOT_NOW),
 						new DialogInterface.OnClickListener() {
 							public void onClick(
 									DialogInterface paramDialogInterface,
@@ -1614,7 +1613,7 @@ public class ZombiCanvas extends GameCanvas {
 									GlobalStorage.getInstance().addValue("counter",rateCounter);
 								}
 								paramDialogInterface.dismiss();
-								ZombiEngine.setEngnieState(21);
+								ZombiEngine.setEngnieState(Constants.INGAME_LEVEL_LOADING);
 							}
 						})
 				.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -1628,7 +1627,7 @@ public class ZombiCanvas extends GameCanvas {
 								GlobalStorage.getInstance().addValue("counter",rateCounter);
 							}						
 							dialog.dismiss();
-							ZombiEngine.setEngnieState(21);
+							ZombiEngine.setEngnieState(Constants.INGAME_LEVEL_LOADING);
 						}
 						return false;
 					}
@@ -1719,16 +1718,16 @@ public class ZombiCanvas extends GameCanvas {
 					240, 320, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT, true);
 
 			TextControl textControl = (TextControl) Util.findControl(dailyRewardsContainer, 2);
-			textControl.setText((String)vector.elementAt(168));
+			textControl.setText((String)vector.elementAt(Text.TEXT_ID_DAILY_REWARD));
 			
 			
 			 textControl = (TextControl) Util.findControl(dailyRewardsContainer, 4);
-			textControl.setText((String)vector.elementAt(170));
+			textControl.setText((String)vector.elementAt(Text.TEXT_ID_CONGRATULATIONS));
 		
 			
 		   textControl = (TextControl) Util.findControl(dailyRewardsContainer, 22);
 	
-			textControl.setText((String)vector.elementAt(171));
+			textControl.setText((String)vector.elementAt(Text.TEXT_ID_OK));
 			
 			Util.reallignContainer(dailyRewardsContainer);
 			dailyRewardsContainer.setEventManager(new EventManager() {
@@ -1737,7 +1736,7 @@ public class ZombiCanvas extends GameCanvas {
 					if (event.getEventId() == 4) {
 						if (event.getSource().getId() == 22) {
 							rewardDay=-1;
-							setCanvasState(6);
+							setCanvasState(Constants.MENU_STATE);
 						}
 					}
 				}
@@ -1760,53 +1759,53 @@ public class ZombiCanvas extends GameCanvas {
 	public void dailyRewards(int day) {
 		if(day==-1){
 			
-			setCanvasState(6);
+			setCanvasState(Constants.MENU_STATE);
 			
 		}else if(day==1){
 			
-			ZombiMidlet.getInsatnce().currencyReceived(20);
+			ZombiMidlet.getInsatnce().currencyReceived(Constants.DAY_1_REWARDS);
 			Rewards button = (Rewards) Util.findControl(dailyRewardsContainer, 501);
 			button.setShowEffect(true);
 			Util.selectControl(button);
-			setCanvasState(3);
+			setCanvasState(Constants.REWARD_STATE);
 			
 		}else if(day==2){
-			ZombiMidlet.getInsatnce().currencyReceived(50);
+			ZombiMidlet.getInsatnce().currencyReceived(Constants.DAY_2_REWARDS);
 			Rewards button = (Rewards) Util.findControl(dailyRewardsContainer, 502);
 			button.setShowEffect(true);
 			Util.selectControl(button);
-			setCanvasState(3);
+			setCanvasState(Constants.REWARD_STATE);
 			
 		}else if(day==3){
 			
-			ZombiMidlet.getInsatnce().currencyReceived(75);
+			ZombiMidlet.getInsatnce().currencyReceived(Constants.DAY_3_REWARDS);
 			Rewards button = (Rewards) Util.findControl(dailyRewardsContainer, 503);
 			button.setShowEffect(true);
 			Util.selectControl(button);
-			setCanvasState(3);
+			setCanvasState(Constants.REWARD_STATE);
 			
 		}else if(day==4){
 			
-			ZombiMidlet.getInsatnce().currencyReceived(150);
+			ZombiMidlet.getInsatnce().currencyReceived(Constants.DAY_4_REWARDS);
 			Rewards button = (Rewards) Util.findControl(dailyRewardsContainer, 504);
 			button.setShowEffect(true);
 			Util.selectControl(button);
-			setCanvasState(3);
+			setCanvasState(Constants.REWARD_STATE);
 			
 		}else if(day==5){
 			
-			ZombiMidlet.getInsatnce().currencyReceived(250);
+			ZombiMidlet.getInsatnce().currencyReceived(Constants.DAY_5_REWARDS);
 			Rewards button = (Rewards) Util.findControl(dailyRewardsContainer, 505);
 			button.setShowEffect(true);
 			Util.selectControl(button);
-			setCanvasState(3);
+			setCanvasState(Constants.REWARD_STATE);
 			
 		}else{
-			ZombiMidlet.getInsatnce().currencyReceived(50);
+			ZombiMidlet.getInsatnce().currencyReceived(Constants.DAY_6_REWARDS);
 			Rewards button = (Rewards) Util.findControl(dailyRewardsContainer, 28);
 			button.setShowEffect(true);
 			Util.selectControl(button);
-			setCanvasState(3);
+			setCanvasState(Constants.REWARD_STATE);
 			
 		}
 		rewardDay=-1;

@@ -79,8 +79,8 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	/**
 	 * Engine state and previous state both start at 14.
 	 */
-	private static int engniePreviousState = 14;
-	private static int engnieState = 14;
+	private static int engniePreviousState = Constants.INGAME_PLAYING_STATE;
+	private static int engnieState = Constants.INGAME_PLAYING_STATE;
 	private static int frquency;
 	private static boolean isCalculationComplete;
 	private static boolean isLevelIncreased;
@@ -94,8 +94,8 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	public static boolean isZombieFirstHelpOver;
 	private static int pointerPressedX;
 	private static int pointerPressedY;
-	private static long tickerPlayer;
-	public static long timerController;
+	private static long lastParticleFrame;
+	public static long tickCount;
 
 	private static ZombiEngine zombiEngnie;
 
@@ -168,7 +168,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	public boolean isSlideHelpAppear = false;
 	public int showHitterScondHelp = 0;
 	boolean isClicked = false;
-	ImageControl vedio_control = null;
+	ImageControl videoControl = null;
 	private int DRAGG_DIFF = 10;
 	private boolean draggedHappened = false;
 	private int loadingCounter = 0;
@@ -191,10 +191,10 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	}
 
 	/**
-	 * Each loadEngnie_N_of_ step is one case of loadEngnie. Later steps use what earlier ones
+	 * Each load step below is one case of loadEngnie. Later steps use what earlier ones
 	 * create, so keep the step order and the case numbers matched.
 	 */
-	public void loadEngnie_0_of_(){
+	public void loadHudAndBoardImages(){
 		SoundManager.getInstance().stopSound();
 		Constants.IMG_FF_PLAY.loadImage();
 		Constants.IMG_PAUSE.loadImage();
@@ -211,7 +211,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	 * levelCreator must exist before getLevelCreator() below reads the level background. The map
 	 * size comes from the background of the current level id.
 	 */
-	public void loadEngnie_1_of_() {
+	public void loadLevelBackground() {
 		levelCreator = new LevelCreator();
 		gTantraBackground = new GTantra();
 		gTantraBackground.Load(GTantra.getFileByteData("/background.GT",
@@ -241,7 +241,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	 * Relies on BG_WIDTH from step 1. Zombies start at the right edge of the map and walk to the
 	 * player base; players start at x 0 and walk to the zombie base.
 	 */
-	public void loadEngnie_2_of_() {
+	public void setWalkingPaths() {
 		Constants.WALKING_PATH_PLAYER_TARGET_X = Constants.WALKING_PATH_ZOMBIES_BASE_X;
 
 		Constants.WALKING_PATH_ZOMBIES_START_X = Constants.BG_WIDTH;
@@ -255,23 +255,23 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		Constants.WALKING_PATH_PLAYER_START_TARGET_Y = Constants.WALKING_PATH_PLAYER_START_Y;
 	}
 
-	public void loadEngnie_3_of_() {
+	public void setTileGrid() {
 		Constants.WALKING_PATH_ZOMBIES_TARGET_Y = Constants.WALKING_PATH_WIDTH;
 
 		Constants.CURSOR_CURRENT_COL_TILE = 0;
 		Constants.CURSOR_CURRENT_ROW_TILE = 0;
 
 		// The map is split into 8 rows and 17 columns of tiles.
-		Constants.TILE_HEIGHT = Constants.BG_HEIGHT / 8;
+		Constants.TILE_HEIGHT = Constants.BG_HEIGHT / Constants.TOTOAL_NUMBER_OF_TILE_ROW;
 		// Integer division. Example: a 1710 px wide map gives 100 px tiles, so the 17 columns
 		// cover 1700 px and the last 10 px fall outside the grid.
-		Constants.TILE_WIDTH = Constants.BG_WIDTH / 17;
+		Constants.TILE_WIDTH = Constants.BG_WIDTH / Constants.TOTOAL_NUMBER_OF_TILE_COLUMNS;
 
 		// One slot more than the 17 tile columns.
 		BinaryInsertionSort.noOFTiles = new int[18];
 	}
 
-	public void loadEngnie_4_of_() {
+	public void loadHitterAndPitcherSprites() {
 		playerGTantra_01 = new GTantra();
 		playerGTantra_01.Load(GTantra.getFileByteData(
 				"/batter.GT",
@@ -283,7 +283,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 				ZombiMidlet.getInsatnce()), true);
 	}
 
-	public void loadEngnie_5_of_() {
+	public void loadCoachAndCheerGirlSprites() {
 		playerGTantra_Coatch = new GTantra();
 		playerGTantra_Coatch.Load(GTantra.getFileByteData(
 				"/coach.GT",
@@ -295,7 +295,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 				ZombiMidlet.getInsatnce()), true);
 	}
 
-	public void loadEngnie_6_of_() {
+	public void loadZombieAndDogSprites() {
 		zombieGTantra_01 = new GTantra();
 		zombieGTantra_01.Load(GTantra.getFileByteData(
 				"/zombie_s.GT",
@@ -307,7 +307,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 				ZombiMidlet.getInsatnce()), true);
 	}
 
-	public void loadEngnie_7_of_() {
+	public void loadLadyAndHammerZombieSprites() {
 		zombieGTantra_Lady = new GTantra();
 		zombieGTantra_Lady.Load(GTantra.getFileByteData(
 				"/girl_zombi.GT",
@@ -319,7 +319,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 				ZombiMidlet.getInsatnce()), true);
 	}
 
-	public void loadEngnie_8_of_() {
+	public void loadYeeHawCostBoxAndBuildingSprites() {
 		yeeHawGTantra_GrassCutter = new GTantra();
 		yeeHawGTantra_GrassCutter.Load(GTantra.getFileByteData(
 				"/grasskiler.GT",
@@ -341,7 +341,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 				ZombiMidlet.getInsatnce()), true);
 	}
 
-	public void loadEngnie_9_of_(){
+	public void loadPopupImages(){
 		Constants.POPUP_1.loadImage();
 		Constants.POPUP_2.loadImage();
 		Constants.POPUP_3.loadImage();
@@ -357,14 +357,14 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	 * Must follow steps 5 and 8, because the animations use the cheer-girl and cost-box sprites
 	 * loaded there.
 	 */
-	public void loadEngnie_10_of_(){
+	public void createProducersAndAnims(){
 		playerCreator = new PlayerCreator();
 		popupProducer = new PopupProducer(0, 0, Constants.FONT_TEXT);
 		gAnimWinLady = new GAnim(playerGTantra_ChearGirl, 0);
-		gAnimZombieComing = new GAnim(popupGtantra_cost_box, 10);
+		gAnimZombieComing = new GAnim(popupGtantra_cost_box, Constants.ANIM_ID_ZOMBIE_COMING_ALERT);
 	}
 
-	public void loadEngnie_11_of_(){
+	public void loadGateBackgroundAndWeapons(){
 		gate = new GTantra();
 		gate.Load(GTantra.getFileByteData(
 				"/gate.GT",
@@ -387,7 +387,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	 * Registers this engine for tickHappend and starts from empty collections. The sorted list is
 	 * static, so it is cleared here as well.
 	 */
-	public void loadEngnie_12_of_(){
+	public void createObjectVectors(){
 		ZombiCanvas.getInstance().setTimerController(this);
 		playersVector = new Vector();
 		zombieVector = new Vector();
@@ -398,7 +398,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		mmgVector = new Vector();
 	}
 
-	public void loadEngnie_13_of_(){
+	public void loadPopupIconAndTrophyImages(){
 		Constants.ICN_TITLE_BG_SELECTED.loadImage();
 		Constants.ICN_TITLE_BG_UNSELECTED_ACTIVE.loadImage();
 		Constants.ICN_TITLE_BG_UNSELECTED_INACTIVE.loadImage();
@@ -417,7 +417,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		Constants.FB_SHARE_IMAGE.loadImage();
 	}
 
-	public void loadEngnie_14_of_(){
+	public void loadUnitIconsAndPopups(){
 		Constants.BUIDING_ICN_TCK_CNT.loadImage();
 		Constants.BUIDING_ICN_LCK_ROOM.loadImage();
 		Constants.BUIDING_ICN_BALL_FCTOTRY.loadImage();
@@ -442,7 +442,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	 * runs, so keep each set call ahead of the container it belongs to. One exception stops every
 	 * container after it and is only printed.
 	 */
-	public void loadEngnie_15_of_(){
+	public void loadHelpAndBoardContainers(){
 
 		box = new CornersPNGBox(Constants.POPUP_1.getImage(), Constants.POPUP_2.getImage(), Constants.POPUP_8.getImage(), -1, Constants.POPUP_9.getImage());
 
@@ -475,7 +475,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 			final Container containerBallMachinePlayerHelp = (Container) Util.findControl(ZombiCanvas.getInstance().getContainerBallMachinePlayerHelp(), 1);
 			MultilineTextControl tcBallMachine = ((MultilineTextControl) Util.findControl(containerBallMachinePlayerHelp, 13));
 			// Texts come from ZombiCanvas' string vector by index.
-			tcBallMachine.setText((String) ZombiCanvas.getInstance().getVector().elementAt(1));
+			tcBallMachine.setText((String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_TOUCHFIRETOCONT));
 			ZombiCanvas.getInstance().getContainerBallMachinePlayerHelp().setEventManager(new EventManager() {
 
 				public void event(Event eventArg) {
@@ -486,15 +486,15 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 					Util.loadContainer(GTantra.getFileByteData("/player_coatch_help.menuex", ZombiMidlet
 							.getInsatnce()), 360, 640, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT, Constants.isMobileTouch));
 			((MultilineTextControl) Util.findControl(ZombiCanvas.getInstance().getContainerCoatchPlayerHelp(), 13))
-					.setText((String) ZombiCanvas.getInstance().getVector().elementAt(1));
+					.setText((String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_TOUCHFIRETOCONT));
 
 			ZombiCanvas.getInstance().setContainerBuildingHelp(
 					Util.loadContainer(GTantra.getFileByteData("/building_help.menuex", ZombiMidlet
 							.getInsatnce()), 360, 640, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT, Constants.isMobileTouch));
 			((TextControl) Util.findControl(ZombiCanvas.getInstance().getContainerBuildingHelp(), 2))
-					.setText((String) ZombiCanvas.getInstance().getVector().elementAt(29));
+					.setText((String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_BUILDING_UNLOCKED));
 			((MultilineTextControl) Util.findControl(ZombiCanvas.getInstance().getContainerBuildingHelp(), 13))
-					.setText((String) ZombiCanvas.getInstance().getVector().elementAt(1));
+					.setText((String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_TOUCHFIRETOCONT));
 			final Container containerbuilding = (Container) Util.findControl(ZombiCanvas.getInstance().getContainerBuildingHelp(), 1);
 
 			ZombiCanvas.getInstance().getContainerBuildingHelp().setEventManager(new EventManager() {
@@ -553,7 +553,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 			ZombiCanvas.getInstance().setContainerLostScoreBoard(Util.loadContainer(GTantra.getFileByteData("/lostScore.menuex", ZombiMidlet.getInsatnce()), 480, 320, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT, Constants.isMobileTouch));
 			MultilineTextControl tc = ((MultilineTextControl) Util.findControl(ZombiCanvas.getInstance().getContainerLostScoreBoard(), 30));
-			tc.setText((String) ZombiCanvas.getInstance().getVector().elementAt(145));
+			tc.setText((String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_VICTORY_BONUS_SEC));
 
 			final Container containerLost = (Container) Util.findControl(ZombiCanvas.getInstance().getContainerLostScoreBoard(), 1);
 			// Must follow loading the container, since the lookups search inside it.
@@ -568,16 +568,16 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 					if (eventArg.getEventId() == 4 || eventArg.getEventId() == 0) {
 
 						if (eventArg.getSource().getId() == 14) {
-							if (ZombiCanvas.getCanvasState() == 10) {
-								ZombiEngine.setEngnieState(24);
-							} else if (ZombiCanvas.getCanvasState() == 6) {
-								ZombiCanvas.setCanvasState(24);
+							if (ZombiCanvas.getCanvasState() == Constants.INGAME_STATE) {
+								ZombiEngine.setEngnieState(Constants.INGAME_ADD_INVENTORY);
+							} else if (ZombiCanvas.getCanvasState() == Constants.MENU_STATE) {
+								ZombiCanvas.setCanvasState(Constants.INGAME_ADD_INVENTORY);
 							}
 						} else if (eventArg.getSource().getId() == 15) {
 
 							ZombiCanvas.getInstance().setFromGamePlay(true);
 							isCalculationComplete = false;
-							ZombiCanvas.setCanvasState(5);
+							ZombiCanvas.setCanvasState(Constants.MENU_LOADING_STATE);
 
 						} else if (eventArg.getSource().getId() == 16) {
 
@@ -587,7 +587,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 							// isEngineReset makes the level load end in state 14 instead of 24.
 							isEngineReset = true;
 							Analytics.retry(Constants.USER_CURRENT_LEVEL_ID);
-							ZombiEngine.setEngnieState(21);
+							ZombiEngine.setEngnieState(Constants.INGAME_LEVEL_LOADING);
 
 						}
 
@@ -621,7 +621,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 			ZombiCanvas.getInstance().setContainerMessenger(Util.loadContainer(GTantra.getFileByteData("/messenger.menuex", ZombiMidlet.getInsatnce()),
 					480, 320, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT, Constants.isMobileTouch));
 			((TextControl) Util.findControl(ZombiCanvas.getInstance().getContainerMessenger(), 5)).setText((String) ZombiCanvas
-					.getInstance().getVector().elementAt(147));
+					.getInstance().getVector().elementAt(Text.TEXT_ID_REQUIRE_POPULATION));
 
 			ResourceManager.getInstance().setFontResource(0, Constants.FONT_SMALL);
 
@@ -638,7 +638,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 			ZombiCanvas.getInstance().setContainerPlayerMessenger(Util.loadContainer(GTantra.getFileByteData("/messenger_player.menuex", ZombiMidlet.getInsatnce()),
 					480, 320, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT, Constants.isMobileTouch));
 			((TextControl) Util.findControl(ZombiCanvas.getInstance().getContainerPlayerMessenger(), 5)).setText((String) ZombiCanvas
-					.getInstance().getVector().elementAt(147));
+					.getInstance().getVector().elementAt(Text.TEXT_ID_REQUIRE_POPULATION));
 
 			// All containers are built before the slots are cleared.
 			ResourceManager.getInstance().clear();
@@ -691,20 +691,20 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 			System.out.println("container win === " + ZombiCanvas.getInstance().getcontainerWinScoreBoard());
 			TextControl tc = ((TextControl) Util.findControl(ZombiCanvas.getInstance().getcontainerWinScoreBoard(), 16));
 			System.out.println("mtcWinScore win === " + tc);
-			tc.setText((String) ZombiCanvas.getInstance().getVector().elementAt(145));
+			tc.setText((String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_VICTORY_BONUS_SEC));
 
 			TextControl tc1 = ((TextControl) Util.findControl(ZombiCanvas.getInstance().getcontainerWinScoreBoard(), 20));
-			tc1.setText((String) ZombiCanvas.getInstance().getVector().elementAt(146));
+			tc1.setText((String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_PROGRESS_BONUS_SEC));
 
 			ScrollableContainer sc = ((ScrollableContainer) Util.findControl(ZombiCanvas.getInstance().getcontainerWinScoreBoard(), 19));
 			sc.setVisible(false);
 			sc.setSkipParentWrapSizeCalc(true);
-			vedio_control = ((ImageControl) Util.findControl(ZombiCanvas.getInstance().getcontainerWinScoreBoard(), 30));
+			videoControl = ((ImageControl) Util.findControl(ZombiCanvas.getInstance().getcontainerWinScoreBoard(), 30));
 			// The video button shows only if a rewarded ad is available when the board is built.
 			if (!RewardedVideoAd.getInstance().isRewardedVideoAdAvailable()) {
-				vedio_control.setVisible(false);
+				videoControl.setVisible(false);
 			} else {
-				vedio_control.setVisible(true);
+				videoControl.setVisible(true);
 			}
 			initWinScoreVariables();
 			Util.reallignContainer(ZombiCanvas.getInstance().getcontainerWinScoreBoard());
@@ -722,7 +722,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 						if (!isClicked) {
 							RewardedVideoAd.getInstance().setListener(ZombiMidlet.getInsatnce());
 							RewardedVideoAd.getInstance().showRewardedAd();
-							vedio_control.setVisible(false);
+							videoControl.setVisible(false);
 							isClicked = true;
 						}
 					}
@@ -732,10 +732,10 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 					if (eventArg.getEventId() == 0 || eventArg.getEventId() == 4) {
 						if (eventArg.getSource().getId() == 25) {
 
-							if (ZombiCanvas.getCanvasState() == 10) {
-								ZombiEngine.setEngnieState(24);
-							} else if (ZombiCanvas.getCanvasState() == 6) {
-								ZombiCanvas.setCanvasState(24);
+							if (ZombiCanvas.getCanvasState() == Constants.INGAME_STATE) {
+								ZombiEngine.setEngnieState(Constants.INGAME_ADD_INVENTORY);
+							} else if (ZombiCanvas.getCanvasState() == Constants.MENU_STATE) {
+								ZombiCanvas.setCanvasState(Constants.INGAME_ADD_INVENTORY);
 							}
 						} else if (eventArg.getSource().getId() == 31) {
 
@@ -743,7 +743,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 							ZombiCanvas.getInstance().setFromGamePlay(true);
 							isCalculationComplete = false;
-							ZombiCanvas.setCanvasState(5);
+							ZombiCanvas.setCanvasState(Constants.MENU_LOADING_STATE);
 
 						} else if (eventArg.getSource().getId() == 27) {
 
@@ -758,13 +758,13 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 							isEngineReset = true;
 							isCalculationComplete = false;
 							Analytics.retryXP(Constants.USER_CURRENT_LEVEL_ID);
-							ZombiEngine.setEngnieState(21);
+							ZombiEngine.setEngnieState(Constants.INGAME_LEVEL_LOADING);
 
 						} else if (eventArg.getSource().getId() == 28) {
 
 							// setWinVariable hides button 28 on level id 49. The level id is not
 							// changed here; any advance happened in increaseLevel.
-							if (Constants.USER_CURRENT_LEVEL_ID < 50) {
+							if (Constants.USER_CURRENT_LEVEL_ID < LevelCreator.TOTOAL_LEVELS) {
 								Constants.USER_CURRENT_WAVE_ID = 0;
 								System.out.println("level increasing from:: " + Constants.USER_CURRENT_LEVEL_ID);
 								isCalculationComplete = false;
@@ -811,7 +811,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 									GlobalStorage.getInstance().addValue("counter", ZombiCanvas.rateCounter);
 								}
 
-								ZombiEngine.setEngnieState(21);
+								ZombiEngine.setEngnieState(Constants.INGAME_LEVEL_LOADING);
 							}
 						}
 					}
@@ -835,81 +835,81 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 		switch (counterEngineLoading) {
 		case 0:
-			loadEngnie_0_of_();
+			loadHudAndBoardImages();
 			counterEngineLoading++;
 			break;
 		case 1:
-			loadEngnie_1_of_();
+			loadLevelBackground();
 			counterEngineLoading++;
 			break;
 
 		case 2:
-			loadEngnie_2_of_();
+			setWalkingPaths();
 			counterEngineLoading++;
 			break;
 
 		case 3:
-			loadEngnie_3_of_();
+			setTileGrid();
 			counterEngineLoading++;
 			break;
 
 		case 4:
-			loadEngnie_4_of_();
+			loadHitterAndPitcherSprites();
 			counterEngineLoading++;
 			break;
 
 		case 5:
-			loadEngnie_5_of_();
+			loadCoachAndCheerGirlSprites();
 			counterEngineLoading++;
 			break;
 
 		case 6:
-			loadEngnie_6_of_();
+			loadZombieAndDogSprites();
 			counterEngineLoading++;
 			break;
 
 		case 7:
-			loadEngnie_7_of_();
+			loadLadyAndHammerZombieSprites();
 			counterEngineLoading++;
 			break;
 
 		case 8:
-			loadEngnie_8_of_();
+			loadYeeHawCostBoxAndBuildingSprites();
 			counterEngineLoading++;
 			break;
 
 		case 9:
-			loadEngnie_9_of_();
+			loadPopupImages();
 			counterEngineLoading++;
 			break;
 
 		case 10:
-			loadEngnie_10_of_();
+			createProducersAndAnims();
 			counterEngineLoading++;
 			break;
 
 		case 11:
-			loadEngnie_11_of_();
+			loadGateBackgroundAndWeapons();
 			counterEngineLoading++;
 			break;
 
 		case 12:
-			loadEngnie_12_of_();
+			createObjectVectors();
 			counterEngineLoading++;
 			break;
 
 		case 13:
-			loadEngnie_13_of_();
+			loadPopupIconAndTrophyImages();
 			counterEngineLoading++;
 			break;
 
 		case 14:
-			loadEngnie_14_of_();
+			loadUnitIconsAndPopups();
 			counterEngineLoading++;
 			break;
 
 		case 15:
-			loadEngnie_15_of_();
+			loadHelpAndBoardContainers();
 			loadingIngameLevel();
 			counterEngineLoading++;
 			break;
@@ -922,7 +922,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		case 17:
 			counterEngineLoading = 0;
 			loadingIngameLevel();
-			ZombiCanvas.setCanvasState(10);
+			ZombiCanvas.setCanvasState(Constants.INGAME_STATE);
 			break;
 
 		default:
@@ -958,20 +958,20 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 		// One player of type 997 for each of the three machine-gun purchases, so 0 to 3 in total.
 		if (AddConstance.isMmg1Purchased) {
-			playerCreator.createPlayer(997);
+			playerCreator.createPlayer(Constants.UID_PLAYER_MMG);
 		}
 
 		if (AddConstance.isMmg2Purchased) {
-			playerCreator.createPlayer(997);
+			playerCreator.createPlayer(Constants.UID_PLAYER_MMG);
 		}
 
 		if (AddConstance.isMmg3Purchased) {
-			playerCreator.createPlayer(997);
+			playerCreator.createPlayer(Constants.UID_PLAYER_MMG);
 		}
 
 		Messenger.getInstance().resetMessenger();
 
-		timerController = 0;
+		tickCount = 0;
 
 		YeeHawScore = 0;
 		YeeHawFinalScore = 0;
@@ -1043,13 +1043,13 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 		switch (engnieState) {
 
-		case 21:
+		case Constants.INGAME_LEVEL_LOADING:
 			loadingIngameLevel();
 
 			break;
 
-		case 14:
-		case 18:
+		case Constants.INGAME_PLAYING_STATE:
+		case Constants.INGAME_CHOPPER_AIR_ATTACK:
 
 			popupProducer.updatePopup();
 			for (int i = 0; i < yeeHawVector.size(); i++) {
@@ -1195,8 +1195,8 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 			break;
 
-		case 15:
-		case 17:
+		case Constants.INGAME_CAMERA_HELP_STATE:
+		case Constants.INGAME_HELP_CONTINUE:
 			popupProducer.updatePopup();
 			for (int i = 0; i < buildingVector.size(); i++) {
 				if (buildingVector.elementAt(i) instanceof Building) {
@@ -1205,11 +1205,11 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 			}
 			break;
 
-		case 12:
+		case Constants.INGAME_PAUSE_MENU:
 			InGameMenu.getInGameMenu().updateInGameMenu();
 			break;
 
-		case 20:
+		case Constants.INGAME_LEVEL_COMPLETE:
 
 			pomPonWinBlast.updatePomPonWinBlast();
 
@@ -1222,7 +1222,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		// state guard keeps winingProcess from running again once the board (20), a level load
 		// (21) or state 24 is active.
 		if (isZombiesBaseDestroyed()) {
-			if (getEngnieState() != 20 && getEngnieState() != 21 && getEngnieState() != 24) {
+			if (getEngnieState() != Constants.INGAME_LEVEL_COMPLETE && getEngnieState() != Constants.INGAME_LEVEL_LOADING && getEngnieState() != Constants.INGAME_ADD_INVENTORY) {
 				System.out.println("Level increased && set the win variables");
 				winingProcess();
 
@@ -1238,8 +1238,8 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	 */
 	public void updatePaintEngnie(Canvas canvas, Paint paint) {
 		paintEngnie(canvas, paint);
-		if (getEngnieState() != 12) {
-			if (getEngnieState() == 14 && !isSlideHelpAppear) {
+		if (getEngnieState() != Constants.INGAME_PAUSE_MENU) {
+			if (getEngnieState() == Constants.INGAME_PLAYING_STATE && !isSlideHelpAppear) {
 				if (isPointerPressed) {
 					// The pause button sits one width plus an eighth from the right and bottom.
 					// Example: a 64 px button is drawn at SCREEN_WIDTH - 72.
@@ -1255,7 +1255,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 					GraphicsUtil.drawBitmap(canvas, Constants.IMG_HELP_NEXT.getImage(), getFfX(), getFfY(), 0);
 				}
 			}
-			if (getEngnieState() == 24) {
+			if (getEngnieState() == Constants.INGAME_ADD_INVENTORY) {
 				Paint paint2 = new Paint();
 				paint2.setColor(0);
 				paint2.setAlpha(250);
@@ -1315,17 +1315,17 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		}
 
 		// Minimap and fog are hidden during level loading (21), help text (16) and state 24.
-		if (engnieState != 21 && engnieState != 16 && engnieState != 24) {
+		if (engnieState != Constants.INGAME_LEVEL_LOADING && engnieState != Constants.INGAME_HELP && engnieState != Constants.INGAME_ADD_INVENTORY) {
 			paintInsatView(canvas);
 			paintFog(canvas, paint);
 		}
 
-		if (ZombiEngine.engnieState == 14 || ZombiEngine.engnieState == 18)
+		if (ZombiEngine.engnieState == Constants.INGAME_PLAYING_STATE || ZombiEngine.engnieState == Constants.INGAME_CHOPPER_AIR_ATTACK)
 			paintZombiAlert(canvas, paint);
 		// State 18 draws the letterbox bars instead of the popup.
-		if (engnieState != 18) {
+		if (engnieState != Constants.INGAME_CHOPPER_AIR_ATTACK) {
 			popupProducer.paintPopup(canvas, paint);
-		} else if (engnieState == 18) {
+		} else if (engnieState == Constants.INGAME_CHOPPER_AIR_ATTACK) {
 
 			paintSlideVideo(canvas, paint);
 		}
@@ -1337,12 +1337,12 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 		// States 15 and 17 draw the letterbox bars; 15 also centres the continue label on the home
 		// image.
-		if (ZombiEngine.engnieState == 17 || ZombiEngine.engnieState == 15) {
+		if (ZombiEngine.engnieState == Constants.INGAME_HELP_CONTINUE || ZombiEngine.engnieState == Constants.INGAME_CAMERA_HELP_STATE) {
 
 			paintSlideVideo(canvas, paint);
-			if (ZombiEngine.engnieState == 15) {
+			if (ZombiEngine.engnieState == Constants.INGAME_CAMERA_HELP_STATE) {
 
-				String str = (String) ZombiCanvas.getInstance().getVector().elementAt(2);
+				String str = (String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_CONTINUE);
 				Constants.FONT_TITLE.setColor(0);
 				if (isContinuePressed) {
 
@@ -1371,7 +1371,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 			Player player = (Player) obje;
 			player.paintPlayers(canvas, paint);
-			if (engnieState == 20) {
+			if (engnieState == Constants.INGAME_LEVEL_COMPLETE) {
 
 				player.setWinsState(-1);
 
@@ -1387,7 +1387,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 			Zombies zombies = (Zombies) obje;
 			zombies.paintZombies(canvas, paint);
-			if (engnieState == 26) {
+			if (engnieState == Constants.INGAME_GAME_OVER) {
 
 				zombies.setWinsState(-1);
 
@@ -1405,31 +1405,31 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	 */
 	private void paintEngnie(Canvas canvas, Paint paint) {
 
-		if (ZombiEngine.engnieState != 21) {
+		if (ZombiEngine.engnieState != Constants.INGAME_LEVEL_LOADING) {
 			paintEngineEssential(canvas, paint);
-			if (ZombiEngine.engnieState != 16)
+			if (ZombiEngine.engnieState != Constants.INGAME_HELP)
 				ChopperCameraOperation();
 		}
 		BlinkingMessenger.getInstance().paint(canvas, paint);
 		switch (engnieState) {
 
-		case 15:
-		case 17:
+		case Constants.INGAME_CAMERA_HELP_STATE:
+		case Constants.INGAME_HELP_CONTINUE:
 
 			HightlightHelp.getInstance().paintHelpArrow(canvas, paint);
 			break;
 
-		case 16:
+		case Constants.INGAME_HELP:
 
 			HelpText.getInstance().paintHelpText(canvas, paint);
 			break;
 
-		case 12:
+		case Constants.INGAME_PAUSE_MENU:
 
 			InGameMenu.getInGameMenu().paintInGameMenu(canvas, paint);
 			break;
 
-		case 21:
+		case Constants.INGAME_LEVEL_LOADING:
 
 			int LOADING_BAR_WIDTH = Constants.LOADING_BAR_WIDTH;
 			int LOADING_BAR_HEIGHT = Constants.LOADING_BAR_HEIGHT;
@@ -1447,7 +1447,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 			break;
 
-		case 20:
+		case Constants.INGAME_LEVEL_COMPLETE:
 			paint.setColor(0x99000000);
 			GraphicsUtil.fillRect(0, 0, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT, canvas, paint);
 			ZombiCanvas.getInstance().getcontainerWinScoreBoard().paintUI(canvas, paint);
@@ -1460,17 +1460,17 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 			break;
 
-		case 27:
+		case Constants.INGAME_DOLLAR_BUY_POPUP:
 			BuyDollarCoinsbyXpPopup.getInstance().paint(canvas, paint);
 			break;
-		case 28:
+		case Constants.INGAME_GAME_YEE_HAW_POWER_BUY_POPUP:
 			YeeHawPowerBuyPopup.getInstance().paint(canvas, paint);
 			break;
-		case 29:
+		case Constants.INGAME_GAME_NOT_ENOUGH_XP_POPUP:
 			NotEnoughXpAvaliablePopup.getInstance().paint(canvas, paint);
 			break;
 
-		case 26:
+		case Constants.INGAME_GAME_OVER:
 			ZombiCanvas.getInstance().getContainerLostScoreBoard().paintUI(canvas, paint);
 
 			if (!AddInventory.isShopFirstHelpShown && Constants.USER_CURRENT_LEVEL_ID == 5) {
@@ -1489,7 +1489,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		// From level id 10, wave 0 in state 14 shows the slide help for 50 paint calls. The 50th
 		// call moves the counter to 51, so closeSlideHelp runs once, and resetEngnie sets the
 		// counter back to 0.
-		if (Constants.USER_CURRENT_WAVE_ID == 0 && Constants.USER_CURRENT_LEVEL_ID >= 10 && engnieState == 14) {
+		if (Constants.USER_CURRENT_WAVE_ID == 0 && Constants.USER_CURRENT_LEVEL_ID >= 10 && engnieState == Constants.INGAME_PLAYING_STATE) {
 			if (slideHelpCnt < MAX_SLIDE_HELP_TIME) {
 				SlideZombieHelp.getInstance().paint(canvas, paint);
 				slideHelpCnt++;
@@ -1533,11 +1533,11 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	public void keyPressedEngnie(int keyCode, int action) {
 		switch (engnieState) {
 
-		case 14:
+		case Constants.INGAME_PLAYING_STATE:
 			background.keyPressedBackground(keyCode, action);
 
 			break;
-		case 20:
+		case Constants.INGAME_LEVEL_COMPLETE:
 
 			if (com.garlevel.utility.Util.isLeftSoftkeyPressed(keyCode, action)) {
 				isPointerPressed = true;
@@ -1550,7 +1550,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 			break;
 
-		case 26:
+		case Constants.INGAME_GAME_OVER:
 
 			if (com.garlevel.utility.Util.isLeftSoftkeyPressed(keyCode, action)) {
 				isPointerPressed = true;
@@ -1564,7 +1564,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 			break;
 
-		case 15:
+		case Constants.INGAME_CAMERA_HELP_STATE:
 			if (com.garlevel.utility.Util.isRightSoftkeyPressed(keyCode, action)) {
 				isContinuePressed = true;
 
@@ -1575,7 +1575,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 			break;
 
-		case 16:
+		case Constants.INGAME_HELP:
 			HelpText.getInstance().keyPressed(keyCode, action);
 			break;
 
@@ -1591,13 +1591,13 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	 */
 	protected void keyReleasedEngine(int keyCode, int action) {
 		switch (engnieState) {
-		case 14:
+		case Constants.INGAME_PLAYING_STATE:
 
 			if (com.garlevel.utility.Util.isRightSoftkeyPressed(keyCode, action)) {
 				SoundManager.getInstance().stopSound();
 
 				ZombiMidlet.apponAds.loadAd(1);
-				setEngnieState(12);
+				setEngnieState(Constants.INGAME_PAUSE_MENU);
 
 			} else {
 				background.keyPressedBackground(keyCode, action);
@@ -1605,10 +1605,10 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 			}
 			break;
-		case 15:
+		case Constants.INGAME_CAMERA_HELP_STATE:
 			if (com.garlevel.utility.Util.isRightSoftkeyPressed(keyCode, action)) {
 				isContinuePressed = true;
-				setEngnieState(17);
+				setEngnieState(Constants.INGAME_HELP_CONTINUE);
 
 			} else {
 
@@ -1617,11 +1617,11 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 			break;
 
-		case 12:
+		case Constants.INGAME_PAUSE_MENU:
 			InGameMenu.getInGameMenu().keyRelaseInGameMenu(keyCode, action);
 			break;
 
-		case 16:
+		case Constants.INGAME_HELP:
 			HelpText.getInstance().keyRelease(keyCode, action);
 			break;
 
@@ -1641,9 +1641,9 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 		// The continue hit box is the string width by one and a half font heights, in the
 		// bottom-right corner.
-		if (getEngnieState() == 15) {
+		if (getEngnieState() == Constants.INGAME_CAMERA_HELP_STATE) {
 
-			String str = (String) ZombiCanvas.getInstance().getVector().elementAt(2);
+			String str = (String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_CONTINUE);
 			int strWidth = Constants.FONT_TITLE.getStringWidth(str);
 			int strHeight = Constants.FONT_TITLE.getFontHeight() + (Constants.FONT_TITLE.getFontHeight() >> 1);
 
@@ -1655,9 +1655,8 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 		}
 
-		if (getEngnieState() == 20 || getEngnieState() == 26) {
+		if (getEngnieState() == Constants.INGAME_LEVEL_COMPLETE || getEngnieState() == Constants.INGAME_GAME_OVER) {
 
-			String str = (String) ZombiCanvas.getInstance().getVector().elementAt(18);
 			int posx = 0;
 			int strWidth = Constants.IMG_HOME.getWidth();
 			int x1 = 0;
@@ -1675,7 +1674,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 		switch (engnieState) {
 
-		case 14:
+		case Constants.INGAME_PLAYING_STATE:
 
 			popupProducer.pointerPressed(x, y);
 			Messenger.getInstance().pointerPressed(x, y);
@@ -1684,7 +1683,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 				((Building) buildingVector.elementAt(i)).pointePresse(x, y);
 			}
 
-			if (engnieState != 21 && Constants.USER_CURRENT_WAVE_ID == 0 && engnieState != 24)
+			if (engnieState != Constants.INGAME_LEVEL_LOADING && Constants.USER_CURRENT_WAVE_ID == 0 && engnieState != Constants.INGAME_ADD_INVENTORY)
 				SlideZombieHelp.getInstance().pointerPressed(x, y);
 
 			int posx = 0;
@@ -1701,34 +1700,34 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 				isPointerPressed = false;
 			}
 			break;
-		case 12:
+		case Constants.INGAME_PAUSE_MENU:
 			InGameMenu.getInGameMenu().pointerPressedInGameMenu(x, y);
 			break;
 
-		case 16:
+		case Constants.INGAME_HELP:
 			HelpText.getInstance().pointerPressed(x, y);
 			break;
 
-		case 20:
+		case Constants.INGAME_LEVEL_COMPLETE:
 			ZombiCanvas.getInstance().getcontainerWinScoreBoard().pointerPressed(x, y);
 
 			break;
 
-		case 26:
+		case Constants.INGAME_GAME_OVER:
 			ZombiCanvas.getInstance().getContainerLostScoreBoard().pointerPressed(x, y);
 			break;
-		case 27:
+		case Constants.INGAME_DOLLAR_BUY_POPUP:
 			BuyDollarCoinsbyXpPopup.getInstance().pointerPressed(x, y);
 			break;
-		case 24:
+		case Constants.INGAME_ADD_INVENTORY:
 
 			AddInventory.getInstance().pointerPressed(x, y);
 			break;
 
-		case 28:
+		case Constants.INGAME_GAME_YEE_HAW_POWER_BUY_POPUP:
 			YeeHawPowerBuyPopup.getInstance().pointerPressed(x, y);
 			break;
-		case 29:
+		case Constants.INGAME_GAME_NOT_ENOUGH_XP_POPUP:
 			NotEnoughXpAvaliablePopup.getInstance().pointerPressed(x, y);
 			break;
 		default:
@@ -1745,9 +1744,9 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		pointerPressedX = x;
 		pointerPressedY = y;
 		isPointerPressed = false;
-		if (getEngnieState() == 15) {
+		if (getEngnieState() == Constants.INGAME_CAMERA_HELP_STATE) {
 
-			String str = (String) ZombiCanvas.getInstance().getVector().elementAt(2);
+			String str = (String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_CONTINUE);
 			int strWidth = Constants.FONT_TITLE.getStringWidth(str);
 			int strHeight = Constants.FONT_TITLE.getFontHeight() + (Constants.FONT_TITLE.getFontHeight() >> 1);
 
@@ -1755,16 +1754,15 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 			// height. Example: a 100 px string with a 30 px box height gives 125 by 60.
 			if (Util.isInRect(Constants.SCREEN_WIDTH - (strWidth + (strWidth >> 2)), Constants.SCREEN_HEIGHT - (strHeight * 2), strWidth + (strWidth >> 2), strHeight * 2, x, y)) {
 				isContinuePressed = true;
-				setEngnieState(17);
+				setEngnieState(Constants.INGAME_HELP_CONTINUE);
 			} else {
 				isContinuePressed = false;
 			}
 
 		}
 
-		if (getEngnieState() == 14) {
+		if (getEngnieState() == Constants.INGAME_PLAYING_STATE) {
 
-			String str = (String) ZombiCanvas.getInstance().getVector().elementAt(18);
 
 			int strWidth = Constants.IMG_FF_PLAY.getWidth() + (Constants.IMG_FF_PLAY.getWidth() >> 1);
 
@@ -1803,14 +1801,13 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 		}
 
-		if (getEngnieState() == 20 || getEngnieState() == 26) {
+		if (getEngnieState() == Constants.INGAME_LEVEL_COMPLETE || getEngnieState() == Constants.INGAME_GAME_OVER) {
 
-			if (getEngnieState() == 20) {
+			if (getEngnieState() == Constants.INGAME_LEVEL_COMPLETE) {
 				ZombiCanvas.getInstance().getcontainerWinScoreBoard().pointerReleased(x, y);
 			} else {
 				ZombiCanvas.getInstance().getContainerLostScoreBoard().pointerReleased(x, y);
 			}
-			String str = (String) ZombiCanvas.getInstance().getVector().elementAt(19);
 			int posx = 0;
 			int strWidth = Constants.IMG_HOME.getWidth();
 			int strHeight = Constants.IMG_HOME.getHeight();
@@ -1839,22 +1836,22 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 		switch (engnieState) {
 
-		case 27:
+		case Constants.INGAME_DOLLAR_BUY_POPUP:
 			BuyDollarCoinsbyXpPopup.getInstance().pointerReleased(x, y);
 			break;
-		case 24:
+		case Constants.INGAME_ADD_INVENTORY:
 
 			AddInventory.getInstance().pointerReleased(x, y);
 			break;
 
-		case 28:
+		case Constants.INGAME_GAME_YEE_HAW_POWER_BUY_POPUP:
 			YeeHawPowerBuyPopup.getInstance().pointerReleased(x, y);
 			break;
 
-		case 29:
+		case Constants.INGAME_GAME_NOT_ENOUGH_XP_POPUP:
 			NotEnoughXpAvaliablePopup.getInstance().pointerReleased(x, y);
 			break;
-		case 14:
+		case Constants.INGAME_PLAYING_STATE:
 
 			popupProducer.pointerReleased(x, y);
 			Messenger.getInstance().pointerReleased(x, y);
@@ -1862,14 +1859,14 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 				((Building) buildingVector.elementAt(i)).pointeRelease(x, y);
 			}
 
-			if (engnieState == 14 && Constants.USER_CURRENT_WAVE_ID == 0 && engnieState != 24)
+			if (engnieState == Constants.INGAME_PLAYING_STATE && Constants.USER_CURRENT_WAVE_ID == 0 && engnieState != Constants.INGAME_ADD_INVENTORY)
 				SlideZombieHelp.getInstance().pointerReleased(x, y);
 			break;
-		case 12:
+		case Constants.INGAME_PAUSE_MENU:
 			InGameMenu.getInGameMenu().pointerReleasedInGameMenu(x, y);
 			break;
 
-		case 16:
+		case Constants.INGAME_HELP:
 
 			HelpText.getInstance().pointerRelasesed(x, y);
 			break;
@@ -1885,36 +1882,36 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	 * Passes the drag to whatever owns the current state.
 	 */
 	public void handledPointerDragged(int x, int y) {
-		if (getEngnieState() == 27) {
+		if (getEngnieState() == Constants.INGAME_DOLLAR_BUY_POPUP) {
 			BuyDollarCoinsbyXpPopup.getInstance().pointerDragged(x, y);
-		} else if (getEngnieState() == 28) {
+		} else if (getEngnieState() == Constants.INGAME_GAME_YEE_HAW_POWER_BUY_POPUP) {
 			YeeHawPowerBuyPopup.getInstance().pointerDragged(x, y);
-		} else if (getEngnieState() == 29) {
+		} else if (getEngnieState() == Constants.INGAME_GAME_NOT_ENOUGH_XP_POPUP) {
 			NotEnoughXpAvaliablePopup.getInstance().pointerDragged(x, y);
 		}
-		if (engnieState == 24) {
+		if (engnieState == Constants.INGAME_ADD_INVENTORY) {
 			AddInventory.getInstance().pointerDragged(x, y);
 		}
-		if (getEngnieState() == 20) {
+		if (getEngnieState() == Constants.INGAME_LEVEL_COMPLETE) {
 			ZombiCanvas.getInstance().getcontainerWinScoreBoard().pointerDragged(x, y);
-		} else if (getEngnieState() == 26) {
+		} else if (getEngnieState() == Constants.INGAME_GAME_OVER) {
 			ZombiCanvas.getInstance().getContainerLostScoreBoard().pointerDragged(x, y);
 		}
-		if (engnieState == 14 && Constants.USER_CURRENT_WAVE_ID == 0 && engnieState != 24) {
+		if (engnieState == Constants.INGAME_PLAYING_STATE && Constants.USER_CURRENT_WAVE_ID == 0 && engnieState != Constants.INGAME_ADD_INVENTORY) {
 			SlideZombieHelp.getInstance().pointerDragged(x, y);
 		}
-		if (engnieState == 12) {
+		if (engnieState == Constants.INGAME_PAUSE_MENU) {
 			InGameMenu.getInGameMenu().pointerDraggedInGameMenu(x, y);
 		}
 		// In state 14 a drag also reaches the messenger as a release, as long as no camera
 		// auto-pan is running.
-		if (!isCameraAutoPaning && Messenger.getInstance().getContainer() != null && engnieState == 14) {
+		if (!isCameraAutoPaning && Messenger.getInstance().getContainer() != null && engnieState == Constants.INGAME_PLAYING_STATE) {
 			Messenger.getInstance().pointerReleased(x, y);
 		}
 		// The map pans only for drags below the bottom edge of the popup.
 		int popupHeight = popupProducer.buildingProducer.getPopupHeight();
 		int popupBottomY = popupProducer.buildingProducer.getPopupStartY() + popupHeight;
-		if (getEngnieState() == 14
+		if (getEngnieState() == Constants.INGAME_PLAYING_STATE
 				&& com.garlevel.utility.Util.isInRect(0, popupBottomY, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT, x, y)) {
 			background.handledPointerDragged(x, y);
 		}
@@ -1940,8 +1937,8 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 				// Clamped to the tile grid, not to BG_WIDTH. Example: 100 px tiles on a 480 px
 				// screen cap the start at 1220, which puts the cursor column at (240 + 1220) / 100
 				// = 14.
-				if (newStartX > Constants.TILE_WIDTH * 17 - Constants.SCREEN_WIDTH) {
-					newStartX = Constants.TILE_WIDTH * 17 - Constants.SCREEN_WIDTH;
+				if (newStartX > Constants.TILE_WIDTH * Constants.TOTOAL_NUMBER_OF_TILE_COLUMNS - Constants.SCREEN_WIDTH) {
+					newStartX = Constants.TILE_WIDTH * Constants.TOTOAL_NUMBER_OF_TILE_COLUMNS - Constants.SCREEN_WIDTH;
 				}
 				// A negative start stays at 0.
 				if (newStartX >= 0) {
@@ -1951,8 +1948,8 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 				getBackground().setMapStartX(mapStart);
 			} else {
 				int newStartY = getBackground().getMapStartY() + diffY;
-				if (newStartY > Constants.TILE_HEIGHT * 8 - Constants.SCREEN_HEIGHT) {
-					newStartY = Constants.TILE_HEIGHT * 8 - Constants.SCREEN_HEIGHT;
+				if (newStartY > Constants.TILE_HEIGHT * Constants.TOTOAL_NUMBER_OF_TILE_ROW - Constants.SCREEN_HEIGHT) {
+					newStartY = Constants.TILE_HEIGHT * Constants.TOTOAL_NUMBER_OF_TILE_ROW - Constants.SCREEN_HEIGHT;
 				}
 				if (newStartY >= 0) {
 					mapStart = newStartY;
@@ -1970,8 +1967,8 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	public static void setEngnieState(int engnieState) {
 		setEngniePreviousState(ZombiEngine.engnieState);
 		ZombiEngine.engnieState = engnieState;
-		if (engnieState == 12
-				|| engnieState == 26 || engnieState == 20) {
+		if (engnieState == Constants.INGAME_PAUSE_MENU
+				|| engnieState == Constants.INGAME_GAME_OVER || engnieState == Constants.INGAME_LEVEL_COMPLETE) {
 			InGameMenu.getInGameMenu().prepareUI();
 		}
 	}
@@ -2159,7 +2156,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 				// Grass cutter and chopper leave once their path is over, with their sounds (14
 				// and 18) stopped. The chopper also returns the engine to state 14.
 				if (grassCutter.getWalkingPath().isPathOver()) {
-					SoundManager.getInstance().stopSound(14);
+					SoundManager.getInstance().stopSound(SoundManager.SOUND_GRASS_CUTTER);
 					yeeHawVector.removeElement(obje);
 					BinaryInsertionSort.vSortedEmoticons.removeElement(obje);
 					i--;
@@ -2172,13 +2169,13 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 				if (choppeAttack.getWalkingPath().isPathOver()) {
 
-					SoundManager.getInstance().stopSound(18);
+					SoundManager.getInstance().stopSound(SoundManager.SOUND_CHOOPPER);
 
 					yeeHawVector.removeElement(obje);
 					killedScoreCnt = 0;
 					BinaryInsertionSort.vSortedEmoticons.removeElement(obje);
 					i--;
-					setEngnieState(14);
+					setEngnieState(Constants.INGAME_PLAYING_STATE);
 
 				}
 			} else if (obje instanceof Player) {
@@ -2191,7 +2188,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 					if (population > 0) {
 						population = population - player.getPlayerPopulation();
 					}
-					SoundManager.getInstance().playSound(15);
+					SoundManager.getInstance().playSound(SoundManager.SOUND_PLAYER_DIE);
 
 					playersVector.removeElement(obje);
 					BinaryInsertionSort.vSortedEmoticons.removeElement(obje);
@@ -2216,7 +2213,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 					zombieVector.removeElement(obje);
 					totalKilledZombies++;
-					SoundManager.getInstance().stopSound(22);
+					SoundManager.getInstance().stopSound(SoundManager.SOUND_ZOMBIE_DIED);
 
 				} else if (!zombies.isUpdatable()) {
 					BinaryInsertionSort.vSortedEmoticons.removeElement(obje);
@@ -2233,9 +2230,9 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	@Override
 	public void tickHappend() {
 
-		if (getEngnieState() != 12) {
+		if (getEngnieState() != Constants.INGAME_PAUSE_MENU) {
 
-			timerController++;
+			tickCount++;
 
 		}
 
@@ -2270,12 +2267,12 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 				WinBlast.getInstace().initBlast();
 				SoundManager.getInstance().stopMediaPlayer();
 				AddInventory.getInstance().getShop().prepareUI();
-				SoundManager.getInstance().soundPlay(2, false);
+				SoundManager.getInstance().soundPlay(SoundManager.SOUND_BASEBALL_ZOMBI_LEVEL_WIN, false);
 				Analytics.won(wonLevel);
 			}
 		}).start();
 
-		setEngnieState(20);
+		setEngnieState(Constants.INGAME_LEVEL_COMPLETE);
 	}
 
 	/**
@@ -2287,10 +2284,10 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 		if (ZombiEngine.ZOMBIES_BASE_HELTH > 0) {
 			ZombiEngine.ZOMBIES_BASE_HELTH = ZombiEngine.ZOMBIES_BASE_HELTH - (reduceZombieHelth >> 14);
-			// At most one falling particle per change of ZombiCanvas.timeChecker. frquency is
+			// At most one falling particle per change of ZombiCanvas.frameCount. frquency is
 			// shared with reducePlayerBaseHelth and makes every third particle type 2, the others
 			// type 1.
-			if (tickerPlayer < ZombiCanvas.timeChecker) {
+			if (lastParticleFrame < ZombiCanvas.frameCount) {
 				if ((frquency % 3) == 0) {
 
 					BaseFallingParticale.getInstance().addFallingParticale(ZombiEngine.getInstace().getBackground().getGateZombieX(), Constants.SCREEN_HEIGHT + ZombiEngine.getInstace().getBackground().getGatePlayeY(), 2);
@@ -2299,7 +2296,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 					BaseFallingParticale.getInstance().addFallingParticale(ZombiEngine.getInstace().getBackground().getGateZombieX(), Constants.SCREEN_HEIGHT + ZombiEngine.getInstace().getBackground().getGatePlayeY(), 1);
 				}
 				frquency++;
-				tickerPlayer = ZombiCanvas.timeChecker;
+				lastParticleFrame = ZombiCanvas.frameCount;
 			}
 		}
 
@@ -2335,7 +2332,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 			mtcVictoryTitleWin.setText(LevelCreator.winningStrings[com.garlevel.utility.Util.getRandomNumber(0,
 					LevelCreator.winningStrings.length - 1)]);
 		} else {
-			mtcVictoryTitleWin.setText((String) ZombiCanvas.getInstance().getVector().elementAt(20));
+			mtcVictoryTitleWin.setText((String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_U_DESTROY_ZOBIES_BASE));
 		}
 		if (Constants.USER_CURRENT_LEVEL_ID == 49) {
 			Util.findControl(ZombiCanvas.getInstance().getcontainerWinScoreBoard(), 28).setVisible(false);
@@ -2444,7 +2441,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 		if (ZombiEngine.PLAYER_BASE_HELTH > 0) {
 			ZombiEngine.PLAYER_BASE_HELTH = ZombiEngine.PLAYER_BASE_HELTH - (reducePlayerhelth >> 14);
-			if (tickerPlayer < ZombiCanvas.timeChecker) {
+			if (lastParticleFrame < ZombiCanvas.frameCount) {
 				if ((frquency % 3) == 0) {
 					BaseFallingParticale.getInstance().addFallingParticale(0, Constants.SCREEN_HEIGHT + ZombiEngine.getInstace().getBackground().getGatePlayeY(), 0);
 					frquency = 0;
@@ -2452,10 +2449,10 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 					BaseFallingParticale.getInstance().addFallingParticale(0, Constants.SCREEN_HEIGHT + ZombiEngine.getInstace().getBackground().getGatePlayeY(), 1);
 				}
 				frquency++;
-				tickerPlayer = ZombiCanvas.timeChecker;
+				lastParticleFrame = ZombiCanvas.frameCount;
 			}
 
-		} else if (getEngnieState() != 26) {
+		} else if (getEngnieState() != Constants.INGAME_GAME_OVER) {
 			// Reached only on a call made once health is already at or below zero, not on the hit
 			// that takes it there, and only once per loss: the switch to state 26 comes last.
 			ZombiMidlet.apponAds.loadAd(1);
@@ -2468,12 +2465,12 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 				public void run() {
 
 					SoundManager.getInstance().stopMediaPlayer();
-					SoundManager.getInstance().soundPlay(3, false);
+					SoundManager.getInstance().soundPlay(SoundManager.SOUND_BASEBALL_ZOMBI_LEVEL_LOOSED, false);
 					Analytics.lost(Constants.USER_CURRENT_LEVEL_ID);
 				}
 			}).start();
 
-			setEngnieState(26);
+			setEngnieState(Constants.INGAME_GAME_OVER);
 		}
 
 	}
@@ -2488,7 +2485,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		// throws ArithmeticException.
 		int earnedXp = (int) (totalKilledZombies * getTorffyBonus() / MAX_ZOMBIES);
 		AddConstance.SHOP_ITEM_USER_CURRENT_XP += earnedXp;
-		mtcXpEarned.setText("" + (String) ZombiCanvas.getInstance().getVector().elementAt(172));
+		mtcXpEarned.setText("" + ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_XPEARNED));
 		tcTroffyBounsLost.setText("" + earnedXp);
 		tcXpLost.setText("" + AddConstance.SHOP_ITEM_USER_CURRENT_XP);
 	}
@@ -2602,11 +2599,11 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 			// One building 400 per ticket counter the level allows, then one building 401.
 			for (int i = 0; i < levelCreator.getticketCounterAvailabeForLevels()[Constants.USER_CURRENT_LEVEL_ID]; i++) {
-				BuildingCreator.getBuildingCreator().createBuilding(400);
+				BuildingCreator.getBuildingCreator().createBuilding(Constants.BUILDING_UID_TICKET_COUNTER);
 			}
 
-			SoundManager.getInstance().playSound(17, false);
-			BuildingCreator.getBuildingCreator().createBuilding(401);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_MENU_BGM, false);
+			BuildingCreator.getBuildingCreator().createBuilding(Constants.BUILDING_UID_LOCKER_ROOM);
 
 			loadingCounter++;
 			break;
@@ -2622,13 +2619,13 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 			loadingCounter = 0;
 			if (Constants.USER_CURRENT_LEVEL_ID == 0 && isFirstHelpOver == false) {
 
-				HelpText.getInstance().initIntroHelpText(1, 14, (String) ZombiCanvas.getInstance().getVector().elementAt(21));
-				setEngnieState(16);
+				HelpText.getInstance().initIntroHelpText(1, Constants.INGAME_PLAYING_STATE, (String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_INTRO_TEXT));
+				setEngnieState(Constants.INGAME_HELP);
 
 			} else {
-				setEngnieState(14);
+				setEngnieState(Constants.INGAME_PLAYING_STATE);
 				if (!isEngineReset) {
-					setEngnieState(24);
+					setEngnieState(Constants.INGAME_ADD_INVENTORY);
 				}
 				isEngineReset = false;
 
@@ -2805,7 +2802,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	private void camerAutoPan() {
 		int maxCombatPosition = BinaryInsertionSort.getMaxCombatPosition();
 		int focusX;
-		if (engnieState != 17 && engnieState != 15) {
+		if (engnieState != Constants.INGAME_HELP_CONTINUE && engnieState != Constants.INGAME_CAMERA_HELP_STATE) {
 			focusX = 0;
 		} else {
 			maxCombatPosition = HightlightHelp.getInstance().getCameraPosX() / Constants.TILE_WIDTH;
@@ -3065,7 +3062,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	private void ChopperCameraOperation() {
 		int cordinatedX = BinaryInsertionSort.getMaxCombatPosition();
 
-		if (engnieState == 17 || engnieState == 15) {
+		if (engnieState == Constants.INGAME_HELP_CONTINUE || engnieState == Constants.INGAME_CAMERA_HELP_STATE) {
 			cordinatedX = HightlightHelp.getInstance().getCameraPosX() / Constants.TILE_WIDTH;
 			cordinatedX = HightlightHelp.getInstance().getCameraPosX();
 		}
@@ -3114,75 +3111,75 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		switch (counterEngineUnLoading) {
 		case 0:
 			SoundManager.getInstance().stopSound();
-			unLoadEngnie_0_of_();
+			unloadHudAndBoardImages();
 
 			counterEngineUnLoading++;
 			break;
 		case 1:
-			unLoadEngnie_1_of_();
+			unloadBackgroundImages();
 
 			counterEngineUnLoading++;
 
 			break;
 
 		case 2:
-			unLoadEngnie_2_of_();
+			unloadHitterAndPitcherSprites();
 
 			counterEngineUnLoading++;
 			break;
 
 		case 3:
-			unLoadEngnie_3_of_();
+			unloadCoachAndCheerGirlSprites();
 
 			counterEngineUnLoading++;
 
 			break;
 
 		case 4:
-			unLoadEngnie_4_of_();
+			unloadZombieAndDogSprites();
 
 			counterEngineUnLoading++;
 
 			break;
 
 		case 5:
-			unLoadEngnie_5_of_();
+			unloadLadyAndHammerZombieSprites();
 
 			counterEngineUnLoading++;
 
 			break;
 
 		case 6:
-			unLoadEngnie_6_of_();
+			unloadYeeHawCostBoxAndBuildingSprites();
 
 			counterEngineUnLoading++;
 
 			break;
 
 		case 7:
-			unLoadEngnie_7_of_();
+			unloadSlideHelpImages();
 
 			counterEngineUnLoading++;
 
 			break;
 
 		case 8:
-			unLoadEngnie_8_of_();
+			releaseProducersAndPopupImages();
 
 			counterEngineUnLoading++;
 
 			break;
 
 		case 9:
-			unLoadEngnie_9_of_();
+			releaseObjectVectorsAndIconImages();
 
 			counterEngineUnLoading++;
 
 			break;
 
 		case 10:
-			unLoadEngnie_10_of_();
-			SoundManager.getInstance().playSound(17, true);
+			unloadUnitIconsAndPopups();
+			SoundManager.getInstance().playSound(SoundManager.SOUND_MENU_BGM, true);
 			counterEngineUnLoading++;
 			break;
 
@@ -3196,7 +3193,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 	}
 
-	public void unLoadEngnie_0_of_() {
+	public void unloadHudAndBoardImages() {
 		Constants.IMG_FF_PLAY.clear();
 		Constants.IMG_PAUSE.clear();
 		ZombiCanvas.getInstance().getcontainerWinScoreBoard().cleanup();
@@ -3212,7 +3209,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		Constants.IMG_ARROW_LEFT.clear();
 	}
 
-	public void unLoadEngnie_1_of_() {
+	public void unloadBackgroundImages() {
 		// Without a background the counter is set to 9. The caller's increment makes it 10, so the
 		// next call runs the last step.
 		if (background == null) {
@@ -3227,14 +3224,14 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 	}
 
-	public void unLoadEngnie_2_of_() {
+	public void unloadHitterAndPitcherSprites() {
 		Constants.IMG_FOG.clear();
 		playerGTantra_01.unload();
 		playerGTantraPitcher.unload();
 
 	}
 
-	public void unLoadEngnie_3_of_() {
+	public void unloadCoachAndCheerGirlSprites() {
 
 		Constants.IMG_FOG.clear();
 
@@ -3243,19 +3240,19 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 	}
 
-	public void unLoadEngnie_4_of_() {
+	public void unloadZombieAndDogSprites() {
 
 		zombieGTantra_01.unload();
 		zombieGTantra_Dog.unload();
 	}
 
-	public void unLoadEngnie_5_of_() {
+	public void unloadLadyAndHammerZombieSprites() {
 
 		zombieGTantra_Lady.unload();
 		zombieGTantra_Hammer.unload();
 	}
 
-	public void unLoadEngnie_6_of_() {
+	public void unloadYeeHawCostBoxAndBuildingSprites() {
 
 		yeeHawGTantra_GrassCutter.unload();
 		yeeHawGTantra_Helicoptor.unload();
@@ -3263,11 +3260,11 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		buildingGTantra.unload();
 	}
 
-	public void unLoadEngnie_7_of_() {
+	public void unloadSlideHelpImages() {
 		SlideZombieHelp.getInstance().unLoadHelpImages();
 	}
 
-	public void unLoadEngnie_8_of_() {
+	public void releaseProducersAndPopupImages() {
 		// After this step the engine needs a full loadEngnie before resetEngnie or the update and
 		// paint methods can run.
 		background = null;
@@ -3291,7 +3288,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 	}
 
-	public void unLoadEngnie_9_of_() {
+	public void releaseObjectVectorsAndIconImages() {
 		playersVector = null;
 		zombieVector = null;
 		BinaryInsertionSort.vSortedEmoticons.removeAllElements();
@@ -3319,7 +3316,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 	}
 
-	public void unLoadEngnie_10_of_() {
+	public void unloadUnitIconsAndPopups() {
 		Constants.PLAYER_ICN_HITTER.clear();
 		Constants.PLAYER_ICN_CHEER_GIRL.clear();
 		Constants.PLAYER_ICN_PITCHER.clear();
@@ -3344,8 +3341,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	 */
 	public Bitmap loadImage(String filePath) {
 		try {
-			Bitmap loadingImg = Resources.getInstance().getImageFromKey(filePath);
-			return loadingImg;
+			return Resources.getInstance().getImageFromKey(filePath);
 		} catch (Exception e) {
 			e.printStackTrace();
 
@@ -3362,7 +3358,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		paint.setColor(0xFF898758);
 		GraphicsUtil.fillRect(0, 0, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT, canvas, paint);
 		if (levelId != -1) {
-			String symbolDisplay = (String) ZombiCanvas.getInstance().getVector().elementAt(4) + "...." + (levelId + 1);
+			String symbolDisplay = ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_LOAD_LEVEL) + "...." + (levelId + 1);
 			paint.setColor(0xFFFFFFFF);
 
 			Constants.FONT_TITLE.setColor(0);
@@ -3404,11 +3400,11 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 			// Show the incoming-zombie alert while the next wave is pending.
 			if (Constants.USER_CURRENT_LEVEL_ID >= 0 && Constants.USER_CURRENT_LEVEL_ID <= 4) {
 				// Levels 0 to 4 show the alert only after both helps for that level are over.
-				if (LevelCreator.isbuildingHelpOver[Constants.USER_CURRENT_LEVEL_ID] && LevelCreator.isUnitHelpOver[Constants.USER_CURRENT_LEVEL_ID] && engnieState == 14 && !levelCreator.isWaveComplete() && zombieVector.size() == 0) {
+				if (LevelCreator.isbuildingHelpOver[Constants.USER_CURRENT_LEVEL_ID] && LevelCreator.isUnitHelpOver[Constants.USER_CURRENT_LEVEL_ID] && engnieState == Constants.INGAME_PLAYING_STATE && !levelCreator.isWaveComplete() && zombieVector.size() == 0) {
 					gAnimZombieComing.render(canvas, Constants.SCREEN_WIDTH - popupGtantra_cost_box.getFrameWidth(28), (Constants.SCREEN_HEIGHT >> 1) - (popupGtantra_cost_box.getFrameHeight(28) >> 1), 0, true, paint);
 				}
 			} else {
-				if (engnieState == 14 && !levelCreator.isWaveComplete() && zombieVector.size() == 0) {
+				if (engnieState == Constants.INGAME_PLAYING_STATE && !levelCreator.isWaveComplete() && zombieVector.size() == 0) {
 					gAnimZombieComing.render(canvas, Constants.SCREEN_WIDTH - popupGtantra_cost_box.getFrameWidth(28), (Constants.SCREEN_HEIGHT >> 1) - (popupGtantra_cost_box.getFrameHeight(28) >> 1), 0, true, paint);
 
 				}
@@ -3424,12 +3420,12 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	 */
 	public void soundPlaying() {
 		if (isMmgSoundPlaying) {
-			if (!SoundManager.getInstance().isPlaying(25)) {
-				SoundManager.getInstance().playSound(25, true);
+			if (!SoundManager.getInstance().isPlaying(SoundManager.SOUND_MMG_LOOP)) {
+				SoundManager.getInstance().playSound(SoundManager.SOUND_MMG_LOOP, true);
 			}
 		} else {
-			if (SoundManager.getInstance().isPlaying(25)) {
-				SoundManager.getInstance().stopSound(25);
+			if (SoundManager.getInstance().isPlaying(SoundManager.SOUND_MMG_LOOP)) {
+				SoundManager.getInstance().stopSound(SoundManager.SOUND_MMG_LOOP);
 			}
 		}
 	}
@@ -3439,7 +3435,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	 */
 	public void paintShopWinLostHelp(Canvas canvas, Paint paint) {
 		ImageControl ic = null;
-		if (ZombiEngine.getEngnieState() == 26)
+		if (ZombiEngine.getEngnieState() == Constants.INGAME_GAME_OVER)
 			ic = (ImageControl) Util.findControl(ZombiCanvas.getInstance().getContainerLostScoreBoard(), 14);
 		else
 			ic = (ImageControl) Util.findControl(ZombiCanvas.getInstance().getcontainerWinScoreBoard(), 25);

@@ -3,6 +3,7 @@ package com.garlevel.baseballvszombies.inapp;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.garlevel.baseballvszombies.Text;
 import com.garlevel.baseballvszombies.ZombiCanvas;
 import com.garlevel.baseballvszombies.ZombiEngine;
 import com.garlevel.baseballvszombies.ZombiMidlet;
@@ -43,12 +44,12 @@ public class BuyDollarCoinsbyXpPopup {
 	 * Read once, when the class is initialised. The string table in ZombiCanvas must already be
 	 * filled by then, or elementAt throws.
 	 */
-	public static final String text = (String) ZombiCanvas.getInstance().getVector().elementAt(135);
+	public static final String text = (String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_GET_THOUSANDXP);
 
 	private int requiredXp;
 	private int dollarAmountToAdd;
 	public String textString;
-	public int lastXValue = 0;
+	public int lastXpValue = 0;
 
 	/**
 	 * Call only after loadRes, because every line here reads containerMain. Control 2 ends up
@@ -61,8 +62,8 @@ public class BuyDollarCoinsbyXpPopup {
 		((MultilineTextControl) Util.findControl(containerMain, 2)).setText(this.textString);
 		
 		// Remembers the XP shown in control 9 so paint can spot later changes.
-		lastXValue = AddConstance.SHOP_ITEM_USER_CURRENT_XP;
-		((TextControl) Util.findControl(containerMain, 9)).setText(lastXValue + "");
+		lastXpValue = AddConstance.SHOP_ITEM_USER_CURRENT_XP;
+		((TextControl) Util.findControl(containerMain, 9)).setText(lastXpValue + "");
 		((MultilineTextControl) Util.findControl(containerMain, 2)).setText(text);
 		Util.prepareDisplay(containerMain);
 	}
@@ -70,9 +71,9 @@ public class BuyDollarCoinsbyXpPopup {
 	public void paint(Canvas canvas, Paint paint) {
 		// Relays the popup out only when XP has changed since it was last shown, not on every
 		// frame.
-		if (lastXValue != AddConstance.SHOP_ITEM_USER_CURRENT_XP){
-			lastXValue = AddConstance.SHOP_ITEM_USER_CURRENT_XP;
-			((TextControl) Util.findControl(containerMain, 9)).setText(lastXValue + "");
+		if (lastXpValue != AddConstance.SHOP_ITEM_USER_CURRENT_XP){
+			lastXpValue = AddConstance.SHOP_ITEM_USER_CURRENT_XP;
+			((TextControl) Util.findControl(containerMain, 9)).setText(lastXpValue + "");
 			((MultilineTextControl) Util.findControl(containerMain, 2)).setText(text);
 			Util.prepareDisplay(containerMain);
 		}
@@ -112,8 +113,8 @@ public class BuyDollarCoinsbyXpPopup {
 			containerMain = Util.loadContainer(GTantra.getFileByteData("/BuyDollarCoinsbyXp.menuex", ZombiMidlet.getInsatnce()), 480, 320, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT,
 					Constants.isMobileTouch);
 			
-			((TextControl) Util.findControl(containerMain, 5)).setText((String) ZombiCanvas.getInstance().getVector().elementAt(16));
-			((TextControl) Util.findControl(containerMain, 6)).setText((String) ZombiCanvas.getInstance().getVector().elementAt(15));
+			((TextControl) Util.findControl(containerMain, 5)).setText((String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_YES));
+			((TextControl) Util.findControl(containerMain, 6)).setText((String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_NO));
 
 			containerMain.setEventManager(new EventManager() {
 				@Override
@@ -134,13 +135,13 @@ public class BuyDollarCoinsbyXpPopup {
 								AddInventory.getInstance().getShop().prepareUI();
 								AddInventory.getInstance().getShop().prepareCustomUI();
 								ZombiEngine.getInstace().addMoney(dollarAmountToAdd);
-								ZombiEngine.setEngnieState(14);
+								ZombiEngine.setEngnieState(Constants.INGAME_PLAYING_STATE);
 							} else {
-								ZombiEngine.setEngnieState(29);
+								ZombiEngine.setEngnieState(Constants.INGAME_GAME_NOT_ENOUGH_XP_POPUP);
 							}
 
 						} else if (event.getSource().getId() == 6) {
-							ZombiEngine.setEngnieState(14);
+							ZombiEngine.setEngnieState(Constants.INGAME_PLAYING_STATE);
 						}
 
 					}

@@ -3,6 +3,7 @@ package com.garlevel.baseballvszombies.inapp;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.garlevel.baseballvszombies.Text;
 import com.garlevel.baseballvszombies.ZombiCanvas;
 import com.garlevel.baseballvszombies.ZombiEngine;
 import com.garlevel.baseballvszombies.ZombiMidlet;
@@ -41,12 +42,12 @@ public class YeeHawPowerBuyPopup {
 	 * Read once, when the class is initialised. The string table in ZombiCanvas must be loaded
 	 * first.
 	 */
-	public static final String text = (String) ZombiCanvas.getInstance().getVector().elementAt(152);
+	public static final String text = (String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_BUY_FIVETHOUSANDXP);
 
 	private int requiredXp;
 	private int yeeHawAmountToAdd;
 	public String textString;
-	public int lastXValue = 0;
+	public int lastXpValue = 0;
 
 	/**
 	 * Unlike the dollar popup, this popup sets the button labels here and not in loadRes, so they
@@ -59,21 +60,21 @@ public class YeeHawPowerBuyPopup {
 		((MultilineTextControl) Util.findControl(containerMain, 2)).setText(this.textString);
 		
 		// Cached so paint can refresh control 9 only when XP changes.
-		lastXValue = AddConstance.SHOP_ITEM_USER_CURRENT_XP;
-		((TextControl) Util.findControl(containerMain, 9)).setText(lastXValue + "");
+		lastXpValue = AddConstance.SHOP_ITEM_USER_CURRENT_XP;
+		((TextControl) Util.findControl(containerMain, 9)).setText(lastXpValue + "");
 		((MultilineTextControl) Util.findControl(containerMain, 2)).setText(text);
 		
-		((TextControl) Util.findControl(containerMain, 5)).setText((String) ZombiCanvas.getInstance().getVector().elementAt(16));
-		((TextControl) Util.findControl(containerMain, 6)).setText((String) ZombiCanvas.getInstance().getVector().elementAt(15));
+		((TextControl) Util.findControl(containerMain, 5)).setText((String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_YES));
+		((TextControl) Util.findControl(containerMain, 6)).setText((String) ZombiCanvas.getInstance().getVector().elementAt(Text.TEXT_ID_NO));
 		
 		Util.prepareDisplay(containerMain);
 	}
 
 	public void paint(Canvas canvas, Paint paint) {
 		// Relays the popup out only when XP has moved since it was last shown.
-		if (lastXValue != AddConstance.SHOP_ITEM_USER_CURRENT_XP){
-			lastXValue = AddConstance.SHOP_ITEM_USER_CURRENT_XP;
-			((TextControl) Util.findControl(containerMain, 9)).setText(lastXValue + "");
+		if (lastXpValue != AddConstance.SHOP_ITEM_USER_CURRENT_XP){
+			lastXpValue = AddConstance.SHOP_ITEM_USER_CURRENT_XP;
+			((TextControl) Util.findControl(containerMain, 9)).setText(lastXpValue + "");
 			((MultilineTextControl) Util.findControl(containerMain, 2)).setText(text);
 			Util.prepareDisplay(containerMain);
 		}
@@ -131,12 +132,12 @@ public class YeeHawPowerBuyPopup {
 								Util.reallignContainer(AddInventory.getInstance().getShopContainer());
 								ZombiEngine.getInstace().YeeHawScoreUpdate(yeeHawAmountToAdd);
 								
-								ZombiEngine.setEngnieState(14);
+								ZombiEngine.setEngnieState(Constants.INGAME_PLAYING_STATE);
 							} else {
-								ZombiEngine.setEngnieState(29);
+								ZombiEngine.setEngnieState(Constants.INGAME_GAME_NOT_ENOUGH_XP_POPUP);
 							}
 						} else if (event.getSource().getId() == 6) {
-							ZombiEngine.setEngnieState(14);
+							ZombiEngine.setEngnieState(Constants.INGAME_PLAYING_STATE);
 						}
 					}
 				}

@@ -91,7 +91,7 @@ public class IconObject {
 
 		// Blinks the selection on even timer ticks in states 17 and 15.
 		if ((ZombiEngine.getEngnieState() == 17 || ZombiEngine.getEngnieState() == 15)
-				&& ZombiEngine.timerController % 2 == 0)
+				&& ZombiEngine.tickCount % 2 == 0)
 			GraphicsUtil.drawBitmap(canvas, Constants.ICN_SELECTION.getImage(), x, y, 0);
 
 		paintIconObjectIcon(canvas, x, y, paint);
@@ -101,7 +101,7 @@ public class IconObject {
 	public void paintIconObjectActive(Canvas canvas, int x, int y, Paint paint) {
 		GraphicsUtil.drawBitmap(canvas, Constants.ICN_BG_ACTIVE.getImage(), x, y, 0);
 		// The green flash shows only for usage-limited icons and never in state 16.
-		if (ZombiEngine.getEngnieState() != 16 && ZombiCanvas.timeChecker % 2 == 0 && iconCost == -1)
+		if (ZombiEngine.getEngnieState() != 16 && ZombiCanvas.frameCount % 2 == 0 && iconCost == -1)
 			GraphicsUtil.drawBitmap(canvas, Constants.ICN_BG_ACTIVE_GREEN.getImage(), x, y, 0);
 		paintIconObjectIcon(canvas, x, y, paint);
 

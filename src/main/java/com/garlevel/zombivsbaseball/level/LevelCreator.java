@@ -626,8 +626,8 @@ public class LevelCreator {
 	private int lastHelpShownBuilding = 0;
 	private int DIST = 15;
 	
-	private boolean isNormalSoundPlayed = false;
 	private boolean isLadySoundPlayed = false;
+	private boolean isBoxerSoundPlayed = false;
 	private boolean isDogSoundPlayed = false;
 	
 	/**
@@ -705,8 +705,8 @@ public class LevelCreator {
 		// Starting at DIST instead of 0 keeps the first spawn DIST ticks away, the same as later
 		// ones. With DIST 15 the count runs from 16 to 30.
 		counter = DIST;
+		isBoxerSoundPlayed = false;
 		isLadySoundPlayed = false;
-		isNormalSoundPlayed = false;
 		isDogSoundPlayed = false;
 		Util.resetWaitingTime();
 		setCurrentWaveIncomingTime(levelWaveIncomingTime[levelIndex][waveIndex]);
@@ -1113,16 +1113,15 @@ public class LevelCreator {
 	
 	/**
 	 * Lady, boxer and dog each play their entry sound at most once per wave, and loadWave resets
-	 * the flags. LadyZombie is tracked by isNormalSoundPlayed and BoxerZombie by
-	 * isLadySoundPlayed. Hammer and cannon play no sound here.
+	 * the flags. Hammer and cannon play no sound here.
 	 */
 	private void soundEntryZombies(Object zomb) {
 		
-		if (zomb instanceof LadyZombie && !isNormalSoundPlayed) {
-			isNormalSoundPlayed = true;
-			SoundManager.getInstance().playSound(19);
-		} else if (zomb instanceof BoxerZombie && !isLadySoundPlayed) {
+		if (zomb instanceof LadyZombie && !isLadySoundPlayed) {
 			isLadySoundPlayed = true;
+			SoundManager.getInstance().playSound(19);
+		} else if (zomb instanceof BoxerZombie && !isBoxerSoundPlayed) {
+			isBoxerSoundPlayed = true;
 			SoundManager.getInstance().playSound(20);
 		} else if (zomb instanceof DogZombie && !isDogSoundPlayed) {
 			isDogSoundPlayed = true;

@@ -5,10 +5,10 @@ package com.garlevel.zombivsbaseball.level;
  */
 public interface onLevelsListner {
 
-	public void onAllLevelComplete(int mateId);
+	public void onAllLevelComplete(int levelId);
 
-	public void onSingleLevelComplete(int mateId, int levelId);
+	public void onSingleLevelComplete(int waveId, int levelId);
 
-	public void onWaveComplete(int mateId, int waveNo);
+	public void onWaveComplete(int waveId, int levelId);
 
 }

@@ -97,7 +97,7 @@ public class ChallengesMenu {
 
 		if (softKeyID == 1) {
 			// back to the main menu
-			ZombiCanvas.setCanvasState(5);
+			ZombiCanvas.setCanvasState(Constants.MENU_LOADING_STATE);
 		}
 
 		else if (softKeyID == 2) {
@@ -202,7 +202,7 @@ cpaint.setAlpha(175);
 			// Progress is saved before the canvas state changes.
 			ZombiMidlet.getInsatnce().saveRMS();
 			ZombiCanvas.getInstance();
-			ZombiCanvas.setCanvasState(8);
+			ZombiCanvas.setCanvasState(Constants.GAME_LOADING_STATE);
 		}
 		
 

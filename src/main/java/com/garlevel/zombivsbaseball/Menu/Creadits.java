@@ -70,7 +70,7 @@ public class Creadits {
 		if(com.garlevel.utility.Util.isFirePressed(keyCode, keyAction) || Util
 						.isLeftSoftkeyPressed(keyCode, keyAction)){
 		ZombiCanvas.getInstance();
-		ZombiCanvas.setCanvasState(6);
+		ZombiCanvas.setCanvasState(Constants.MENU_STATE);
 
 	}
 	}

@@ -249,11 +249,11 @@ public class InGameMenu {
 								// Sound 0 is restarted looping only when music is not muted.
 								SoundManager.getInstance().soundPlay(0, true);
 							}
-							ZombiCanvas.setCanvasState(10);
-							ZombiEngine.setEngnieState(14);
+							ZombiCanvas.setCanvasState(Constants.INGAME_STATE);
+							ZombiEngine.setEngnieState(Constants.INGAME_PLAYING_STATE);
 							
 						}else if(event.getSource().getId() == 9) {
-							ZombiEngine.setEngnieState(24);
+							ZombiEngine.setEngnieState(Constants.INGAME_ADD_INVENTORY);
 						}else if(event.getSource().getId() == 10) {
 							ZombiCanvas.getInstance().setFromGamePlay(true);
 							
@@ -261,7 +261,7 @@ public class InGameMenu {
 							// Sound 0 is stopped before the canvas state changes, and the wave id
 							// is reset to 0.
 							SoundManager.getInstance().stopSound(0);
-							ZombiCanvas.setCanvasState(5);
+							ZombiCanvas.setCanvasState(Constants.MENU_LOADING_STATE);
 							
 						} else if(event.getSource().getId() == 11) {
 							
@@ -272,8 +272,8 @@ public class InGameMenu {
 							// entered.
 							ZombiEngine.isEngineReset = true;
 							Constants.USER_CURRENT_WAVE_ID = 0;
-							ZombiCanvas.setCanvasState(10);
-							ZombiEngine.setEngnieState(21);
+							ZombiCanvas.setCanvasState(Constants.INGAME_STATE);
+							ZombiEngine.setEngnieState(Constants.INGAME_LEVEL_LOADING);
 							
 						}
 						

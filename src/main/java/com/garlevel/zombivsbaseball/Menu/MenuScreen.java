@@ -227,7 +227,7 @@ public class MenuScreen {
 		if (iteamSelectedIndex == 0) {
 			ZombiCanvas.getInstance();
 			ZombiCanvas
-					.setCanvasState(7);
+					.setCanvasState(Constants.CHELLENGES_MENU_STATE);
 
 		} 
 	}

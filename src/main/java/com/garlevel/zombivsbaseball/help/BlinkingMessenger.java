@@ -67,7 +67,7 @@ public class BlinkingMessenger {
      */
     public void initBlinker(int _blinkerID) {
 
-        if (ZombiEngine.getEngnieState() != 14) {
+        if (ZombiEngine.getEngnieState() != Constants.INGAME_PLAYING_STATE) {
             return;
         }
 
@@ -97,7 +97,7 @@ public class BlinkingMessenger {
     public void paint(Canvas canvas, Paint paint) {
 
         if (isBlinkerRechToRight()
-                || ZombiEngine.getEngnieState() != 14) {
+                || ZombiEngine.getEngnieState() != Constants.INGAME_PLAYING_STATE) {
             return;
         }
 

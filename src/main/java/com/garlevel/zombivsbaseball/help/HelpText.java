@@ -757,7 +757,7 @@ public class HelpText {
 
 				// When the engine is already in state 18, the state is left unchanged. The done
 				// flag is still set and saved.
-				if (ZombiEngine.getEngnieState() != 18) {
+				if (ZombiEngine.getEngnieState() != Constants.INGAME_CHOPPER_AIR_ATTACK) {
 					ZombiEngine.setEngnieState(gameNextState);
 				}
 
@@ -885,7 +885,7 @@ public class HelpText {
 				LevelCreator.isYwwHawHelpOver[yeeHawID] = true;
 				ZombiMidlet.getInsatnce().saveRMS();
 
-				if (ZombiEngine.getEngnieState() != 18) {
+				if (ZombiEngine.getEngnieState() != Constants.INGAME_CHOPPER_AIR_ATTACK) {
 					ZombiEngine.setEngnieState(gameNextState);
 				}
 
@@ -1104,7 +1104,7 @@ public class HelpText {
 		// 15. Any other level id goes straight to gameNextState.
 		if (Constants.USER_CURRENT_LEVEL_ID == 0) {
 			HightlightHelp.getInstance().initCameraState(
-					BuildingCreator.getBuildingCreator().TICKET_COUNTER_X, 14);
+					BuildingCreator.getBuildingCreator().TICKET_COUNTER_X, Constants.INGAME_PLAYING_STATE);
 			int width = ZombiEngine.getInstace().getBuildingGTantra()
 					.getFrameWidth(22);
 			int height = ZombiEngine.getInstace().getBuildingGTantra()
@@ -1118,10 +1118,10 @@ public class HelpText {
 
 			ZombiEngine.getInstace().getLevelCreator();
 			LevelCreator.isbuildingHelpOver[0] = true;
-			ZombiEngine.setEngnieState(15);
+			ZombiEngine.setEngnieState(Constants.INGAME_CAMERA_HELP_STATE);
 		} else if (Constants.USER_CURRENT_LEVEL_ID == 1) {
 			HightlightHelp.getInstance().initCameraState(
-					BuildingCreator.getBuildingCreator().LOCKER_ROOM_X, 14);
+					BuildingCreator.getBuildingCreator().LOCKER_ROOM_X, Constants.INGAME_PLAYING_STATE);
 			int width_1 = ZombiEngine.getInstace().getBuildingGTantra()
 					.getFrameWidth(16);
 			int height_1 = ZombiEngine.getInstace().getBuildingGTantra()
@@ -1135,11 +1135,11 @@ public class HelpText {
 
 			ZombiEngine.getInstace().getLevelCreator();
 			LevelCreator.isbuildingHelpOver[1] = true;
-			ZombiEngine.setEngnieState(15);
+			ZombiEngine.setEngnieState(Constants.INGAME_CAMERA_HELP_STATE);
 		} else if (Constants.USER_CURRENT_LEVEL_ID == 2) {
 			HightlightHelp.getInstance().initCameraState(
 					BuildingCreator.getBuildingCreator().BALL_FACTORY_COUNTER_X,
-					14);
+					Constants.INGAME_PLAYING_STATE);
 			int width_2 = ZombiEngine.getInstace().getBuildingGTantra()
 					.getFrameWidth(0);
 			int height_2 = ZombiEngine.getInstace().getBuildingGTantra()
@@ -1152,10 +1152,10 @@ public class HelpText {
 					height_2 >> 1);
 			ZombiEngine.getInstace().getLevelCreator();
 			LevelCreator.isbuildingHelpOver[2] = true;
-			ZombiEngine.setEngnieState(15);
+			ZombiEngine.setEngnieState(Constants.INGAME_CAMERA_HELP_STATE);
 		} else if (Constants.USER_CURRENT_LEVEL_ID == 3) {
 			HightlightHelp.getInstance().initCameraState(
-					BuildingCreator.getBuildingCreator().WORKSHOP_COUNTER_X, 14);
+					BuildingCreator.getBuildingCreator().WORKSHOP_COUNTER_X, Constants.INGAME_PLAYING_STATE);
 			int width_2 = ZombiEngine.getInstace().getBuildingGTantra()
 					.getFrameWidth(0);
 			int height_2 = ZombiEngine.getInstace().getBuildingGTantra()
@@ -1168,7 +1168,7 @@ public class HelpText {
 					height_2 >> 1);
 			ZombiEngine.getInstace().getLevelCreator();
 			LevelCreator.isbuildingHelpOver[3] = true;
-			ZombiEngine.setEngnieState(15);
+			ZombiEngine.setEngnieState(Constants.INGAME_CAMERA_HELP_STATE);
 		} else if (Constants.USER_CURRENT_LEVEL_ID == 4) {
 
 			int width_2 = ZombiEngine.getInstace().getBuildingGTantra()
@@ -1180,7 +1180,7 @@ public class HelpText {
 			HightlightHelp.getInstance().initCameraState(
 					BuildingCreator.getBuildingCreator().TRAINING_ACADEMY_COUNTER_X
 							+ (width_2 >> 1),
-					14);
+					Constants.INGAME_PLAYING_STATE);
 			HightlightHelp.getInstance().init(
 					BuildingCreator.getBuildingCreator().TRAINING_ACADEMY_COUNTER_X
 							+ (width_2 >> 1),
@@ -1189,7 +1189,7 @@ public class HelpText {
 					height_2);
 			ZombiEngine.getInstace().getLevelCreator();
 			LevelCreator.isbuildingHelpOver[4] = true;
-			ZombiEngine.setEngnieState(15);
+			ZombiEngine.setEngnieState(Constants.INGAME_CAMERA_HELP_STATE);
 		} else {
 			ZombiEngine.setEngnieState(gameNextState);
 		}

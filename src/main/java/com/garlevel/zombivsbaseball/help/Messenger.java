@@ -117,7 +117,7 @@ public class Messenger {
 
         if (isMessengerShowing()
                 || Constants.USER_CURRENT_LEVEL_ID >= 15
-                || ZombiEngine.getEngnieState() != 14) {
+                || ZombiEngine.getEngnieState() != Constants.INGAME_PLAYING_STATE) {
             return;
         }
 
@@ -152,7 +152,7 @@ public class Messenger {
         if (MAX_CNT > showCounter) {
             showCounter++;
 
-            if (ZombiEngine.getEngnieState() == 14) {
+            if (ZombiEngine.getEngnieState() == Constants.INGAME_PLAYING_STATE) {
                 container.paintUI(canvas, paint);
             }
         }

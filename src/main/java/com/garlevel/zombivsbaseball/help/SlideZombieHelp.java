@@ -249,8 +249,8 @@ public class SlideZombieHelp {
                                 
                                 // State 14 is set first and 24 last, so 24 is the state left in
                                 // effect.
-                                ZombiEngine.setEngnieState(14);
-                                ZombiEngine.setEngnieState(24);
+                                ZombiEngine.setEngnieState(Constants.INGAME_PLAYING_STATE);
+                                ZombiEngine.setEngnieState(Constants.INGAME_ADD_INVENTORY);
                         }
 
                     }

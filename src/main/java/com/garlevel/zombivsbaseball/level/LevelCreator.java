@@ -1024,9 +1024,9 @@ public class LevelCreator {
 		// Shows the upgrade help on the first wave of level index 9. The flag is saved, so it
 		// appears only once.
 		if(!HelpText.getInstance().isUpgradeHelpShown && GlobalStorage.getInstance().getValue("isUpgradeHelpShown") == null && Constants.USER_CURRENT_LEVEL_ID == 9 && Constants.USER_CURRENT_WAVE_ID == 0){
-			HelpText.getInstance().initSlideHelp(10, 24);
+			HelpText.getInstance().initSlideHelp(10, Constants.INGAME_ADD_INVENTORY);
 			// 16: engine state that shows help
-			ZombiEngine.setEngnieState(16);
+			ZombiEngine.setEngnieState(Constants.INGAME_HELP);
 			HelpText.getInstance().isUpgradeHelpShown = true;
 			GlobalStorage.getInstance().addValue("isUpgradeHelpShown", true);
 		   
@@ -1069,34 +1069,34 @@ public class LevelCreator {
 				// At most one help appears per spawn. Each flag is saved once shown, and the
 				// engine then switches to help state 16.
 				if(!zombiesHelpArray[0] && zomb instanceof BoxerZombie ) {
-					HelpText.getInstance().initZombiesHelpText((Zombies)zomb, ZombiEngine.getInstace().getZombieGTantra_01(), 1, 6, 14, zombiesHelpString[0]);
+					HelpText.getInstance().initZombiesHelpText((Zombies)zomb, ZombiEngine.getInstace().getZombieGTantra_01(), 1, 6, Constants.INGAME_PLAYING_STATE, zombiesHelpString[0]);
 					zombiesHelpArray[0] = true;
 					ZombiMidlet.getInsatnce().saveRMS();
-					ZombiEngine.setEngnieState(16);
+					ZombiEngine.setEngnieState(Constants.INGAME_HELP);
 					
 				} else if(!zombiesHelpArray[1] && zomb instanceof DogZombie ) {
-					HelpText.getInstance().initZombiesHelpText((Zombies)zomb, ZombiEngine.getInstace().getZombieGTantra_Dog(), 1, 6, 14, zombiesHelpString[1]);
+					HelpText.getInstance().initZombiesHelpText((Zombies)zomb, ZombiEngine.getInstace().getZombieGTantra_Dog(), 1, 6, Constants.INGAME_PLAYING_STATE, zombiesHelpString[1]);
 					zombiesHelpArray[1] = true;
 					ZombiMidlet.getInsatnce().saveRMS();
-					ZombiEngine.setEngnieState(16);
+					ZombiEngine.setEngnieState(Constants.INGAME_HELP);
 				}
 					else if(!zombiesHelpArray[2] && zomb instanceof LadyZombie ) {	
-				HelpText.getInstance().initZombiesHelpText((Zombies)zomb, ZombiEngine.getInstace().getZombieGTantra_Lady(), 1, 6, 14, zombiesHelpString[2]);
+				HelpText.getInstance().initZombiesHelpText((Zombies)zomb, ZombiEngine.getInstace().getZombieGTantra_Lady(), 1, 6, Constants.INGAME_PLAYING_STATE, zombiesHelpString[2]);
 				zombiesHelpArray[2] = true;
 				ZombiMidlet.getInsatnce().saveRMS();
-				ZombiEngine.setEngnieState(16);
+				ZombiEngine.setEngnieState(Constants.INGAME_HELP);
 			}
 					else if(!zombiesHelpArray[3] && zomb instanceof HammerZombie ) {
-						HelpText.getInstance().initZombiesHelpText((Zombies)zomb, ZombiEngine.getInstace().getZombieGTantra_Hammer(), 1, 6, 14, zombiesHelpString[3]);
+						HelpText.getInstance().initZombiesHelpText((Zombies)zomb, ZombiEngine.getInstace().getZombieGTantra_Hammer(), 1, 6, Constants.INGAME_PLAYING_STATE, zombiesHelpString[3]);
 						zombiesHelpArray[3] = true;
 						ZombiMidlet.getInsatnce().saveRMS();
-						ZombiEngine.setEngnieState(16);
+						ZombiEngine.setEngnieState(Constants.INGAME_HELP);
 					}
             else if(!zombiesHelpArray[4] && zomb instanceof CannonZombi ) {
-                HelpText.getInstance().initZombiesHelpText((Zombies)zomb, ZombiEngine.getInstace().getZombieGTantra_01(), 38, 6, 14, zombiesHelpString[4]);
+                HelpText.getInstance().initZombiesHelpText((Zombies)zomb, ZombiEngine.getInstace().getZombieGTantra_01(), 38, 6, Constants.INGAME_PLAYING_STATE, zombiesHelpString[4]);
                 zombiesHelpArray[4] = true;
                 ZombiMidlet.getInsatnce().saveRMS();
-                ZombiEngine.setEngnieState(16);
+                ZombiEngine.setEngnieState(Constants.INGAME_HELP);
                     
             }
 			}

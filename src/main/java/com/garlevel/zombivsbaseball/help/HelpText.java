@@ -48,21 +48,21 @@ public class HelpText {
 		// All eight animations come from the popup cost-box GTantra, so the engine must have that
 		// GTantra loaded before the first getInstance call.
 		gAnimLeft = new GAnim(ZombiEngine.getInstace()
-				.getPopupGtantra_cost_box(), 2);
+				.getPopupGtantra_cost_box(), Constants.ANIM_ID_HAND_LEFT);
 		gAnimUp = new GAnim(ZombiEngine.getInstace()
-				.getPopupGtantra_cost_box(), 1);
+				.getPopupGtantra_cost_box(), Constants.ANIM_ID_HAND_UP);
 		gAnimRight = new GAnim(ZombiEngine.getInstace()
-				.getPopupGtantra_cost_box(), 11);
+				.getPopupGtantra_cost_box(), Constants.ANIM_ID_HAND_RIGHT);
 		gAnimRightArrow = new GAnim(ZombiEngine.getInstace()
-				.getPopupGtantra_cost_box(), 13);
+				.getPopupGtantra_cost_box(), Constants.ANIM_ID_BIG_ARROW_RIGHT);
 		gAnimLeftArrow = new GAnim(ZombiEngine.getInstace()
-				.getPopupGtantra_cost_box(), 14);
+				.getPopupGtantra_cost_box(), Constants.ANIM_ID_BIG_ARROW_LEFT);
 		gAnimUpArrow = new GAnim(ZombiEngine.getInstace()
-				.getPopupGtantra_cost_box(), 12);
+				.getPopupGtantra_cost_box(), Constants.ANIM_ID_BIG_ARROW_UP);
 		gAnimHandDraggedLeft = new GAnim(ZombiEngine.getInstace()
-				.getPopupGtantra_cost_box(), 15);
+				.getPopupGtantra_cost_box(), Constants.ANIM_ID_HAND_DRAGGED_LEFT);
 		gAnimHandDraggedRight = new GAnim(ZombiEngine.getInstace()
-				.getPopupGtantra_cost_box(), 16);
+				.getPopupGtantra_cost_box(), Constants.ANIM_ID_HAND_DRAGGED_RIGHT);
 	}
 
 	/**

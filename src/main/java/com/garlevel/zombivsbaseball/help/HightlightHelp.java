@@ -35,13 +35,13 @@ public class HightlightHelp {
     private HightlightHelp() {
         gTantra = ZombiEngine.getInstace().getPopupProducer().getgTantra();
         helpArrowUP = new GAnim(ZombiEngine.getInstace()
-                .getPopupProducer().getgTantra(), 7);
+                .getPopupProducer().getgTantra(), Constants.ANIM_ID_ARROW_UP);
         helpArrowDown = new GAnim(ZombiEngine.getInstace()
-                .getPopupProducer().getgTantra(), 6);
+                .getPopupProducer().getgTantra(), Constants.ANIM_ID_ARROW_DOWN);
         helpArrowLeft = new GAnim(ZombiEngine.getInstace()
-                .getPopupProducer().getgTantra(), 9);
+                .getPopupProducer().getgTantra(), Constants.ANIM_ID_ARROW_LEFT);
         helpArrowRight = new GAnim(ZombiEngine.getInstace()
-                .getPopupProducer().getgTantra(), 8);
+                .getPopupProducer().getgTantra(), Constants.ANIM_ID_ARROW_RIGHT);
 
     }
 

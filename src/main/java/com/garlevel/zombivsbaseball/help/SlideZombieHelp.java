@@ -103,19 +103,19 @@ public class SlideZombieHelp {
         Constants.IMG_HELP_BG.loadImage();
         // Slot 11 gets the upgrade image for the selected language (0, 4, 1, 2 or 3). Any other
         // value leaves slot 11 as it was.
-        if (ZombiCanvas.getInstance().getLocalizedText().getLanguageSelected() == 0) {
+        if (ZombiCanvas.getInstance().getLocalizedText().getLanguageSelected() == Constants.INDEXFORENGLISH) {
         	 Constants.IMG_HELP_UPGEADE.loadImage();
         	ResourceManager.getInstance().setImageResource(
                     11, Constants.IMG_HELP_UPGEADE
                             .getImage());
 		} else if (ZombiCanvas.getInstance().getLocalizedText()
-                .getLanguageSelected() == 4) {
+                .getLanguageSelected() == Constants.INDEXFORFFRENCH) {
         	Constants.IMG_HELP_UPGEADE_FR.loadImage();
         	ResourceManager.getInstance().setImageResource(
         			11,
         			Constants.IMG_HELP_UPGEADE_FR.getImage());
 		}else if (ZombiCanvas.getInstance().getLocalizedText()
-                .getLanguageSelected() == 1) {
+                .getLanguageSelected() == Constants.INDEXFORTHAI) {
         	Constants.IMG_HELP_UPGEADE_th.loadImage();
         	ResourceManager.getInstance().setImageResource(
         			11,
@@ -123,13 +123,13 @@ public class SlideZombieHelp {
 		}
 		
 		else if (ZombiCanvas.getInstance().getLocalizedText()
-                .getLanguageSelected() == 2) {
+                .getLanguageSelected() == Constants.INDEXFORAMERICANSPANISH) {
         	Constants.IMG_HELP_UPGEADE_AS.loadImage();
         	ResourceManager.getInstance().setImageResource(
         			11,
         			Constants.IMG_HELP_UPGEADE_AS.getImage());
 		}else if (ZombiCanvas.getInstance().getLocalizedText()
-                .getLanguageSelected() == 3) {
+                .getLanguageSelected() == Constants.INDEXFORVIETNAMESE) {
         	Constants.IMG_HELP_UPGEADE_VT.loadImage();
         	ResourceManager.getInstance().setImageResource(
         			11,

@@ -772,19 +772,19 @@ public class LevelCreator {
 
 		int i = 0;
 		for (i = 0; i < numOfZombie_00; i++) {
-			fillBoxerZombiesParameter(new BoxerZombie(791));
+			fillBoxerZombiesParameter(new BoxerZombie(Constants.UID_ZOMBIE_BOXER));
 		}
 		for (i = 0; i < numOfZombie_01; i++) {
-			fillDogZombiesParameter(new DogZombie(792));
+			fillDogZombiesParameter(new DogZombie(Constants.UID_ZOMBIE_DOG));
 		}
 		for (i = 0; i < numOfZombie_02; i++) {
-			fillLadyZombiesParameter(new LadyZombie(793));
+			fillLadyZombiesParameter(new LadyZombie(Constants.UID_ZOMBIE_LADY));
 		}
 		for (i = 0; i < numOfZombie_03; i++) {
-			fillHammerZombiesParameter(new HammerZombie(794));
+			fillHammerZombiesParameter(new HammerZombie(Constants.UID_ZOMBIE_HAMMER_THROWER));
 		}
 		for (i = 0; i < numOfZombie_04; i++) {
-			fillCannonZombiesParameter(new CannonZombi(795));
+			fillCannonZombiesParameter(new CannonZombi(Constants.UID_ZOMBIE_CANNON_UID));
 		}
 
 	}

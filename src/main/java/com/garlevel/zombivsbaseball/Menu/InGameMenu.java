@@ -247,7 +247,7 @@ public class InGameMenu {
 						if(event.getSource().getId() == 2) {
 							if(!SoundManager.getInstance().isMusicOff) {
 								// Sound 0 is restarted looping only when music is not muted.
-								SoundManager.getInstance().soundPlay(0, true);
+								SoundManager.getInstance().soundPlay(SoundManager.SOUND_BASEBALL_ZOMBI_BGMUSIC, true);
 							}
 							ZombiCanvas.setCanvasState(Constants.INGAME_STATE);
 							ZombiEngine.setEngnieState(Constants.INGAME_PLAYING_STATE);
@@ -260,13 +260,13 @@ public class InGameMenu {
 							Constants.USER_CURRENT_WAVE_ID = 0;
 							// Sound 0 is stopped before the canvas state changes, and the wave id
 							// is reset to 0.
-							SoundManager.getInstance().stopSound(0);
+							SoundManager.getInstance().stopSound(SoundManager.SOUND_BASEBALL_ZOMBI_BGMUSIC);
 							ZombiCanvas.setCanvasState(Constants.MENU_LOADING_STATE);
 							
 						} else if(event.getSource().getId() == 11) {
 							
 							if(!SoundManager.getInstance().isMusicOff) {
-								SoundManager.getInstance().soundPlay(0, true);
+								SoundManager.getInstance().soundPlay(SoundManager.SOUND_BASEBALL_ZOMBI_BGMUSIC, true);
 							}
 							// The reset flag and wave id 0 are set before engine state 21 is
 							// entered.
@@ -294,10 +294,10 @@ public class InGameMenu {
 							// at once. The main menu toggle (id 2) is then synced.
 							if(SoundManager.getInstance().isMusicOff) {
 								SoundManager.getInstance().isMusicOff = false;
-								SoundManager.getInstance().soundPlay(0, true);
+								SoundManager.getInstance().soundPlay(SoundManager.SOUND_BASEBALL_ZOMBI_BGMUSIC, true);
 							}else {
 								SoundManager.getInstance().isMusicOff = true;
-								SoundManager.getInstance().stopSound(0);
+								SoundManager.getInstance().stopSound(SoundManager.SOUND_BASEBALL_ZOMBI_BGMUSIC);
 							}
                             System.out.println(" isMusicOff :: "+SoundManager.getInstance().isMusicOff);
                             musicMainMenuOptionUI();

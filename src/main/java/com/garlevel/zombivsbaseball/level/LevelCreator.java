@@ -1119,13 +1119,13 @@ public class LevelCreator {
 		
 		if (zomb instanceof LadyZombie && !isLadySoundPlayed) {
 			isLadySoundPlayed = true;
-			SoundManager.getInstance().playSound(19);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_LADY_ZOMBIE_ENTRY);
 		} else if (zomb instanceof BoxerZombie && !isBoxerSoundPlayed) {
 			isBoxerSoundPlayed = true;
-			SoundManager.getInstance().playSound(20);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_NORMAL_ZOMBIE_ENTRY);
 		} else if (zomb instanceof DogZombie && !isDogSoundPlayed) {
 			isDogSoundPlayed = true;
-			SoundManager.getInstance().playSound(24);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_DOG_ZOMBIE);
 		}
 		
 	}

@@ -743,7 +743,7 @@ public class LevelCreator {
 			// This holds only while the level grants 5 ticket counters and none has been spent
 			// yet.
 			if((waveIndex == 1 || waveIndex == 2) && getMAX_TICKET_COUNTER_AVAILABLE() == 5){
-				Messenger.getInstance().initMessenger(0, 0);
+				Messenger.getInstance().initMessenger(Messenger.MSG_TYPE_BLD, Messenger.MSG_BLD_TCK_CNT);
 			}
 			return true;
 		}

@@ -392,9 +392,7 @@ public class Constants {
 	public static final int FRAME_ID_BACKGROUND_WORKSHOP = 3;
 	public static final int FRAME_ID_BACKGROUND_COATCH_ROOM = 4;
 	/**
-	 * portingOnMapSize() reads collision rects 5 to 9 by literal index, matching PLAYER_PATH,
-	 * ZOMBIES_PATH, PLAYER_BASE, ZOMBIES_BASE and ACTUAL_PATH_HEIGHT. Renumbering these ids needs
-	 * those calls changed too.
+	 * portingOnMapSize() reads collision rects 5 to 9 of background frame 0 by these ids.
 	 */
 	public static final int FRAME_ID_BACKGROUND_PLAYER_PATH = 5;
 	public static final int FRAME_ID_BACKGROUND_ZOMBIES_PATH = 6;
@@ -1117,26 +1115,22 @@ public class Constants {
 			// copied out before the next call. rect[0] and rect[1] are stored as x and y, and
 			// rect[3] as a height.
 			int[] rect = new int[4];
-			// Index 9 matches FRAME_ID_BACKGROUND_ACTUAL_PATH_HEIGHT.
-			ZombiEngine.getInstace().getgTantraBackground().getCollisionRect(0, rect, 9);
+			ZombiEngine.getInstace().getgTantraBackground().getCollisionRect(0, rect, FRAME_ID_BACKGROUND_ACTUAL_PATH_HEIGHT);
 			WALKING_PATH_ACTUAL_HEIGHT = rect[3];
-			// Index 8 matches FRAME_ID_BACKGROUND_ZOMBIES_BASE.
-			ZombiEngine.getInstace().getgTantraBackground().getCollisionRect(0, rect, 8);
+			ZombiEngine.getInstace().getgTantraBackground().getCollisionRect(0, rect, FRAME_ID_BACKGROUND_ZOMBIES_BASE);
 			WALKING_PATH_ZOMBIES_BASE_X = rect[0];
 			WALKING_PATH_ZOMBIES_BASE_Y = rect[1];
-			// Index 7 matches FRAME_ID_BACKGROUND_PLAYER_BASE.
-			ZombiEngine.getInstace().getgTantraBackground().getCollisionRect(0, rect, 7);
+			ZombiEngine.getInstace().getgTantraBackground().getCollisionRect(0, rect, FRAME_ID_BACKGROUND_PLAYER_BASE);
 			WALKING_PATH_PLAYER_BASE_X = rect[0];
 			WALKING_PATH_PLAYER_BASE_Y = rect[1];
-			// Index 5 matches FRAME_ID_BACKGROUND_PLAYER_PATH.
-			ZombiEngine.getInstace().getgTantraBackground().getCollisionRect(0, rect, 5);
+			ZombiEngine.getInstace().getgTantraBackground().getCollisionRect(0, rect, FRAME_ID_BACKGROUND_PLAYER_PATH);
 			WALKING_PATH_HEIGHT = rect[3];
 			WALKING_PATH_PLAYER_START_X = 0;
 			// Uses SCREEN_HEIGHT as left by port(), so in portrait mode this is the swapped value.
 			WALKING_PATH_PLAYER_START_Y = SCREEN_HEIGHT + rect[1];
 			WALKING_PATH_PLAYER_TARGET_X = WALKING_PATH_WIDTH;
 			WALKING_PATH_PLAYER_START_TARGET_Y = WALKING_PATH_PLAYER_START_Y;
-			ZombiEngine.getInstace().getgTantraBackground().getCollisionRect(0, rect, 6);
+			ZombiEngine.getInstace().getgTantraBackground().getCollisionRect(0, rect, FRAME_ID_BACKGROUND_ZOMBIES_PATH);
 			WALKING_PATH_ZOMBIES_START_X = BG_WIDTH;
 			// Zombies start on the same line as the players.
 			WALKING_PATH_ZOMBIES_START_Y = WALKING_PATH_PLAYER_START_Y;

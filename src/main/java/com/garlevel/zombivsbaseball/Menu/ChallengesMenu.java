@@ -95,12 +95,12 @@ public class ChallengesMenu {
 
 	public void listenSoftKeys(int softKeyID) {
 
-		if (softKeyID == 1) {
+		if (softKeyID == Constants.KEY_SOFT_LEFT) {
 			// back to the main menu
 			ZombiCanvas.setCanvasState(Constants.MENU_LOADING_STATE);
 		}
 
-		else if (softKeyID == 2) {
+		else if (softKeyID == Constants.KEY_SOFT_RIGHT) {
 			levelSelected(gallaryScreen.selectedIndex);
 		}
 	}
@@ -154,10 +154,10 @@ cpaint.setAlpha(175);
 		// Left soft key goes back, right soft key or fire plays the selection, and any other key
 		// moves the gallery.
 		if (Util.isLeftSoftkeyPressed(keyCode, keyAction)) {
-			listenSoftKeys(1);
+			listenSoftKeys(Constants.KEY_SOFT_LEFT);
 
 		} else if (Util.isRightSoftkeyPressed(keyCode, keyAction) || Util.isFirePressed(keyCode, keyAction)) {
-			listenSoftKeys(2);
+			listenSoftKeys(Constants.KEY_SOFT_RIGHT);
 		} else {
 			gallaryScreen.keyPressed(keyCode, keyAction);
 		}
@@ -178,7 +178,7 @@ cpaint.setAlpha(175);
 		// Touch zone is two button widths wide and one and a half button heights tall at the
 		// bottom. The release still goes to the gallery after it.
 		if (Util.isInRect(0,Constants.SCREEN_HEIGHT-(Constants.MENU_IMAGE_BTN_BG.getHeight()+(Constants.MENU_IMAGE_BTN_BG.getHeight()>>1)), Constants.MENU_IMAGE_BTN_BG.getWidth()*2, Constants.MENU_IMAGE_BTN_BG.getHeight()+(Constants.MENU_IMAGE_BTN_BG.getHeight()>>1), pointerPressedX, pointerPressedY)){
-			listenSoftKeys(1);
+			listenSoftKeys(Constants.KEY_SOFT_LEFT);
 		}
 		
 		

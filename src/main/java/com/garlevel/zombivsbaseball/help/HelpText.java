@@ -1106,9 +1106,9 @@ public class HelpText {
 			HightlightHelp.getInstance().initCameraState(
 					BuildingCreator.getBuildingCreator().TICKET_COUNTER_X, Constants.INGAME_PLAYING_STATE);
 			int width = ZombiEngine.getInstace().getBuildingGTantra()
-					.getFrameWidth(22);
+					.getFrameWidth(Constants.FRAME_ID_BUILDING_TCK_CNT);
 			int height = ZombiEngine.getInstace().getBuildingGTantra()
-					.getFrameHeight(22);
+					.getFrameHeight(Constants.FRAME_ID_BUILDING_TCK_CNT);
 			HightlightHelp.getInstance().init(
 					BuildingCreator.getBuildingCreator().TICKET_COUNTER_X
 							+ (width * 2 - (width >> 2)),
@@ -1123,9 +1123,9 @@ public class HelpText {
 			HightlightHelp.getInstance().initCameraState(
 					BuildingCreator.getBuildingCreator().LOCKER_ROOM_X, Constants.INGAME_PLAYING_STATE);
 			int width_1 = ZombiEngine.getInstace().getBuildingGTantra()
-					.getFrameWidth(16);
+					.getFrameWidth(Constants.FRAME_ID_BUILDING_LKR_ROOM_FLOOR);
 			int height_1 = ZombiEngine.getInstace().getBuildingGTantra()
-					.getFrameHeight(16);
+					.getFrameHeight(Constants.FRAME_ID_BUILDING_LKR_ROOM_FLOOR);
 			HightlightHelp.getInstance().init(
 					BuildingCreator.getBuildingCreator().LOCKER_ROOM_X,
 					BuildingCreator.getBuildingCreator().LOCKER_ROOM_Y
@@ -1141,9 +1141,9 @@ public class HelpText {
 					BuildingCreator.getBuildingCreator().BALL_FACTORY_COUNTER_X,
 					Constants.INGAME_PLAYING_STATE);
 			int width_2 = ZombiEngine.getInstace().getBuildingGTantra()
-					.getFrameWidth(0);
+					.getFrameWidth(Constants.FRAME_ID_BUILDING_BALL_FACTORY);
 			int height_2 = ZombiEngine.getInstace().getBuildingGTantra()
-					.getFrameHeight(0);
+					.getFrameHeight(Constants.FRAME_ID_BUILDING_BALL_FACTORY);
 			HightlightHelp.getInstance().init(
 					BuildingCreator.getBuildingCreator().BALL_FACTORY_COUNTER_X,
 					BuildingCreator.getBuildingCreator().BALL_FACTORY_COUNTER_Y
@@ -1157,9 +1157,9 @@ public class HelpText {
 			HightlightHelp.getInstance().initCameraState(
 					BuildingCreator.getBuildingCreator().WORKSHOP_COUNTER_X, Constants.INGAME_PLAYING_STATE);
 			int width_2 = ZombiEngine.getInstace().getBuildingGTantra()
-					.getFrameWidth(0);
+					.getFrameWidth(Constants.FRAME_ID_BUILDING_BALL_FACTORY);
 			int height_2 = ZombiEngine.getInstace().getBuildingGTantra()
-					.getFrameHeight(0);
+					.getFrameHeight(Constants.FRAME_ID_BUILDING_BALL_FACTORY);
 			HightlightHelp.getInstance().init(
 					BuildingCreator.getBuildingCreator().WORKSHOP_COUNTER_X,
 					BuildingCreator.getBuildingCreator().WORKSHOP_COUNTER_Y
@@ -1172,9 +1172,9 @@ public class HelpText {
 		} else if (Constants.USER_CURRENT_LEVEL_ID == 4) {
 
 			int width_2 = ZombiEngine.getInstace().getBuildingGTantra()
-					.getFrameWidth(14);
+					.getFrameWidth(Constants.FRAME_ID_BUILDING_COATCH_ROOM);
 			int height_2 = ZombiEngine.getInstace().getBuildingGTantra()
-					.getFrameHeight(14);
+					.getFrameHeight(Constants.FRAME_ID_BUILDING_COATCH_ROOM);
 			// The camera target and the highlight x both sit half a frame width to the right of
 			// the counter.
 			HightlightHelp.getInstance().initCameraState(

@@ -1083,11 +1083,11 @@ public class HelpText {
 		int margin_x_both = ((Constants.ICN_BG_ACTIVE.getWidth() >> 3) + (Constants.ICN_BG_ACTIVE
 				.getWidth() >> 4));
 
-		// The arrow's x is centred on the width of frame 19, placed that margin away from the
+		// The arrow's x is centred on the yee-haw counter frame, placed that margin away from the
 		// right screen edge.
 		int x = Constants.SCREEN_WIDTH
 				- (margin_x_both + (ZombiEngine.getInstace()
-						.getPopupGtantra_cost_box().getFrameWidth(19) >> 1));
+						.getPopupGtantra_cost_box().getFrameWidth(Constants.FRAME_ID_HARD_YEE_HAW) >> 1));
 		int y = ZombiEngine.getInstace().getPopupProducer().moneyHardX;
 		ZombiEngine.getInstace().getPopupProducer().getHardFrameWidth();
 		// The arrow is drawn at the bottom of the title bar.
@@ -1322,12 +1322,12 @@ public class HelpText {
 					.getPopupGtantra_cost_box()
 					.DrawFrame(
 							g,
-							17,
+							Constants.FRAME_ID_DRAGGED_HAND,
 							handDraggedX,
 							(Constants.SCREEN_HEIGHT >> 1)
 									- (ZombiEngine.getInstace()
 											.getPopupGtantra_cost_box()
-											.getFrameHeight(17) >> 1),
+											.getFrameHeight(Constants.FRAME_ID_DRAGGED_HAND) >> 1),
 							0);
 			String str = (String) ZombiCanvas.getInstance().getVector()
 					.elementAt(37);
@@ -1340,7 +1340,7 @@ public class HelpText {
 									+ ZombiEngine
 											.getInstace()
 											.getPopupGtantra_cost_box()
-											.getFrameHeight(17),
+											.getFrameHeight(Constants.FRAME_ID_DRAGGED_HAND),
 							fontTitle.getStringWidth(str),
 							fontTitle.getFontHeight(),
 							g,
@@ -1356,7 +1356,7 @@ public class HelpText {
 									+ ZombiEngine
 											.getInstace()
 											.getPopupGtantra_cost_box()
-											.getFrameHeight(17),
+											.getFrameHeight(Constants.FRAME_ID_DRAGGED_HAND),
 							0,
 							paint);
 
@@ -1367,12 +1367,12 @@ public class HelpText {
 					.getPopupGtantra_cost_box()
 					.DrawFrame(
 							g,
-							17,
+							Constants.FRAME_ID_DRAGGED_HAND,
 							handDraggedX,
 							(Constants.SCREEN_HEIGHT >> 1)
 									- (ZombiEngine.getInstace()
 											.getPopupGtantra_cost_box()
-											.getFrameHeight(17) >> 1),
+											.getFrameHeight(Constants.FRAME_ID_DRAGGED_HAND) >> 1),
 							0);
 
 			String str = (String) ZombiCanvas.getInstance().getVector()
@@ -1386,7 +1386,7 @@ public class HelpText {
 									+ ZombiEngine
 											.getInstace()
 											.getPopupGtantra_cost_box()
-											.getFrameHeight(17),
+											.getFrameHeight(Constants.FRAME_ID_DRAGGED_HAND),
 							fontTitle.getStringWidth(str),
 							fontTitle.getFontHeight(),
 							g,
@@ -1401,7 +1401,7 @@ public class HelpText {
 									+ ZombiEngine
 											.getInstace()
 											.getPopupGtantra_cost_box()
-											.getFrameHeight(17),
+											.getFrameHeight(Constants.FRAME_ID_DRAGGED_HAND),
 							0,
 							paint);
 
@@ -1466,11 +1466,11 @@ public class HelpText {
 							(Constants.SCREEN_WIDTH >> 1)
 									- (ZombiEngine.getInstace()
 											.getPopupGtantra_cost_box()
-											.getFrameWidth(17) >> 1),
+											.getFrameWidth(Constants.FRAME_ID_DRAGGED_HAND) >> 1),
 							(Constants.SCREEN_HEIGHT >> 1)
 									- (ZombiEngine.getInstace()
 											.getPopupGtantra_cost_box()
-											.getFrameHeight(17) >> 1),
+											.getFrameHeight(Constants.FRAME_ID_DRAGGED_HAND) >> 1),
 							0,
 							false,
 							paint);
@@ -1486,7 +1486,7 @@ public class HelpText {
 									+ ZombiEngine
 											.getInstace()
 											.getPopupGtantra_cost_box()
-											.getFrameHeight(17),
+											.getFrameHeight(Constants.FRAME_ID_DRAGGED_HAND),
 							fontTitle.getStringWidth(str),
 							fontTitle.getFontHeight(),
 							g,
@@ -1502,7 +1502,7 @@ public class HelpText {
 									+ ZombiEngine
 											.getInstace()
 											.getPopupGtantra_cost_box()
-											.getFrameHeight(17),
+											.getFrameHeight(Constants.FRAME_ID_DRAGGED_HAND),
 							0,
 							paint);
 
@@ -1514,11 +1514,11 @@ public class HelpText {
 							(Constants.SCREEN_WIDTH >> 1)
 									- (ZombiEngine.getInstace()
 											.getPopupGtantra_cost_box()
-											.getFrameWidth(17) >> 1),
+											.getFrameWidth(Constants.FRAME_ID_DRAGGED_HAND) >> 1),
 							(Constants.SCREEN_HEIGHT >> 1)
 									- (ZombiEngine.getInstace()
 											.getPopupGtantra_cost_box()
-											.getFrameHeight(17) >> 1),
+											.getFrameHeight(Constants.FRAME_ID_DRAGGED_HAND) >> 1),
 							0,
 							false,
 							paint);
@@ -1534,7 +1534,7 @@ public class HelpText {
 									+ ZombiEngine
 											.getInstace()
 											.getPopupGtantra_cost_box()
-											.getFrameHeight(17),
+											.getFrameHeight(Constants.FRAME_ID_DRAGGED_HAND),
 							fontTitle.getStringWidth(str),
 							fontTitle.getFontHeight(),
 							g,
@@ -1550,7 +1550,7 @@ public class HelpText {
 									+ ZombiEngine
 											.getInstace()
 											.getPopupGtantra_cost_box()
-											.getFrameHeight(17),
+											.getFrameHeight(Constants.FRAME_ID_DRAGGED_HAND),
 							0,
 							paint);
 		}

@@ -163,7 +163,7 @@ public class Messenger {
     }
 
     public void closeSlideHelp() {
-        ((ScrollableContainer) Util.findControl(container, 1)).keyReleased(0, 0);
+        Util.findControl(container, 1).keyReleased(0, 0);
     }
 
     /**

@@ -14,7 +14,6 @@ import com.garlevel.miniframework.EventManager;
 import com.garlevel.miniframework.ResourceManager;
 import com.garlevel.miniframework.ScrollableContainer;
 import com.garlevel.miniframework.Util;
-import com.garlevel.miniframework.controls.ImageControl;
 import com.garlevel.miniframework.controls.ProgressBar;
 import com.garlevel.miniframework.controls.TextControl;
 import com.garlevel.zombivsbaseball.Utility.Constants;
@@ -221,7 +220,7 @@ public class SlideZombieHelp {
                     if (event.getEventId() == 0) {
                         System.out.println("Slide Control Click : "+event.getSource().getId());
                             if(event.getSource().getId() == 4){
-                               ((ImageControl)Util.findControl(container, 4)).keyReleased(0, 0);
+                               Util.findControl(container, 4).keyReleased(0, 0);
                             }
                     }
 
@@ -233,10 +232,10 @@ public class SlideZombieHelp {
 
                             if (event.getSource().getId() == 0) {
                             System.out.println("Slide close the button");
-                            ((ImageControl)Util.findControl(container, 4)).keyReleased(0, 0);
+                            Util.findControl(container, 4).keyReleased(0, 0);
                         }
                             if(event.getSource().getId() == 1){
-                                ((Container) Util.findControl(container, 2)).setSelectable(true);
+                                Util.findControl(container, 2).setSelectable(true);
                                 // Only on level id 9, before the shop's first help is shown. The
                                 // shop list at id 250 gets scroll type 2, and its root container
                                 // stops scrolling.
@@ -312,7 +311,7 @@ public class SlideZombieHelp {
      */
     public void closeSlideHelp(){
         System.out.println("called slide help close");
-        ((ImageControl)Util.findControl(container, 4)).keyReleased(0, 0);
+        Util.findControl(container, 4).keyReleased(0, 0);
     }
 
     private void setPrgresBar(int lvlData, int maxData, int id) {

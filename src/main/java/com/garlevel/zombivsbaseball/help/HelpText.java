@@ -421,8 +421,6 @@ public class HelpText {
 			IconInfoControl iconInfoControl = (IconInfoControl) Util
 					.findControl(container, 16);
 
-			IconObject object = (IconObject) vector.elementAt(id);
-
 			iconInfoControl.setIconObject((IconObject) vector.elementAt(id));
 
 			vector = ZombiEngine.getInstace().getPopupProducer().unitProducer

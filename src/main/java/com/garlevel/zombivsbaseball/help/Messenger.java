@@ -9,7 +9,6 @@ import com.garlevel.miniframework.ScrollableContainer;
 import com.garlevel.miniframework.Util;
 import com.garlevel.miniframework.controls.ImageControl;
 import com.garlevel.miniframework.controls.TextControl;
-import com.garlevel.miniframework.cutomcontrol.GTFrameControl;
 import com.garlevel.zombivsbaseball.Utility.Constants;
 
 /**
@@ -214,7 +213,6 @@ public class Messenger {
         ((TextControl) Util.findControl(container, 5)).setText(descPlayer[helpMsgID]);
 
         ImageControl icon = ((ImageControl) Util.findControl(container, 2));
-        GTFrameControl frameControl = ((GTFrameControl) Util.findControl(container, 25));
 
         if (helpMsgID == MSG_PLAYER_HITTER) {
             icon.setIcon(Constants.PLAYER_ICN_HITTER.getImage());

@@ -75,7 +75,6 @@ public class SlideZombieHelp {
      */
     public void reset(){
         Util.prepareDisplay(container);
-        ProgressBar prgresBar = (ProgressBar) Util.findControl(container,PROGRESS_BAR_HELTH_ID_BOXER );
         progressBarWidth = 200;
 
         isBoxerHelthComplete = false;
@@ -274,8 +273,6 @@ public class SlideZombieHelp {
 
     public void loadProgressBar() {
 
-        ProgressBar prgresBar = (ProgressBar) Util.findControl(container,
-                PROGRESS_BAR_HELTH_ID_BOXER);
         // Width is forced to 100 before scaling, so the bars read 0..100 even after reset has set
         // it to 200.
         progressBarWidth = 100;

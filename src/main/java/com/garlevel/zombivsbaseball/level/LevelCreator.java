@@ -673,8 +673,7 @@ public class LevelCreator {
 		// Totals columns 0 to 5 across all waves, so every row must have at least six entries.
 		for (int i = 0; i < levelArray.length; i++) {
 			for (int j = 0; j <= 5; j++) {
-				int value = levelArray[i][j];
-				ZombiEngine.MAX_ZOMBIES += value;
+				ZombiEngine.MAX_ZOMBIES += levelArray[i][j];
 			}
 		}
 		System.out.println("TOtal zombies are ::" + ZombiEngine.MAX_ZOMBIES);

@@ -201,7 +201,6 @@ cpaint.setAlpha(175);
 			ZombiCanvas.isPlayed = true;
 			// Progress is saved before the canvas state changes.
 			ZombiMidlet.getInsatnce().saveRMS();
-			ZombiCanvas.getInstance();
 			ZombiCanvas.setCanvasState(Constants.GAME_LOADING_STATE);
 		}
 		

@@ -69,7 +69,6 @@ public class Creadits {
 		// Fire or the left soft key leaves the credits.
 		if(com.garlevel.utility.Util.isFirePressed(keyCode, keyAction) || Util
 						.isLeftSoftkeyPressed(keyCode, keyAction)){
-		ZombiCanvas.getInstance();
 		ZombiCanvas.setCanvasState(Constants.MENU_STATE);
 
 	}

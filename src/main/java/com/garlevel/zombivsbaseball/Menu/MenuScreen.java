@@ -225,7 +225,6 @@ public class MenuScreen {
 	 */
 	private void setState() {
 		if (iteamSelectedIndex == 0) {
-			ZombiCanvas.getInstance();
 			ZombiCanvas
 					.setCanvasState(Constants.CHELLENGES_MENU_STATE);
 

@@ -347,7 +347,6 @@ public class HelpText {
 
 		// The building help for this id is marked done, and saveRMS is called, as soon as the help
 		// opens, before the player has completed the step.
-		ZombiEngine.getInstace().getLevelCreator();
 		LevelCreator.isbuildingHelpOver[id] = true;
 		ZombiMidlet.getInsatnce().saveRMS();
 
@@ -676,7 +675,6 @@ public class HelpText {
 			// flag is set before the state change.
 			if (ZombiEngine.getInstace().getPopupProducer().unitProducer
 					.isIsPopupOpen()) {
-				ZombiEngine.getInstace().getLevelCreator();
 				LevelCreator.isUnitHelpOver[playerID] = true;
 
 				ZombiEngine.setEngnieState(gameNextState);
@@ -749,7 +747,6 @@ public class HelpText {
 
 			if (ZombiEngine.getInstace().getPopupProducer().yeeHawProducer
 					.isIsPopupOpen()) {
-				ZombiEngine.getInstace().getLevelCreator();
 				LevelCreator.isYwwHawHelpOver[yeeHawID] = true;
 				ZombiMidlet.getInsatnce().saveRMS();
 
@@ -812,7 +809,6 @@ public class HelpText {
 		case HELP_PLAYER: {
 			playerHelpContainer().pointerReleased(x, y);
 			if (pointerReleasedPlayer(x, y)) {
-				ZombiEngine.getInstace().getLevelCreator();
 				LevelCreator.isUnitHelpOver[playerID] = true;
 
 				ZombiEngine.setEngnieState(gameNextState);
@@ -879,7 +875,6 @@ public class HelpText {
 
 			if (ZombiEngine.getInstace().getPopupProducer().yeeHawProducer
 					.isIsPopupOpen()) {
-				ZombiEngine.getInstace().getLevelCreator();
 				LevelCreator.isYwwHawHelpOver[yeeHawID] = true;
 				ZombiMidlet.getInsatnce().saveRMS();
 
@@ -907,10 +902,6 @@ public class HelpText {
 		int height = ZombiEngine.getInstace().getPopupProducer().unitProducer
 				.getFrameHeight();
 
-		ZombiEngine.getInstace().getPopupProducer().unitProducer
-				.getPopupStartX();
-		ZombiEngine.getInstace().getPopupProducer().unitProducer
-				.getPopupStartY();
 		int startX = ZombiEngine.getInstace().getPopupProducer().unitProducer
 				.getStartX();
 		int startY = ZombiEngine.getInstace().getPopupProducer().unitProducer
@@ -1087,7 +1078,6 @@ public class HelpText {
 				- (margin_x_both + (ZombiEngine.getInstace()
 						.getPopupGtantra_cost_box().getFrameWidth(Constants.FRAME_ID_HARD_YEE_HAW) >> 1));
 		int y = ZombiEngine.getInstace().getPopupProducer().moneyHardX;
-		ZombiEngine.getInstace().getPopupProducer().getHardFrameWidth();
 		// The arrow is drawn at the bottom of the title bar.
 		y = ZombiEngine.getInstace().getPopupProducer().getTitleBarHeight();
 		gAnimUpArrow.SpcialStaterender(g, x, y, 0, true, paint);
@@ -1114,7 +1104,6 @@ public class HelpText {
 					width,
 					height);
 
-			ZombiEngine.getInstace().getLevelCreator();
 			LevelCreator.isbuildingHelpOver[0] = true;
 			ZombiEngine.setEngnieState(Constants.INGAME_CAMERA_HELP_STATE);
 		} else if (Constants.USER_CURRENT_LEVEL_ID == 1) {
@@ -1131,7 +1120,6 @@ public class HelpText {
 					width_1,
 					height_1 * 2);
 
-			ZombiEngine.getInstace().getLevelCreator();
 			LevelCreator.isbuildingHelpOver[1] = true;
 			ZombiEngine.setEngnieState(Constants.INGAME_CAMERA_HELP_STATE);
 		} else if (Constants.USER_CURRENT_LEVEL_ID == 2) {
@@ -1148,7 +1136,6 @@ public class HelpText {
 							- (height_2 >> 1),
 					width_2 >> 1,
 					height_2 >> 1);
-			ZombiEngine.getInstace().getLevelCreator();
 			LevelCreator.isbuildingHelpOver[2] = true;
 			ZombiEngine.setEngnieState(Constants.INGAME_CAMERA_HELP_STATE);
 		} else if (Constants.USER_CURRENT_LEVEL_ID == 3) {
@@ -1164,7 +1151,6 @@ public class HelpText {
 							- (height_2 >> 1),
 					width_2 >> 1,
 					height_2 >> 1);
-			ZombiEngine.getInstace().getLevelCreator();
 			LevelCreator.isbuildingHelpOver[3] = true;
 			ZombiEngine.setEngnieState(Constants.INGAME_CAMERA_HELP_STATE);
 		} else if (Constants.USER_CURRENT_LEVEL_ID == 4) {
@@ -1185,7 +1171,6 @@ public class HelpText {
 					BuildingCreator.getBuildingCreator().TRAINING_ACADEMY_COUNTER_Y,
 					width_2 >> 1,
 					height_2);
-			ZombiEngine.getInstace().getLevelCreator();
 			LevelCreator.isbuildingHelpOver[4] = true;
 			ZombiEngine.setEngnieState(Constants.INGAME_CAMERA_HELP_STATE);
 		} else {

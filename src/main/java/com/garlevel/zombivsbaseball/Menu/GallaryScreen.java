@@ -72,12 +72,12 @@ public class GallaryScreen {
 		reset();
 	} // loadRequiredImages().
 
-	public static void portCalculations(int parmx, int parmy) {
+	public static void portCalculations(int xScale, int yScale) {
 		ANIMATION_MOVEMENT_SPEED = Constants.SCREEN_WIDTH / 4;
 		MOVEMENT_THREASHHOLD = Constants.SCREEN_WIDTH * 15 / 100;
-		VERTICAL_PADDING = Util.getScaleValue(VERTICAL_PADDING, parmy);
-		HORIZONTAL_PADDING = Util.getScaleValue(HORIZONTAL_PADDING, parmx);
-		PADDING_OF_DOTS = Util.getScaleValue(PADDING_OF_DOTS, parmx);
+		VERTICAL_PADDING = Util.getScaleValue(VERTICAL_PADDING, yScale);
+		HORIZONTAL_PADDING = Util.getScaleValue(HORIZONTAL_PADDING, xScale);
+		PADDING_OF_DOTS = Util.getScaleValue(PADDING_OF_DOTS, xScale);
 	}
 
 	private void calculateParameters() {

@@ -165,9 +165,9 @@ import java.io.InputStream;
          * Little-endian. The 3-byte form is a 16-bit magnitude with the third byte as a sign flag
          * (1 means negative), so 0x2C,0x01,0x00 gives 300.
          */
-        public static int byteToint(byte[] b, int i) {
+        public static int byteToint(byte[] b, int numberOfBytes) {
                 int number = 0;
-                switch (i) {
+                switch (numberOfBytes) {
                 case 1:
                         number = (b[0] & 0xFF);
                         break;

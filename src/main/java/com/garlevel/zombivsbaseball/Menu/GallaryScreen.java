@@ -341,20 +341,20 @@ public class GallaryScreen {
 	}
 
 	public char getMedalType(int no) {
-		if (ChallengesMenu.LEVEL_MEDELS[no] == 0) {
+		if (ChallengesMenu.LEVEL_MEDELS[no] == Constants.MEDAL_GOLD) {
 			return '\0';
-		} else if (ChallengesMenu.LEVEL_MEDELS[no] == 1) {
+		} else if (ChallengesMenu.LEVEL_MEDELS[no] == Constants.MEDAL_SILVER) {
 			return '\u0001';
 		}
 		return '\u0002';
 	}
 
 	public ImageLoadInfo getMedalTypeMenuImg(int no) {
-		if (ChallengesMenu.LEVEL_MEDELS[no] == 0) {
+		if (ChallengesMenu.LEVEL_MEDELS[no] == Constants.MEDAL_GOLD) {
 			return Constants.IMG_MEDAL_GOLD;
-		} else if (ChallengesMenu.LEVEL_MEDELS[no] == 1) {
+		} else if (ChallengesMenu.LEVEL_MEDELS[no] == Constants.MEDAL_SILVER) {
 			return Constants.IMG_MEDAL_SILVER;
-		} else if (ChallengesMenu.LEVEL_MEDELS[no] == 2) {
+		} else if (ChallengesMenu.LEVEL_MEDELS[no] == Constants.MEDAL_BRONZ) {
 			return Constants.IMG_MEDAL_BRONZ;
 		}
 		return Constants.IMG_LEVEL_UNLOCKED;
@@ -362,13 +362,13 @@ public class GallaryScreen {
 
 	public ImageLoadInfo getMedalImg(int no) {
 		switch (no) {
-		case 0: {
+		case Constants.MEDAL_GOLD: {
 			return Constants.IMG_MEDAL_GOLD;
 		}
-		case 1: {
+		case Constants.MEDAL_SILVER: {
 			return Constants.IMG_MEDAL_SILVER;
 		}
-		case 2: {
+		case Constants.MEDAL_BRONZ: {
 			return Constants.IMG_MEDAL_BRONZ;
 		}
 		}

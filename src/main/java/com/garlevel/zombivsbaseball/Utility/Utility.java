@@ -45,7 +45,7 @@ public class Utility {
 	    // Only angles above 360 are reduced here; the mask below then folds everything, negatives
 	    // included, into 0..kMath_BinAnglePrecision-1, which acts as a modulo only while that
 	    // precision is a power of two.
-	    if(angle > 360) angle = angle - 360*(angle/360);
+	    if(angle > MathUtility.kMath_BinAngle360) angle = angle - MathUtility.kMath_BinAngle360*(angle/MathUtility.kMath_BinAngle360);
 	    angle &= (MathUtility.kMath_BinAnglePrecision - 1);
 	    // The table holds one quadrant, 0..kMath_BinAngle90; the other quadrants reuse it by
 	    // mirroring the index and flipping the sign.
@@ -55,7 +55,7 @@ public class Utility {
 	    return -MathUtility.Table_Sin_Cos[ MathUtility.kMath_BinAngle360 - angle];
 	}
 	public static int cos(int angle){
-	    if(angle > 360) angle = angle - 360*(angle/360);
+	    if(angle > MathUtility.kMath_BinAngle360) angle = angle - MathUtility.kMath_BinAngle360*(angle/MathUtility.kMath_BinAngle360);
 	    angle &= (MathUtility.kMath_BinAnglePrecision - 1);
 	    // Cosine reads the same quarter table mirrored, since cos(a) equals sin(90 - a).
 	    if( angle <  MathUtility.kMath_BinAngle90  ) return  MathUtility.Table_Sin_Cos[ MathUtility.kMath_BinAngle90 - angle];

@@ -67,7 +67,7 @@ public class Creadits {
 
 	public void keyHandledMenu(int keyCode, int keyAction) {
 		// Fire or the left soft key leaves the credits.
-		if(com.garlevel.utility.Util.isFirePressed(keyCode, keyAction) || Util
+		if(Util.isFirePressed(keyCode, keyAction) || Util
 						.isLeftSoftkeyPressed(keyCode, keyAction)){
 		ZombiCanvas.setCanvasState(Constants.MENU_STATE);
 
@@ -80,7 +80,7 @@ public class Creadits {
 		this.pointerPressedX = pointerPressedX;
 		this.pointerPressedY = pointerPressedY;
 
-		if (com.garlevel.utility.Util.isInRect(
+		if (Util.isInRect(
 				0,
 				Constants.SCREEN_HEIGHT - Constants.FONT_TITLE.getFontHeight()
 						* 2,

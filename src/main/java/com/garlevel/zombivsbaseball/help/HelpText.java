@@ -1077,9 +1077,8 @@ public class HelpText {
 		int x = Constants.SCREEN_WIDTH
 				- (margin_x_both + (ZombiEngine.getInstace()
 						.getPopupGtantra_cost_box().getFrameWidth(Constants.FRAME_ID_HARD_YEE_HAW) >> 1));
-		int y = ZombiEngine.getInstace().getPopupProducer().moneyHardX;
 		// The arrow is drawn at the bottom of the title bar.
-		y = ZombiEngine.getInstace().getPopupProducer().getTitleBarHeight();
+		int y = ZombiEngine.getInstace().getPopupProducer().getTitleBarHeight();
 		gAnimUpArrow.SpcialStaterender(g, x, y, 0, true, paint);
 		ZombiCanvas.getInstance().getContainerSimpleText().paintUI(g, paint);
 

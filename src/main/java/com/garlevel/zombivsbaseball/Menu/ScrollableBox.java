@@ -150,9 +150,6 @@ public class ScrollableBox {
 		}
 		// lastY is taken at the press so the first drag measures from the press point.
 		this.lastY = y;
-		Util.isInRect(paintX, paintY, width, downArrow.getHeight(), x, y);
-		Util.isInRect(paintX, paintY + origionalHeight - downArrow.getHeight(),
-				width, downArrow.getHeight(), x, y);
 	}
 
 	public void pointerDragged(int x, int y) {

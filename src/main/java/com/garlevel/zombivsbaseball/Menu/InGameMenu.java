@@ -247,33 +247,33 @@ public class InGameMenu {
 						if(event.getSource().getId() == 2) {
 							if(!SoundManager.getInstance().isMusicOff) {
 								// Sound 0 is restarted looping only when music is not muted.
-								SoundManager.getInstance().soundPlay(0, true);
+								SoundManager.getInstance().soundPlay(SoundManager.SOUND_BASEBALL_ZOMBI_BGMUSIC, true);
 							}
-							ZombiCanvas.setCanvasState(10);
-							ZombiEngine.setEngnieState(14);
+							ZombiCanvas.setCanvasState(Constants.INGAME_STATE);
+							ZombiEngine.setEngnieState(Constants.INGAME_PLAYING_STATE);
 							
 						}else if(event.getSource().getId() == 9) {
-							ZombiEngine.setEngnieState(24);
+							ZombiEngine.setEngnieState(Constants.INGAME_ADD_INVENTORY);
 						}else if(event.getSource().getId() == 10) {
 							ZombiCanvas.getInstance().setFromGamePlay(true);
 							
 							Constants.USER_CURRENT_WAVE_ID = 0;
 							// Sound 0 is stopped before the canvas state changes, and the wave id
 							// is reset to 0.
-							SoundManager.getInstance().stopSound(0);
-							ZombiCanvas.setCanvasState(5);
+							SoundManager.getInstance().stopSound(SoundManager.SOUND_BASEBALL_ZOMBI_BGMUSIC);
+							ZombiCanvas.setCanvasState(Constants.MENU_LOADING_STATE);
 							
 						} else if(event.getSource().getId() == 11) {
 							
 							if(!SoundManager.getInstance().isMusicOff) {
-								SoundManager.getInstance().soundPlay(0, true);
+								SoundManager.getInstance().soundPlay(SoundManager.SOUND_BASEBALL_ZOMBI_BGMUSIC, true);
 							}
 							// The reset flag and wave id 0 are set before engine state 21 is
 							// entered.
 							ZombiEngine.isEngineReset = true;
 							Constants.USER_CURRENT_WAVE_ID = 0;
-							ZombiCanvas.setCanvasState(10);
-							ZombiEngine.setEngnieState(21);
+							ZombiCanvas.setCanvasState(Constants.INGAME_STATE);
+							ZombiEngine.setEngnieState(Constants.INGAME_LEVEL_LOADING);
 							
 						}
 						
@@ -294,10 +294,10 @@ public class InGameMenu {
 							// at once. The main menu toggle (id 2) is then synced.
 							if(SoundManager.getInstance().isMusicOff) {
 								SoundManager.getInstance().isMusicOff = false;
-								SoundManager.getInstance().soundPlay(0, true);
+								SoundManager.getInstance().soundPlay(SoundManager.SOUND_BASEBALL_ZOMBI_BGMUSIC, true);
 							}else {
 								SoundManager.getInstance().isMusicOff = true;
-								SoundManager.getInstance().stopSound(0);
+								SoundManager.getInstance().stopSound(SoundManager.SOUND_BASEBALL_ZOMBI_BGMUSIC);
 							}
                             System.out.println(" isMusicOff :: "+SoundManager.getInstance().isMusicOff);
                             musicMainMenuOptionUI();

@@ -225,9 +225,8 @@ public class MenuScreen {
 	 */
 	private void setState() {
 		if (iteamSelectedIndex == 0) {
-			ZombiCanvas.getInstance();
 			ZombiCanvas
-					.setCanvasState(7);
+					.setCanvasState(Constants.CHELLENGES_MENU_STATE);
 
 		} 
 	}

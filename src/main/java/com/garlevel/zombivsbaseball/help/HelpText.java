@@ -48,21 +48,21 @@ public class HelpText {
 		// All eight animations come from the popup cost-box GTantra, so the engine must have that
 		// GTantra loaded before the first getInstance call.
 		gAnimLeft = new GAnim(ZombiEngine.getInstace()
-				.getPopupGtantra_cost_box(), 2);
+				.getPopupGtantra_cost_box(), Constants.ANIM_ID_HAND_LEFT);
 		gAnimUp = new GAnim(ZombiEngine.getInstace()
-				.getPopupGtantra_cost_box(), 1);
+				.getPopupGtantra_cost_box(), Constants.ANIM_ID_HAND_UP);
 		gAnimRight = new GAnim(ZombiEngine.getInstace()
-				.getPopupGtantra_cost_box(), 11);
+				.getPopupGtantra_cost_box(), Constants.ANIM_ID_HAND_RIGHT);
 		gAnimRightArrow = new GAnim(ZombiEngine.getInstace()
-				.getPopupGtantra_cost_box(), 13);
+				.getPopupGtantra_cost_box(), Constants.ANIM_ID_BIG_ARROW_RIGHT);
 		gAnimLeftArrow = new GAnim(ZombiEngine.getInstace()
-				.getPopupGtantra_cost_box(), 14);
+				.getPopupGtantra_cost_box(), Constants.ANIM_ID_BIG_ARROW_LEFT);
 		gAnimUpArrow = new GAnim(ZombiEngine.getInstace()
-				.getPopupGtantra_cost_box(), 12);
+				.getPopupGtantra_cost_box(), Constants.ANIM_ID_BIG_ARROW_UP);
 		gAnimHandDraggedLeft = new GAnim(ZombiEngine.getInstace()
-				.getPopupGtantra_cost_box(), 15);
+				.getPopupGtantra_cost_box(), Constants.ANIM_ID_HAND_DRAGGED_LEFT);
 		gAnimHandDraggedRight = new GAnim(ZombiEngine.getInstace()
-				.getPopupGtantra_cost_box(), 16);
+				.getPopupGtantra_cost_box(), Constants.ANIM_ID_HAND_DRAGGED_RIGHT);
 	}
 
 	/**
@@ -347,7 +347,6 @@ public class HelpText {
 
 		// The building help for this id is marked done, and saveRMS is called, as soon as the help
 		// opens, before the player has completed the step.
-		ZombiEngine.getInstace().getLevelCreator();
 		LevelCreator.isbuildingHelpOver[id] = true;
 		ZombiMidlet.getInsatnce().saveRMS();
 
@@ -420,8 +419,6 @@ public class HelpText {
 
 			IconInfoControl iconInfoControl = (IconInfoControl) Util
 					.findControl(container, 16);
-
-			IconObject object = (IconObject) vector.elementAt(id);
 
 			iconInfoControl.setIconObject((IconObject) vector.elementAt(id));
 
@@ -678,7 +675,6 @@ public class HelpText {
 			// flag is set before the state change.
 			if (ZombiEngine.getInstace().getPopupProducer().unitProducer
 					.isIsPopupOpen()) {
-				ZombiEngine.getInstace().getLevelCreator();
 				LevelCreator.isUnitHelpOver[playerID] = true;
 
 				ZombiEngine.setEngnieState(gameNextState);
@@ -751,13 +747,12 @@ public class HelpText {
 
 			if (ZombiEngine.getInstace().getPopupProducer().yeeHawProducer
 					.isIsPopupOpen()) {
-				ZombiEngine.getInstace().getLevelCreator();
 				LevelCreator.isYwwHawHelpOver[yeeHawID] = true;
 				ZombiMidlet.getInsatnce().saveRMS();
 
 				// When the engine is already in state 18, the state is left unchanged. The done
 				// flag is still set and saved.
-				if (ZombiEngine.getEngnieState() != 18) {
+				if (ZombiEngine.getEngnieState() != Constants.INGAME_CHOPPER_AIR_ATTACK) {
 					ZombiEngine.setEngnieState(gameNextState);
 				}
 
@@ -814,7 +809,6 @@ public class HelpText {
 		case HELP_PLAYER: {
 			playerHelpContainer().pointerReleased(x, y);
 			if (pointerReleasedPlayer(x, y)) {
-				ZombiEngine.getInstace().getLevelCreator();
 				LevelCreator.isUnitHelpOver[playerID] = true;
 
 				ZombiEngine.setEngnieState(gameNextState);
@@ -881,11 +875,10 @@ public class HelpText {
 
 			if (ZombiEngine.getInstace().getPopupProducer().yeeHawProducer
 					.isIsPopupOpen()) {
-				ZombiEngine.getInstace().getLevelCreator();
 				LevelCreator.isYwwHawHelpOver[yeeHawID] = true;
 				ZombiMidlet.getInsatnce().saveRMS();
 
-				if (ZombiEngine.getEngnieState() != 18) {
+				if (ZombiEngine.getEngnieState() != Constants.INGAME_CHOPPER_AIR_ATTACK) {
 					ZombiEngine.setEngnieState(gameNextState);
 				}
 
@@ -909,10 +902,6 @@ public class HelpText {
 		int height = ZombiEngine.getInstace().getPopupProducer().unitProducer
 				.getFrameHeight();
 
-		ZombiEngine.getInstace().getPopupProducer().unitProducer
-				.getPopupStartX();
-		ZombiEngine.getInstace().getPopupProducer().unitProducer
-				.getPopupStartY();
 		int startX = ZombiEngine.getInstace().getPopupProducer().unitProducer
 				.getStartX();
 		int startY = ZombiEngine.getInstace().getPopupProducer().unitProducer
@@ -1083,15 +1072,13 @@ public class HelpText {
 		int margin_x_both = ((Constants.ICN_BG_ACTIVE.getWidth() >> 3) + (Constants.ICN_BG_ACTIVE
 				.getWidth() >> 4));
 
-		// The arrow's x is centred on the width of frame 19, placed that margin away from the
+		// The arrow's x is centred on the yee-haw counter frame, placed that margin away from the
 		// right screen edge.
 		int x = Constants.SCREEN_WIDTH
 				- (margin_x_both + (ZombiEngine.getInstace()
-						.getPopupGtantra_cost_box().getFrameWidth(19) >> 1));
-		int y = ZombiEngine.getInstace().getPopupProducer().moneyHardX;
-		ZombiEngine.getInstace().getPopupProducer().getHardFrameWidth();
+						.getPopupGtantra_cost_box().getFrameWidth(Constants.FRAME_ID_HARD_YEE_HAW) >> 1));
 		// The arrow is drawn at the bottom of the title bar.
-		y = ZombiEngine.getInstace().getPopupProducer().getTitleBarHeight();
+		int y = ZombiEngine.getInstace().getPopupProducer().getTitleBarHeight();
 		gAnimUpArrow.SpcialStaterender(g, x, y, 0, true, paint);
 		ZombiCanvas.getInstance().getContainerSimpleText().paintUI(g, paint);
 
@@ -1104,11 +1091,11 @@ public class HelpText {
 		// 15. Any other level id goes straight to gameNextState.
 		if (Constants.USER_CURRENT_LEVEL_ID == 0) {
 			HightlightHelp.getInstance().initCameraState(
-					BuildingCreator.getBuildingCreator().TICKET_COUNTER_X, 14);
+					BuildingCreator.getBuildingCreator().TICKET_COUNTER_X, Constants.INGAME_PLAYING_STATE);
 			int width = ZombiEngine.getInstace().getBuildingGTantra()
-					.getFrameWidth(22);
+					.getFrameWidth(Constants.FRAME_ID_BUILDING_TCK_CNT);
 			int height = ZombiEngine.getInstace().getBuildingGTantra()
-					.getFrameHeight(22);
+					.getFrameHeight(Constants.FRAME_ID_BUILDING_TCK_CNT);
 			HightlightHelp.getInstance().init(
 					BuildingCreator.getBuildingCreator().TICKET_COUNTER_X
 							+ (width * 2 - (width >> 2)),
@@ -1116,16 +1103,15 @@ public class HelpText {
 					width,
 					height);
 
-			ZombiEngine.getInstace().getLevelCreator();
 			LevelCreator.isbuildingHelpOver[0] = true;
-			ZombiEngine.setEngnieState(15);
+			ZombiEngine.setEngnieState(Constants.INGAME_CAMERA_HELP_STATE);
 		} else if (Constants.USER_CURRENT_LEVEL_ID == 1) {
 			HightlightHelp.getInstance().initCameraState(
-					BuildingCreator.getBuildingCreator().LOCKER_ROOM_X, 14);
+					BuildingCreator.getBuildingCreator().LOCKER_ROOM_X, Constants.INGAME_PLAYING_STATE);
 			int width_1 = ZombiEngine.getInstace().getBuildingGTantra()
-					.getFrameWidth(16);
+					.getFrameWidth(Constants.FRAME_ID_BUILDING_LKR_ROOM_FLOOR);
 			int height_1 = ZombiEngine.getInstace().getBuildingGTantra()
-					.getFrameHeight(16);
+					.getFrameHeight(Constants.FRAME_ID_BUILDING_LKR_ROOM_FLOOR);
 			HightlightHelp.getInstance().init(
 					BuildingCreator.getBuildingCreator().LOCKER_ROOM_X,
 					BuildingCreator.getBuildingCreator().LOCKER_ROOM_Y
@@ -1133,63 +1119,59 @@ public class HelpText {
 					width_1,
 					height_1 * 2);
 
-			ZombiEngine.getInstace().getLevelCreator();
 			LevelCreator.isbuildingHelpOver[1] = true;
-			ZombiEngine.setEngnieState(15);
+			ZombiEngine.setEngnieState(Constants.INGAME_CAMERA_HELP_STATE);
 		} else if (Constants.USER_CURRENT_LEVEL_ID == 2) {
 			HightlightHelp.getInstance().initCameraState(
 					BuildingCreator.getBuildingCreator().BALL_FACTORY_COUNTER_X,
-					14);
+					Constants.INGAME_PLAYING_STATE);
 			int width_2 = ZombiEngine.getInstace().getBuildingGTantra()
-					.getFrameWidth(0);
+					.getFrameWidth(Constants.FRAME_ID_BUILDING_BALL_FACTORY);
 			int height_2 = ZombiEngine.getInstace().getBuildingGTantra()
-					.getFrameHeight(0);
+					.getFrameHeight(Constants.FRAME_ID_BUILDING_BALL_FACTORY);
 			HightlightHelp.getInstance().init(
 					BuildingCreator.getBuildingCreator().BALL_FACTORY_COUNTER_X,
 					BuildingCreator.getBuildingCreator().BALL_FACTORY_COUNTER_Y
 							- (height_2 >> 1),
 					width_2 >> 1,
 					height_2 >> 1);
-			ZombiEngine.getInstace().getLevelCreator();
 			LevelCreator.isbuildingHelpOver[2] = true;
-			ZombiEngine.setEngnieState(15);
+			ZombiEngine.setEngnieState(Constants.INGAME_CAMERA_HELP_STATE);
 		} else if (Constants.USER_CURRENT_LEVEL_ID == 3) {
 			HightlightHelp.getInstance().initCameraState(
-					BuildingCreator.getBuildingCreator().WORKSHOP_COUNTER_X, 14);
+					BuildingCreator.getBuildingCreator().WORKSHOP_COUNTER_X, Constants.INGAME_PLAYING_STATE);
 			int width_2 = ZombiEngine.getInstace().getBuildingGTantra()
-					.getFrameWidth(0);
+					.getFrameWidth(Constants.FRAME_ID_BUILDING_BALL_FACTORY);
 			int height_2 = ZombiEngine.getInstace().getBuildingGTantra()
-					.getFrameHeight(0);
+					.getFrameHeight(Constants.FRAME_ID_BUILDING_BALL_FACTORY);
 			HightlightHelp.getInstance().init(
 					BuildingCreator.getBuildingCreator().WORKSHOP_COUNTER_X,
 					BuildingCreator.getBuildingCreator().WORKSHOP_COUNTER_Y
 							- (height_2 >> 1),
 					width_2 >> 1,
 					height_2 >> 1);
-			ZombiEngine.getInstace().getLevelCreator();
 			LevelCreator.isbuildingHelpOver[3] = true;
-			ZombiEngine.setEngnieState(15);
+			ZombiEngine.setEngnieState(Constants.INGAME_CAMERA_HELP_STATE);
 		} else if (Constants.USER_CURRENT_LEVEL_ID == 4) {
 
 			int width_2 = ZombiEngine.getInstace().getBuildingGTantra()
-					.getFrameWidth(14);
+					.getFrameWidth(Constants.FRAME_ID_BUILDING_COATCH_ROOM);
 			int height_2 = ZombiEngine.getInstace().getBuildingGTantra()
-					.getFrameHeight(14);
+					.getFrameHeight(Constants.FRAME_ID_BUILDING_COATCH_ROOM);
 			// The camera target and the highlight x both sit half a frame width to the right of
 			// the counter.
 			HightlightHelp.getInstance().initCameraState(
 					BuildingCreator.getBuildingCreator().TRAINING_ACADEMY_COUNTER_X
 							+ (width_2 >> 1),
-					14);
+					Constants.INGAME_PLAYING_STATE);
 			HightlightHelp.getInstance().init(
 					BuildingCreator.getBuildingCreator().TRAINING_ACADEMY_COUNTER_X
 							+ (width_2 >> 1),
 					BuildingCreator.getBuildingCreator().TRAINING_ACADEMY_COUNTER_Y,
 					width_2 >> 1,
 					height_2);
-			ZombiEngine.getInstace().getLevelCreator();
 			LevelCreator.isbuildingHelpOver[4] = true;
-			ZombiEngine.setEngnieState(15);
+			ZombiEngine.setEngnieState(Constants.INGAME_CAMERA_HELP_STATE);
 		} else {
 			ZombiEngine.setEngnieState(gameNextState);
 		}
@@ -1322,12 +1304,12 @@ public class HelpText {
 					.getPopupGtantra_cost_box()
 					.DrawFrame(
 							g,
-							17,
+							Constants.FRAME_ID_DRAGGED_HAND,
 							handDraggedX,
 							(Constants.SCREEN_HEIGHT >> 1)
 									- (ZombiEngine.getInstace()
 											.getPopupGtantra_cost_box()
-											.getFrameHeight(17) >> 1),
+											.getFrameHeight(Constants.FRAME_ID_DRAGGED_HAND) >> 1),
 							0);
 			String str = (String) ZombiCanvas.getInstance().getVector()
 					.elementAt(37);
@@ -1340,7 +1322,7 @@ public class HelpText {
 									+ ZombiEngine
 											.getInstace()
 											.getPopupGtantra_cost_box()
-											.getFrameHeight(17),
+											.getFrameHeight(Constants.FRAME_ID_DRAGGED_HAND),
 							fontTitle.getStringWidth(str),
 							fontTitle.getFontHeight(),
 							g,
@@ -1356,7 +1338,7 @@ public class HelpText {
 									+ ZombiEngine
 											.getInstace()
 											.getPopupGtantra_cost_box()
-											.getFrameHeight(17),
+											.getFrameHeight(Constants.FRAME_ID_DRAGGED_HAND),
 							0,
 							paint);
 
@@ -1367,12 +1349,12 @@ public class HelpText {
 					.getPopupGtantra_cost_box()
 					.DrawFrame(
 							g,
-							17,
+							Constants.FRAME_ID_DRAGGED_HAND,
 							handDraggedX,
 							(Constants.SCREEN_HEIGHT >> 1)
 									- (ZombiEngine.getInstace()
 											.getPopupGtantra_cost_box()
-											.getFrameHeight(17) >> 1),
+											.getFrameHeight(Constants.FRAME_ID_DRAGGED_HAND) >> 1),
 							0);
 
 			String str = (String) ZombiCanvas.getInstance().getVector()
@@ -1386,7 +1368,7 @@ public class HelpText {
 									+ ZombiEngine
 											.getInstace()
 											.getPopupGtantra_cost_box()
-											.getFrameHeight(17),
+											.getFrameHeight(Constants.FRAME_ID_DRAGGED_HAND),
 							fontTitle.getStringWidth(str),
 							fontTitle.getFontHeight(),
 							g,
@@ -1401,7 +1383,7 @@ public class HelpText {
 									+ ZombiEngine
 											.getInstace()
 											.getPopupGtantra_cost_box()
-											.getFrameHeight(17),
+											.getFrameHeight(Constants.FRAME_ID_DRAGGED_HAND),
 							0,
 							paint);
 
@@ -1466,11 +1448,11 @@ public class HelpText {
 							(Constants.SCREEN_WIDTH >> 1)
 									- (ZombiEngine.getInstace()
 											.getPopupGtantra_cost_box()
-											.getFrameWidth(17) >> 1),
+											.getFrameWidth(Constants.FRAME_ID_DRAGGED_HAND) >> 1),
 							(Constants.SCREEN_HEIGHT >> 1)
 									- (ZombiEngine.getInstace()
 											.getPopupGtantra_cost_box()
-											.getFrameHeight(17) >> 1),
+											.getFrameHeight(Constants.FRAME_ID_DRAGGED_HAND) >> 1),
 							0,
 							false,
 							paint);
@@ -1486,7 +1468,7 @@ public class HelpText {
 									+ ZombiEngine
 											.getInstace()
 											.getPopupGtantra_cost_box()
-											.getFrameHeight(17),
+											.getFrameHeight(Constants.FRAME_ID_DRAGGED_HAND),
 							fontTitle.getStringWidth(str),
 							fontTitle.getFontHeight(),
 							g,
@@ -1502,7 +1484,7 @@ public class HelpText {
 									+ ZombiEngine
 											.getInstace()
 											.getPopupGtantra_cost_box()
-											.getFrameHeight(17),
+											.getFrameHeight(Constants.FRAME_ID_DRAGGED_HAND),
 							0,
 							paint);
 
@@ -1514,11 +1496,11 @@ public class HelpText {
 							(Constants.SCREEN_WIDTH >> 1)
 									- (ZombiEngine.getInstace()
 											.getPopupGtantra_cost_box()
-											.getFrameWidth(17) >> 1),
+											.getFrameWidth(Constants.FRAME_ID_DRAGGED_HAND) >> 1),
 							(Constants.SCREEN_HEIGHT >> 1)
 									- (ZombiEngine.getInstace()
 											.getPopupGtantra_cost_box()
-											.getFrameHeight(17) >> 1),
+											.getFrameHeight(Constants.FRAME_ID_DRAGGED_HAND) >> 1),
 							0,
 							false,
 							paint);
@@ -1534,7 +1516,7 @@ public class HelpText {
 									+ ZombiEngine
 											.getInstace()
 											.getPopupGtantra_cost_box()
-											.getFrameHeight(17),
+											.getFrameHeight(Constants.FRAME_ID_DRAGGED_HAND),
 							fontTitle.getStringWidth(str),
 							fontTitle.getFontHeight(),
 							g,
@@ -1550,7 +1532,7 @@ public class HelpText {
 									+ ZombiEngine
 											.getInstace()
 											.getPopupGtantra_cost_box()
-											.getFrameHeight(17),
+											.getFrameHeight(Constants.FRAME_ID_DRAGGED_HAND),
 							0,
 							paint);
 		}

@@ -9,7 +9,6 @@ import com.garlevel.miniframework.ScrollableContainer;
 import com.garlevel.miniframework.Util;
 import com.garlevel.miniframework.controls.ImageControl;
 import com.garlevel.miniframework.controls.TextControl;
-import com.garlevel.miniframework.cutomcontrol.GTFrameControl;
 import com.garlevel.zombivsbaseball.Utility.Constants;
 
 /**
@@ -117,7 +116,7 @@ public class Messenger {
 
         if (isMessengerShowing()
                 || Constants.USER_CURRENT_LEVEL_ID >= 15
-                || ZombiEngine.getEngnieState() != 14) {
+                || ZombiEngine.getEngnieState() != Constants.INGAME_PLAYING_STATE) {
             return;
         }
 
@@ -152,7 +151,7 @@ public class Messenger {
         if (MAX_CNT > showCounter) {
             showCounter++;
 
-            if (ZombiEngine.getEngnieState() == 14) {
+            if (ZombiEngine.getEngnieState() == Constants.INGAME_PLAYING_STATE) {
                 container.paintUI(canvas, paint);
             }
         }
@@ -163,7 +162,7 @@ public class Messenger {
     }
 
     public void closeSlideHelp() {
-        ((ScrollableContainer) Util.findControl(container, 1)).keyReleased(0, 0);
+        Util.findControl(container, 1).keyReleased(0, 0);
     }
 
     /**
@@ -214,7 +213,6 @@ public class Messenger {
         ((TextControl) Util.findControl(container, 5)).setText(descPlayer[helpMsgID]);
 
         ImageControl icon = ((ImageControl) Util.findControl(container, 2));
-        GTFrameControl frameControl = ((GTFrameControl) Util.findControl(container, 25));
 
         if (helpMsgID == MSG_PLAYER_HITTER) {
             icon.setIcon(Constants.PLAYER_ICN_HITTER.getImage());

@@ -14,7 +14,6 @@ import com.garlevel.miniframework.EventManager;
 import com.garlevel.miniframework.ResourceManager;
 import com.garlevel.miniframework.ScrollableContainer;
 import com.garlevel.miniframework.Util;
-import com.garlevel.miniframework.controls.ImageControl;
 import com.garlevel.miniframework.controls.ProgressBar;
 import com.garlevel.miniframework.controls.TextControl;
 import com.garlevel.zombivsbaseball.Utility.Constants;
@@ -76,7 +75,6 @@ public class SlideZombieHelp {
      */
     public void reset(){
         Util.prepareDisplay(container);
-        ProgressBar prgresBar = (ProgressBar) Util.findControl(container,PROGRESS_BAR_HELTH_ID_BOXER );
         progressBarWidth = 200;
 
         isBoxerHelthComplete = false;
@@ -103,19 +101,19 @@ public class SlideZombieHelp {
         Constants.IMG_HELP_BG.loadImage();
         // Slot 11 gets the upgrade image for the selected language (0, 4, 1, 2 or 3). Any other
         // value leaves slot 11 as it was.
-        if (ZombiCanvas.getInstance().getLocalizedText().getLanguageSelected() == 0) {
+        if (ZombiCanvas.getInstance().getLocalizedText().getLanguageSelected() == Constants.INDEXFORENGLISH) {
         	 Constants.IMG_HELP_UPGEADE.loadImage();
         	ResourceManager.getInstance().setImageResource(
                     11, Constants.IMG_HELP_UPGEADE
                             .getImage());
 		} else if (ZombiCanvas.getInstance().getLocalizedText()
-                .getLanguageSelected() == 4) {
+                .getLanguageSelected() == Constants.INDEXFORFFRENCH) {
         	Constants.IMG_HELP_UPGEADE_FR.loadImage();
         	ResourceManager.getInstance().setImageResource(
         			11,
         			Constants.IMG_HELP_UPGEADE_FR.getImage());
 		}else if (ZombiCanvas.getInstance().getLocalizedText()
-                .getLanguageSelected() == 1) {
+                .getLanguageSelected() == Constants.INDEXFORTHAI) {
         	Constants.IMG_HELP_UPGEADE_th.loadImage();
         	ResourceManager.getInstance().setImageResource(
         			11,
@@ -123,13 +121,13 @@ public class SlideZombieHelp {
 		}
 		
 		else if (ZombiCanvas.getInstance().getLocalizedText()
-                .getLanguageSelected() == 2) {
+                .getLanguageSelected() == Constants.INDEXFORAMERICANSPANISH) {
         	Constants.IMG_HELP_UPGEADE_AS.loadImage();
         	ResourceManager.getInstance().setImageResource(
         			11,
         			Constants.IMG_HELP_UPGEADE_AS.getImage());
 		}else if (ZombiCanvas.getInstance().getLocalizedText()
-                .getLanguageSelected() == 3) {
+                .getLanguageSelected() == Constants.INDEXFORVIETNAMESE) {
         	Constants.IMG_HELP_UPGEADE_VT.loadImage();
         	ResourceManager.getInstance().setImageResource(
         			11,
@@ -221,7 +219,7 @@ public class SlideZombieHelp {
                     if (event.getEventId() == 0) {
                         System.out.println("Slide Control Click : "+event.getSource().getId());
                             if(event.getSource().getId() == 4){
-                               ((ImageControl)Util.findControl(container, 4)).keyReleased(0, 0);
+                               Util.findControl(container, 4).keyReleased(0, 0);
                             }
                     }
 
@@ -233,10 +231,10 @@ public class SlideZombieHelp {
 
                             if (event.getSource().getId() == 0) {
                             System.out.println("Slide close the button");
-                            ((ImageControl)Util.findControl(container, 4)).keyReleased(0, 0);
+                            Util.findControl(container, 4).keyReleased(0, 0);
                         }
                             if(event.getSource().getId() == 1){
-                                ((Container) Util.findControl(container, 2)).setSelectable(true);
+                                Util.findControl(container, 2).setSelectable(true);
                                 // Only on level id 9, before the shop's first help is shown. The
                                 // shop list at id 250 gets scroll type 2, and its root container
                                 // stops scrolling.
@@ -249,8 +247,8 @@ public class SlideZombieHelp {
                                 
                                 // State 14 is set first and 24 last, so 24 is the state left in
                                 // effect.
-                                ZombiEngine.setEngnieState(14);
-                                ZombiEngine.setEngnieState(24);
+                                ZombiEngine.setEngnieState(Constants.INGAME_PLAYING_STATE);
+                                ZombiEngine.setEngnieState(Constants.INGAME_ADD_INVENTORY);
                         }
 
                     }
@@ -275,8 +273,6 @@ public class SlideZombieHelp {
 
     public void loadProgressBar() {
 
-        ProgressBar prgresBar = (ProgressBar) Util.findControl(container,
-                PROGRESS_BAR_HELTH_ID_BOXER);
         // Width is forced to 100 before scaling, so the bars read 0..100 even after reset has set
         // it to 200.
         progressBarWidth = 100;
@@ -312,7 +308,7 @@ public class SlideZombieHelp {
      */
     public void closeSlideHelp(){
         System.out.println("called slide help close");
-        ((ImageControl)Util.findControl(container, 4)).keyReleased(0, 0);
+        Util.findControl(container, 4).keyReleased(0, 0);
     }
 
     private void setPrgresBar(int lvlData, int maxData, int id) {

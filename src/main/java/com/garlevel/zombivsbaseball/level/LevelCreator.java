@@ -626,8 +626,8 @@ public class LevelCreator {
 	private int lastHelpShownBuilding = 0;
 	private int DIST = 15;
 	
-	private boolean isNormalSoundPlayed = false;
 	private boolean isLadySoundPlayed = false;
+	private boolean isBoxerSoundPlayed = false;
 	private boolean isDogSoundPlayed = false;
 	
 	/**
@@ -673,8 +673,7 @@ public class LevelCreator {
 		// Totals columns 0 to 5 across all waves, so every row must have at least six entries.
 		for (int i = 0; i < levelArray.length; i++) {
 			for (int j = 0; j <= 5; j++) {
-				int value = levelArray[i][j];
-				ZombiEngine.MAX_ZOMBIES += value;
+				ZombiEngine.MAX_ZOMBIES += levelArray[i][j];
 			}
 		}
 		System.out.println("TOtal zombies are ::" + ZombiEngine.MAX_ZOMBIES);
@@ -705,8 +704,8 @@ public class LevelCreator {
 		// Starting at DIST instead of 0 keeps the first spawn DIST ticks away, the same as later
 		// ones. With DIST 15 the count runs from 16 to 30.
 		counter = DIST;
+		isBoxerSoundPlayed = false;
 		isLadySoundPlayed = false;
-		isNormalSoundPlayed = false;
 		isDogSoundPlayed = false;
 		Util.resetWaitingTime();
 		setCurrentWaveIncomingTime(levelWaveIncomingTime[levelIndex][waveIndex]);
@@ -743,7 +742,7 @@ public class LevelCreator {
 			// This holds only while the level grants 5 ticket counters and none has been spent
 			// yet.
 			if((waveIndex == 1 || waveIndex == 2) && getMAX_TICKET_COUNTER_AVAILABLE() == 5){
-				Messenger.getInstance().initMessenger(0, 0);
+				Messenger.getInstance().initMessenger(Messenger.MSG_TYPE_BLD, Messenger.MSG_BLD_TCK_CNT);
 			}
 			return true;
 		}
@@ -772,19 +771,19 @@ public class LevelCreator {
 
 		int i = 0;
 		for (i = 0; i < numOfZombie_00; i++) {
-			fillBoxerZombiesParameter(new BoxerZombie(791));
+			fillBoxerZombiesParameter(new BoxerZombie(Constants.UID_ZOMBIE_BOXER));
 		}
 		for (i = 0; i < numOfZombie_01; i++) {
-			fillDogZombiesParameter(new DogZombie(792));
+			fillDogZombiesParameter(new DogZombie(Constants.UID_ZOMBIE_DOG));
 		}
 		for (i = 0; i < numOfZombie_02; i++) {
-			fillLadyZombiesParameter(new LadyZombie(793));
+			fillLadyZombiesParameter(new LadyZombie(Constants.UID_ZOMBIE_LADY));
 		}
 		for (i = 0; i < numOfZombie_03; i++) {
-			fillHammerZombiesParameter(new HammerZombie(794));
+			fillHammerZombiesParameter(new HammerZombie(Constants.UID_ZOMBIE_HAMMER_THROWER));
 		}
 		for (i = 0; i < numOfZombie_04; i++) {
-			fillCannonZombiesParameter(new CannonZombi(795));
+			fillCannonZombiesParameter(new CannonZombi(Constants.UID_ZOMBIE_CANNON_UID));
 		}
 
 	}
@@ -1024,9 +1023,9 @@ public class LevelCreator {
 		// Shows the upgrade help on the first wave of level index 9. The flag is saved, so it
 		// appears only once.
 		if(!HelpText.getInstance().isUpgradeHelpShown && GlobalStorage.getInstance().getValue("isUpgradeHelpShown") == null && Constants.USER_CURRENT_LEVEL_ID == 9 && Constants.USER_CURRENT_WAVE_ID == 0){
-			HelpText.getInstance().initSlideHelp(10, 24);
+			HelpText.getInstance().initSlideHelp(10, Constants.INGAME_ADD_INVENTORY);
 			// 16: engine state that shows help
-			ZombiEngine.setEngnieState(16);
+			ZombiEngine.setEngnieState(Constants.INGAME_HELP);
 			HelpText.getInstance().isUpgradeHelpShown = true;
 			GlobalStorage.getInstance().addValue("isUpgradeHelpShown", true);
 		   
@@ -1069,34 +1068,34 @@ public class LevelCreator {
 				// At most one help appears per spawn. Each flag is saved once shown, and the
 				// engine then switches to help state 16.
 				if(!zombiesHelpArray[0] && zomb instanceof BoxerZombie ) {
-					HelpText.getInstance().initZombiesHelpText((Zombies)zomb, ZombiEngine.getInstace().getZombieGTantra_01(), 1, 6, 14, zombiesHelpString[0]);
+					HelpText.getInstance().initZombiesHelpText((Zombies)zomb, ZombiEngine.getInstace().getZombieGTantra_01(), 1, 6, Constants.INGAME_PLAYING_STATE, zombiesHelpString[0]);
 					zombiesHelpArray[0] = true;
 					ZombiMidlet.getInsatnce().saveRMS();
-					ZombiEngine.setEngnieState(16);
+					ZombiEngine.setEngnieState(Constants.INGAME_HELP);
 					
 				} else if(!zombiesHelpArray[1] && zomb instanceof DogZombie ) {
-					HelpText.getInstance().initZombiesHelpText((Zombies)zomb, ZombiEngine.getInstace().getZombieGTantra_Dog(), 1, 6, 14, zombiesHelpString[1]);
+					HelpText.getInstance().initZombiesHelpText((Zombies)zomb, ZombiEngine.getInstace().getZombieGTantra_Dog(), 1, 6, Constants.INGAME_PLAYING_STATE, zombiesHelpString[1]);
 					zombiesHelpArray[1] = true;
 					ZombiMidlet.getInsatnce().saveRMS();
-					ZombiEngine.setEngnieState(16);
+					ZombiEngine.setEngnieState(Constants.INGAME_HELP);
 				}
 					else if(!zombiesHelpArray[2] && zomb instanceof LadyZombie ) {	
-				HelpText.getInstance().initZombiesHelpText((Zombies)zomb, ZombiEngine.getInstace().getZombieGTantra_Lady(), 1, 6, 14, zombiesHelpString[2]);
+				HelpText.getInstance().initZombiesHelpText((Zombies)zomb, ZombiEngine.getInstace().getZombieGTantra_Lady(), 1, 6, Constants.INGAME_PLAYING_STATE, zombiesHelpString[2]);
 				zombiesHelpArray[2] = true;
 				ZombiMidlet.getInsatnce().saveRMS();
-				ZombiEngine.setEngnieState(16);
+				ZombiEngine.setEngnieState(Constants.INGAME_HELP);
 			}
 					else if(!zombiesHelpArray[3] && zomb instanceof HammerZombie ) {
-						HelpText.getInstance().initZombiesHelpText((Zombies)zomb, ZombiEngine.getInstace().getZombieGTantra_Hammer(), 1, 6, 14, zombiesHelpString[3]);
+						HelpText.getInstance().initZombiesHelpText((Zombies)zomb, ZombiEngine.getInstace().getZombieGTantra_Hammer(), 1, 6, Constants.INGAME_PLAYING_STATE, zombiesHelpString[3]);
 						zombiesHelpArray[3] = true;
 						ZombiMidlet.getInsatnce().saveRMS();
-						ZombiEngine.setEngnieState(16);
+						ZombiEngine.setEngnieState(Constants.INGAME_HELP);
 					}
             else if(!zombiesHelpArray[4] && zomb instanceof CannonZombi ) {
-                HelpText.getInstance().initZombiesHelpText((Zombies)zomb, ZombiEngine.getInstace().getZombieGTantra_01(), 38, 6, 14, zombiesHelpString[4]);
+                HelpText.getInstance().initZombiesHelpText((Zombies)zomb, ZombiEngine.getInstace().getZombieGTantra_01(), 38, 6, Constants.INGAME_PLAYING_STATE, zombiesHelpString[4]);
                 zombiesHelpArray[4] = true;
                 ZombiMidlet.getInsatnce().saveRMS();
-                ZombiEngine.setEngnieState(16);
+                ZombiEngine.setEngnieState(Constants.INGAME_HELP);
                     
             }
 			}
@@ -1113,20 +1112,19 @@ public class LevelCreator {
 	
 	/**
 	 * Lady, boxer and dog each play their entry sound at most once per wave, and loadWave resets
-	 * the flags. LadyZombie is tracked by isNormalSoundPlayed and BoxerZombie by
-	 * isLadySoundPlayed. Hammer and cannon play no sound here.
+	 * the flags. Hammer and cannon play no sound here.
 	 */
 	private void soundEntryZombies(Object zomb) {
 		
-		if (zomb instanceof LadyZombie && !isNormalSoundPlayed) {
-			isNormalSoundPlayed = true;
-			SoundManager.getInstance().playSound(19);
-		} else if (zomb instanceof BoxerZombie && !isLadySoundPlayed) {
+		if (zomb instanceof LadyZombie && !isLadySoundPlayed) {
 			isLadySoundPlayed = true;
-			SoundManager.getInstance().playSound(20);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_LADY_ZOMBIE_ENTRY);
+		} else if (zomb instanceof BoxerZombie && !isBoxerSoundPlayed) {
+			isBoxerSoundPlayed = true;
+			SoundManager.getInstance().playSound(SoundManager.SOUND_NORMAL_ZOMBIE_ENTRY);
 		} else if (zomb instanceof DogZombie && !isDogSoundPlayed) {
 			isDogSoundPlayed = true;
-			SoundManager.getInstance().playSound(24);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_DOG_ZOMBIE);
 		}
 		
 	}

@@ -88,7 +88,7 @@ public class BallMachineBom extends Bom {
                             if (!zombies.isAlive()) {
                                 continue;
                             } else {
-                                initFielderBom(lineCoordinets.getiCurrentPixelX(), lineCoordinets.getiCurrentPixelY(), ((Zombies) zombies).getCurrentPathX1(), ((Zombies) zombies).getCurrentPathY1());
+                                initFielderBom(lineCoordinets.getiCurrentPixelX(), lineCoordinets.getiCurrentPixelY(), zombies.getCurrentPathX1(), zombies.getCurrentPathY1());
                                 break;
                             }
                         }

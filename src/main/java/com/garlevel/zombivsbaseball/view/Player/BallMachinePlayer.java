@@ -47,8 +47,8 @@ public class BallMachinePlayer extends Player {
         // The collision rect of frame 27 gives the launch offset from the path position.
         int colData[] = new int[4];
         gTantraPlayer.getCollisionRect(27, colData, 0);
-        collisionX = (int) colData[0];
-        collisionY = (int) colData[1];
+        collisionX = colData[0];
+        collisionY = colData[1];
     }
 
     @Override
@@ -62,7 +62,7 @@ public class BallMachinePlayer extends Player {
                         // matching damageValue. The bom picks its hit sound from 992.
                         BallMachineBom bom = new BallMachineBom(Constants.PLAYER_BALL_MACHINE_BOM_SPEED, (PlayerUpgrade.PLAYER_DAMAGE_PITCHER_CURRENT_UPGRADE * 2) + 2, 992);
                         bom.initFielderBom(getCurrentPathX1() + collisionX, getCurrentPathY1() + collisionY, getLocableObjectZombie().getX(), getLocableObjectZombie().getY());
-                        ZombiEngine.getInstace().getBomVector().addElement((Bom) bom);
+                        ZombiEngine.getInstace().getBomVector().addElement(bom);
                         // The attack animation is painted non-looping, so each shot waits for one
                         // full attack cycle.
                         gAnimPlayerAttacking.reset();

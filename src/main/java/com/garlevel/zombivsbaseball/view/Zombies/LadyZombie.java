@@ -154,11 +154,11 @@ public class LadyZombie extends Zombies {
 	}
 
 	public int getZombiWidth() {
-		return (int) (gTantraZombie.getFrameWidth(1));
+		return gTantraZombie.getFrameWidth(1);
 	}
 
 	public int getZombiHeight() {
-		return (int) gTantraZombie.getFrameHeight(1);
+		return gTantraZombie.getFrameHeight(1);
 	}
 
 	/**
@@ -185,12 +185,12 @@ public class LadyZombie extends Zombies {
 
 	@Override
 	public int getWidth() {
-		return (int) gTantraZombie.getFrameWidth(1);
+		return gTantraZombie.getFrameWidth(1);
 	}
 
 	@Override
 	public int getHeight() {
-		return (int) gTantraZombie.getFrameHeight(1);
+		return gTantraZombie.getFrameHeight(1);
 	}
 
 	@Override

@@ -26,8 +26,8 @@ public class ChearGirlPlayer extends Player implements OnBomBlastCompleteListene
 	public int collisionX;
 	public int collisionY;
 	
-	public ChearGirlPlayer(int pathNo, boolean isUpdatePath) {
-		super(pathNo);
+	public ChearGirlPlayer(int playerTypeID, boolean isUpdatePath) {
+		super(playerTypeID);
 		this.gTantraPlayer = ZombiEngine.getInstace().getPlayerGTantra_ChearGirl();
 		this.gAnimPlayerWalking = new GAnim(ZombiEngine.getInstace().getPlayerGTantra_ChearGirl(), 0);
 		this.gAnimPlayerAttacking = new GAnim(ZombiEngine.getInstace().getPlayerGTantra_ChearGirl(), 1);

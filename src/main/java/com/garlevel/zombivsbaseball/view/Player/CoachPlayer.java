@@ -21,8 +21,8 @@ public class CoachPlayer extends Player {
 	private boolean isCoachActivationTimeOut = true;
 	private long holdTime  = System.currentTimeMillis();
 	
-	public CoachPlayer(int pathNo, boolean isUpdatePath) {
-		super(pathNo);
+	public CoachPlayer(int playerTypeID, boolean isUpdatePath) {
+		super(playerTypeID);
 		this.gTantraPlayer = ZombiEngine.getInstace().getPlayerGTantra_Coatch();
 		this.gAnimPlayerWalking = new GAnim(ZombiEngine.getInstace().getPlayerGTantra_Coatch(), 0);
 		this.gAnimPlayerActivating = new GAnim(ZombiEngine.getInstace().getPlayerGTantra_Coatch(), 1);

@@ -18,8 +18,8 @@ public class HitterPlayer extends Player {
 
 	private boolean isYeeHawPower = false; 
 	
-	public HitterPlayer(int pathNo, boolean isUpdatePath) {
-		super(pathNo);
+	public HitterPlayer(int playerTypeID, boolean isUpdatePath) {
+		super(playerTypeID);
 		this.gTantraPlayer = ZombiEngine.getInstace().getPlayerGTantra_01();
 		this.gAnimPlayerWalking = new GAnim(ZombiEngine.getInstace().getPlayerGTantra_01(), 0);
 		this.gAnimPlayerAttacking = new GAnim(ZombiEngine.getInstace().getPlayerGTantra_01(), 1);

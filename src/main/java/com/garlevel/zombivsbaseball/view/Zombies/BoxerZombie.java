@@ -22,8 +22,8 @@ public class BoxerZombie extends Zombies {
 
 	private int YEE_HAW_BOXER_ZOMBIE = 12;
 
-	public BoxerZombie(int level) {
-		super(level);
+	public BoxerZombie(int zombieTypeID) {
+		super(zombieTypeID);
 
 		gTantraZombie = ZombiEngine.getInstace().getZombieGTantra_01();
 		gAnimZombieWalking = new GAnim(ZombiEngine.getInstace().getZombieGTantra_01(), 0);

@@ -41,8 +41,8 @@ public class HammerZombie extends Zombies {
 	private int colisionHalfWidth;
 	private int colisionHalfHeight;
 
-	public HammerZombie(int Id) {
-		super(Id);
+	public HammerZombie(int zombieTypeID) {
+		super(zombieTypeID);
 
 		gTantraZombie = ZombiEngine.getInstace().getZombieGTantra_Hammer();
 

@@ -202,8 +202,8 @@ public class Conflit extends Bom implements OnConflitCompleteListener {
 	}
 
 	public void setOnBomBlastForPlayerCompleteListener(
-			OnBomBlastCompleteListener listturPlay) {
-		onBomBlastForPlayerCompleteListener = listturPlay;
+			OnBomBlastCompleteListener playerListener) {
+		onBomBlastForPlayerCompleteListener = playerListener;
 
 	}
 

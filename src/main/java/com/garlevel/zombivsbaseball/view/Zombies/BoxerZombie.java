@@ -82,7 +82,7 @@ public class BoxerZombie extends Zombies {
 	}
 
 	@Override
-	protected void paintZombi(Canvas canvas, Paint pain) {
+	protected void paintZombi(Canvas canvas, Paint paint) {
 
 		if (isAlive()) {
 			// Frame 16 of the dog sheet is drawn under every living zombie, before its own sprite.
@@ -91,7 +91,7 @@ public class BoxerZombie extends Zombies {
 
 		// In the win state only the win animation is drawn; the return skips every other state.
 		if (winsState == ZombiEngine.getEngnieState()) {
-			gAnimZombieWins.render(canvas, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0, true, pain);
+			gAnimZombieWins.render(canvas, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0, true, paint);
 			return;
 		}
 
@@ -99,14 +99,14 @@ public class BoxerZombie extends Zombies {
 		if ((isAlive()) && (isUnderEffectOFCheerGirl)) {
 			gTantraZombie.DrawFrame(canvas, 39, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
 		} else if ((isAlive()) && (!(zombiesWalkingPath.isPathOver())) && (getLocableObjectPlayer() == null)) {
-			gAnimZombieWalking.render(canvas, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0, true, pain);
+			gAnimZombieWalking.render(canvas, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0, true, paint);
 		} else if ((isAlive()) && ((getLocableObjectPlayer() != null) || (zombiesWalkingPath.isPathOver()))) {
-			gAnimZombieAttacking.render(canvas, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0, false, pain);
+			gAnimZombieAttacking.render(canvas, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0, false, paint);
 		}
 
 		if (!isAlive()) {
 
-			gAnimZombieKilling.render(canvas, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0, false, pain);
+			gAnimZombieKilling.render(canvas, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0, false, paint);
 
 			// On the first level only, once the death animation ends, the intro help text opens
 			// and the engine state changes. This is guarded by isZombieFirstHelpOver.

@@ -48,9 +48,9 @@ public class CannonBom extends Bom {
 	}
 
 	@Override
-	public void paintBom(Canvas canvas, Paint pain) {
+	public void paintBom(Canvas canvas, Paint paint) {
 
-		pain.setColor(Color.RED);
+		paint.setColor(Color.RED);
 
 		if (!parabolicPath.hasFall()) {
 			// Frame 40 is the shell while it is in flight.
@@ -58,7 +58,7 @@ public class CannonBom extends Bom {
 		}
 
 		if ((parabolicPath.hasFall()) && (!gAnimBom.isAnimationOver())) {
-			gAnimBom.render(canvas, parabolicPath.getX() - Constants.CAMERA.getCamX(), parabolicPath.getY() - Constants.CAMERA.getCamY(), 0, false, pain);
+			gAnimBom.render(canvas, parabolicPath.getX() - Constants.CAMERA.getCamX(), parabolicPath.getY() - Constants.CAMERA.getCamY(), 0, false, paint);
 
 			// the blast spawns a boxer zombie at the landing point
 			if (gAnimBom.getAnimationCurrentCycle() == 3) {

@@ -40,7 +40,7 @@ public class IconObject {
 		this.maxYeeHawLimit = -1;
 	}
 
-	public IconObject(ImageLoadInfo img, ImageLoadInfo costImage, int cooldownFps, int maxCooldownHeight, int iconCost, int usache) {
+	public IconObject(ImageLoadInfo img, ImageLoadInfo costImage, int cooldownFps, int maxCooldownHeight, int iconCost, int yeeHawLimit) {
 		this.iconImg = img;
 		this.costImage = costImage;
 		this.currentFps = 0;
@@ -50,7 +50,7 @@ public class IconObject {
 		// Cost is forced to -1 regardless of input; painting and the green flash branch on this
 		// value.
 		this.iconCost = -1;
-		this.maxYeeHawLimit = usache;
+		this.maxYeeHawLimit = yeeHawLimit;
 		lastCurrent = 0;
 
 	}

@@ -17,9 +17,9 @@ import com.garlevel.zombivsbaseball.view.Player.Player;
 
 public class HammerZombie extends Zombies {
 
-	private int _XbooldReceduesStart = 0;
-	private int _XbooldReceduesEnd = 0;
-	private int receduesWidth = 0;
+	private int bloodTrailStartX = 0;
+	private int bloodTrailEndX = 0;
+	private int bloodTrailTileWidth = 0;
 
 	public int YEE_HAW_HAMMER_ZOMBIE = 250;
 
@@ -90,8 +90,8 @@ public class HammerZombie extends Zombies {
 		colisionHalfHeight = rect[3];
 
 		// The trail starts empty at the spawn position.
-		_XbooldReceduesEnd = _XbooldReceduesStart = getCurrentPathX1();
-		receduesWidth = gTantraZombie.getFrameWidth(31);
+		bloodTrailEndX = bloodTrailStartX = getCurrentPathX1();
+		bloodTrailTileWidth = gTantraZombie.getFrameWidth(31);
 
 		// The kill score is 500 from construction on, and resetYeeHawScore can replace it.
 		YEE_HAW_HAMMER_ZOMBIE = 500;
@@ -214,7 +214,7 @@ public class HammerZombie extends Zombies {
 		}
 
 		// The trail is drawn before the zombie, so the sprite sits over it.
-		drawRedcedues(canvas, paint);
+		drawBloodTrail(canvas, paint);
 		if (winsState == ZombiEngine.getEngnieState()) {
 
 			gAnimZombieWins.render(canvas, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY()
@@ -279,7 +279,7 @@ public class HammerZombie extends Zombies {
 		else if (isAlive() == true && getLocableObjectPlayer() == null && gAnimZombieAttackingHalf.isAnimRendering() == false
 				&& gAnimZombieAttacking.isAnimRendering() == false && zombiesWalkingPath.isPathOver() == false) {
 			if (isZombiHalf() == true) {
-				increaseRecidues();
+				extendBloodTrail();
 				gAnimZombieWalkingHalf.render(canvas, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY()
 						- Constants.CAMERA.getCamY(), 0, true, paint);
 			} else {
@@ -288,7 +288,7 @@ public class HammerZombie extends Zombies {
 						- Constants.CAMERA.getCamY(), 0, true, paint);
 				// While the zombie is whole, the trail start and end follow it, so the trail stays
 				// empty until half state.
-				_XbooldReceduesEnd = _XbooldReceduesStart = zombiesWalkingPath.getPathX();
+				bloodTrailEndX = bloodTrailStartX = zombiesWalkingPath.getPathX();
 			}
 		}
 		else if (isAlive() == true && (zombiesWalkingPath.isPathOver() == true || getLocableObjectPlayer() != null
@@ -306,25 +306,25 @@ public class HammerZombie extends Zombies {
 	}
 
 	/**
-	 * When the zombie has moved at least an eighth of receduesWidth left of the trail end, the end
+	 * When the zombie has moved at least an eighth of bloodTrailTileWidth left of the trail end, the end
 	 * moves a full width left. With a width of 64 the threshold is 8, so the zombie at 992 with
 	 * the end at 1000 moves the end to 936.
 	 */
-	public void increaseRecidues() {
-		int _Xoffset = _XbooldReceduesEnd - getCurrentPathX1();
-		if (_Xoffset >= receduesWidth >> 3) {
-			_XbooldReceduesEnd -= receduesWidth;
+	public void extendBloodTrail() {
+		int offsetX = bloodTrailEndX - getCurrentPathX1();
+		if (offsetX >= bloodTrailTileWidth >> 3) {
+			bloodTrailEndX -= bloodTrailTileWidth;
 		}
 	}
 
-	public void drawRedcedues(Canvas canvas, Paint paint) {
+	public void drawBloodTrail(Canvas canvas, Paint paint) {
 		// The trail is drawn only once it is longer than one tile. It uses span / width + 1 tiles,
 		// stepping left from the start, so a start of 1000 and an end of 872 with a width of 64
 		// give 3 tiles, at 1000, 936 and 872.
-		if (_XbooldReceduesStart - _XbooldReceduesEnd > receduesWidth) {
-			for (int i = 0; i < (_XbooldReceduesStart - _XbooldReceduesEnd) / receduesWidth + 1; i++) {
+		if (bloodTrailStartX - bloodTrailEndX > bloodTrailTileWidth) {
+			for (int i = 0; i < (bloodTrailStartX - bloodTrailEndX) / bloodTrailTileWidth + 1; i++) {
 
-				gTantraZombie.DrawFrame(canvas, 31, _XbooldReceduesStart - receduesWidth * (i)
+				gTantraZombie.DrawFrame(canvas, 31, bloodTrailStartX - bloodTrailTileWidth * (i)
 						- Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
 			}
 

@@ -167,20 +167,20 @@ public class BoxerZombie extends Zombies {
 	public boolean isUpdatable() {
 
 		// Counts calls made after the death animation ends. The score is credited on the call
-		// where the counter is 1. Once the counter passes MAX_RECEDUES it goes back to 0 and false
+		// where the counter is 1. Once the counter passes MAX_DEAD_TICKS it goes back to 0 and false
 		// is reported.
 		if (gAnimZombieKilling.isAnimationOver()) {
 
-			if (receudesCounter == 1) {
+			if (deadTickCounter == 1) {
 				ZombiEngine.getInstace().YeeHawScoreUpdate(getYeeHawScore());
 			}
 
-			receudesCounter++;
+			deadTickCounter++;
 
 			locableObjectPlayer = null;
 
-			if (receudesCounter > MAX_RECEDUES) {
-				receudesCounter = 0;
+			if (deadTickCounter > MAX_DEAD_TICKS) {
+				deadTickCounter = 0;
 				return false;
 			}
 		}

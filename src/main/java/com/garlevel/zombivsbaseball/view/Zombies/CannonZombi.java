@@ -208,17 +208,17 @@ public class CannonZombi extends Zombies {
 		if (gAnimZombieKilling.isAnimationOver()) {
 			
 			// Once the kill animation ends, the score is sent once, on the call that finds the
-			// counter at 1. Updates continue until the counter passes MAX_RECEDUES, and the
+			// counter at 1. Updates continue until the counter passes MAX_DEAD_TICKS, and the
 			// counter is then zeroed for reuse.
-			if(receudesCounter==1){
+			if(deadTickCounter==1){
 				ZombiEngine.getInstace().YeeHawScoreUpdate(getYeeHawScore());
 			}
-			receudesCounter++;
+			deadTickCounter++;
 			
 			locableObjectPlayer = null;
-			if (receudesCounter > MAX_RECEDUES) {
+			if (deadTickCounter > MAX_DEAD_TICKS) {
 				updateSatus = false;
-				receudesCounter = 0;
+				deadTickCounter = 0;
 			}
 
 		}

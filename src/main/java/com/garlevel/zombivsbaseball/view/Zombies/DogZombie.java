@@ -156,14 +156,14 @@ public class DogZombie extends Zombies{
 		if(gAnimZombieKilling.isAnimationOver() ){
 			// The counter is 0 on the first pass after the killing animation ends, so the score is
 			// awarded once, on the second pass.
-			if(receudesCounter == 1){
+			if(deadTickCounter == 1){
 				ZombiEngine.getInstace().YeeHawScoreUpdate(getYeeHawScore());
 			}
-			receudesCounter ++;
+			deadTickCounter ++;
 			locableObjectPlayer = null;
-			if(receudesCounter > MAX_RECEDUES) {
+			if(deadTickCounter > MAX_DEAD_TICKS) {
 				// The counter goes back to 0 before reporting the zombie as finished.
-				receudesCounter = 0;
+				deadTickCounter = 0;
 				return false;
 			}
 		}

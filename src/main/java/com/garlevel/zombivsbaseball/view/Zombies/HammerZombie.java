@@ -383,20 +383,20 @@ public class HammerZombie extends Zombies {
 	
 	/**
 	 * After the death animation ends, the zombie stays updatable for ticks counted by
-	 * receudesCounter. The score is reported when the counter is 1, and once it passes
-	 * MAX_RECEDUES the counter goes back to 0 and false is returned.
+	 * deadTickCounter. The score is reported when the counter is 1, and once it passes
+	 * MAX_DEAD_TICKS the counter goes back to 0 and false is returned.
 	 */
 	@Override
 	public boolean isUpdatable() {
 		if (gAnimZombieKilling.isAnimationOver() == true) {
-			if (receudesCounter == 1) {
+			if (deadTickCounter == 1) {
 				ZombiEngine.getInstace().YeeHawScoreUpdate(getYeeHawScore());
 				
 			}
-			receudesCounter++;
+			deadTickCounter++;
 			locableObjectPlayer = null;
-			if (receudesCounter > MAX_RECEDUES) {
-				receudesCounter = 0;
+			if (deadTickCounter > MAX_DEAD_TICKS) {
+				deadTickCounter = 0;
 				return false;
 			}
 		}

@@ -196,16 +196,16 @@ public class LadyZombie extends Zombies {
 	@Override
 	public boolean isUpdatable() {
 		// After the death animation ends, the score is paid on the second call (counter 1), and
-		// false is returned on the call that lifts the counter past MAX_RECEDUES. With 120, that
+		// false is returned on the call that lifts the counter past MAX_DEAD_TICKS. With 120, that
 		// is 120 more true returns and false on the 121st. The counter then resets to 0.
 		if (gAnimZombieKilling.isAnimationOver()) {
-			if(receudesCounter == 1){
+			if(deadTickCounter == 1){
 				ZombiEngine.getInstace().YeeHawScoreUpdate(getYeeHawScore());
 			}
-			receudesCounter++;
+			deadTickCounter++;
 			locableObjectPlayer = null;
-			if (receudesCounter > MAX_RECEDUES) {
-				receudesCounter = 0;
+			if (deadTickCounter > MAX_DEAD_TICKS) {
+				deadTickCounter = 0;
 				return false;
 			}
 

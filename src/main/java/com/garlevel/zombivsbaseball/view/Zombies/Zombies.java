@@ -48,7 +48,7 @@ public abstract class Zombies implements LocableObject, YPositionar {
 	protected boolean isLockedByMmg = false;
 	protected boolean isLockedByBall = false;
 
-	protected int receudesCounter = 0;
+	protected int deadTickCounter = 0;
 	public boolean isUnderEffectOFCheerGirl = false;
 	public abstract int getYeeHawScore();
 	public abstract void resetYeeHawScore(int newValue);
@@ -60,7 +60,7 @@ public abstract class Zombies implements LocableObject, YPositionar {
 	/**
 	 * Shared by every zombie: frames an instance stays updatable after its death animation ends.
 	 */
-	protected static int MAX_RECEDUES = 120;
+	protected static int MAX_DEAD_TICKS = 120;
 
 	public Zombies(int zombieTypeID) {
 

@@ -68,7 +68,7 @@ public class PopupProducer {
     int padding = 0;
     
     public int moneyHardX = 0;
-    public int ywwHawHardX = 0;
+    public int yeeHawHardX = 0;
     
     public PopupProducer(int x, int y ,GFont font ) {
 	super();
@@ -233,7 +233,7 @@ public class PopupProducer {
         posX = Constants.SCREEN_WIDTH - (padding + gTantra.getFrameWidth(19) );
 	// Only set here, so the yee-haw touch area in pointerReleased stays at 0 until the first
 	// paint.
-	ywwHawHardX = posX;
+	yeeHawHardX = posX;
 	
 	if (yeeHawAnimCnt == -1){
 	    gTantra.DrawFrame(canvas, 19 , posX, yPos, 0);
@@ -336,8 +336,8 @@ public class PopupProducer {
 			ZombiEngine.setEngnieState(27);
 		}
 
-		// This test uses frame 21's size at ywwHawHardX.
-		if (Util.isInRect(ywwHawHardX, yPos, tWidth, tHeight, x, y)) {
+		// This test uses frame 21's size at yeeHawHardX.
+		if (Util.isInRect(yeeHawHardX, yPos, tWidth, tHeight, x, y)) {
 			final String buyHardy = (String) ZombiCanvas.getInstance().getVector()
 					.elementAt(156);
 			final String addBuyHardy = (String) ZombiCanvas.getInstance().getVector()

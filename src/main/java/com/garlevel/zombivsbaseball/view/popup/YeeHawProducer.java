@@ -32,7 +32,7 @@ public class YeeHawProducer {
 
     private Vector yeeHawVector;
 
-    private final int MAX_YEE_WAW_CNT = 3;
+    private final int MAX_YEE_HAW_CNT = 3;
 
     /**
      * These costs must match the thresholds in isYeeHawAvailable and the amounts passed to
@@ -76,7 +76,7 @@ public class YeeHawProducer {
 
     public void init() {
         yeeHawVector.removeAllElements();
-        for (int i = 0; i < MAX_YEE_WAW_CNT; i++) {
+        for (int i = 0; i < MAX_YEE_HAW_CNT; i++) {
             yeeHawVector.addElement(new IconObject(yeeHawIcon[i], Constants.ICN_COST, yeeHawMaxFps[i], Constants.ICN_BG_ACTIVE.getHeight(), -1, yeeHawRequired[i]));
         }
         frameWidth = Constants.ICN_BG_ACTIVE.getWidth();

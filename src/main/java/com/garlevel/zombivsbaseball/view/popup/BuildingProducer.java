@@ -242,7 +242,7 @@ public class BuildingProducer {
 	 * counter whose number equals the level's maximum. The other buildings pass their codes to
 	 * BuildingCreator.
 	 */
-	public int isBuildingCreator(int selectedItemNo) {
+	public int createBuilding(int selectedItemNo) {
 		if (selectedItemNo == 1) {
 			// purchaseTicketCounter
 			ZombiEngine.getInstace().getLevelCreator().isTicketCounterMaxUsed(
@@ -643,8 +643,8 @@ public class BuildingProducer {
 				icon.setIsCooldownRendring(false);
 				icon.setCurrentFps(0);
 				// This runs once per purchase because the cooldown flag is cleared just above.
-				// isBuildingCreator takes the 1-based building number.
-				isBuildingCreator(i + 1);
+				// createBuilding takes the 1-based building number.
+				createBuilding(i + 1);
 			}
 		}
 

@@ -237,7 +237,7 @@ public class UnitProducer {
 	 * Always returns 0. Unit 2 moves showHitterScondHelp from 0 to 1, and unit 1 then moves it
 	 * from 1 to 2, so that order matters.
 	 */
-	private int isUnitCreator(int index) {
+	private int createUnit(int index) {
 		if (index == 1) {
 			ZombiEngine.getInstace().getPlayerCreator()
 					.createPlayer(991);
@@ -680,7 +680,7 @@ public class UnitProducer {
 				// exactly one unit.
 				iconObject.setIsCooldownRendring(false);
 				iconObject.setCurrentFps(0);
-				isUnitCreator(i + 1);
+				createUnit(i + 1);
 
 			}
 

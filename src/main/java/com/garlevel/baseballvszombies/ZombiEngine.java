@@ -391,7 +391,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		ZombiCanvas.getInstance().setTimerController(this);
 		playersVector = new Vector();
 		zombieVector = new Vector();
-		BinaryInsertionSort.vSortedEmoticons.removeAllElements();
+		BinaryInsertionSort.vSortedObjects.removeAllElements();
 		buildingVector = new Vector();
 		yeeHawVector = new Vector();
 		bomVector = new Vector();
@@ -946,7 +946,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		// survive the reset.
 		playersVector.removeAllElements();
 		zombieVector.removeAllElements();
-		BinaryInsertionSort.vSortedEmoticons.removeAllElements();
+		BinaryInsertionSort.vSortedObjects.removeAllElements();
 		buildingVector.removeAllElements();
 		yeeHawVector.removeAllElements();
 		levelCreator.getWave().removeAllElements();
@@ -1281,15 +1281,15 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 			paintLifeBar(canvas, Constants.WALKING_PATH_PLAYER_BASE_X, Constants.SCREEN_HEIGHT + Constants.WALKING_PATH_PLAYER_BASE_Y, levelCreator.getPlayerBaseLife()[Constants.USER_CURRENT_LEVEL_ID], PLAYER_BASE_HELTH, false, paint);
 		}
 
-		for (int i = 0; i < BinaryInsertionSort.vSortedEmoticons.size(); i++) {
-			Object obje = BinaryInsertionSort.vSortedEmoticons.elementAt(i);
+		for (int i = 0; i < BinaryInsertionSort.vSortedObjects.size(); i++) {
+			Object obje = BinaryInsertionSort.vSortedObjects.elementAt(i);
 
 			if (obje instanceof Weapon) {
-				((Weapon) BinaryInsertionSort.vSortedEmoticons.elementAt(i)).paintWeapon(canvas, paint);
+				((Weapon) BinaryInsertionSort.vSortedObjects.elementAt(i)).paintWeapon(canvas, paint);
 			}
 
 			if (obje instanceof Building) {
-				((Building) BinaryInsertionSort.vSortedEmoticons.elementAt(i)).paintBuildings(canvas, paint);
+				((Building) BinaryInsertionSort.vSortedObjects.elementAt(i)).paintBuildings(canvas, paint);
 			}
 
 			// The zombie base bar is drawn inside this loop, so it does not show while the sorted
@@ -2150,8 +2150,8 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	 * Removes finished objects from the shared sorted list and from their own vectors each frame.
 	 */
 	private void remove_NonAliveCharacters() {
-		for (int i = 0; i < BinaryInsertionSort.vSortedEmoticons.size(); i++) {
-			Object obje = BinaryInsertionSort.vSortedEmoticons.elementAt(i);
+		for (int i = 0; i < BinaryInsertionSort.vSortedObjects.size(); i++) {
+			Object obje = BinaryInsertionSort.vSortedObjects.elementAt(i);
 
 			if (obje instanceof GrassCutter) {
 
@@ -2161,7 +2161,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 				if (grassCutter.getWalkingPath().isPathOver()) {
 					SoundManager.getInstance().stopSound(14);
 					yeeHawVector.removeElement(obje);
-					BinaryInsertionSort.vSortedEmoticons.removeElement(obje);
+					BinaryInsertionSort.vSortedObjects.removeElement(obje);
 					i--;
 
 				}
@@ -2176,7 +2176,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 					yeeHawVector.removeElement(obje);
 					killedScoreCnt = 0;
-					BinaryInsertionSort.vSortedEmoticons.removeElement(obje);
+					BinaryInsertionSort.vSortedObjects.removeElement(obje);
 					i--;
 					setEngnieState(14);
 
@@ -2194,7 +2194,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 					SoundManager.getInstance().playSound(15);
 
 					playersVector.removeElement(obje);
-					BinaryInsertionSort.vSortedEmoticons.removeElement(obje);
+					BinaryInsertionSort.vSortedObjects.removeElement(obje);
 					i--;
 
 				}
@@ -2219,7 +2219,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 					SoundManager.getInstance().stopSound(22);
 
 				} else if (!zombies.isUpdatable()) {
-					BinaryInsertionSort.vSortedEmoticons.removeElement(obje);
+					BinaryInsertionSort.vSortedObjects.removeElement(obje);
 					i--;
 				}
 
@@ -2997,9 +2997,9 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		paint.setColor(0xFF00FF00);
 		paint.setStyle(Paint.Style.FILL);
 
-		for (int i = 0; i < BinaryInsertionSort.vSortedEmoticons.size(); i++) {
+		for (int i = 0; i < BinaryInsertionSort.vSortedObjects.size(); i++) {
 
-			Object object = BinaryInsertionSort.vSortedEmoticons.elementAt(i);
+			Object object = BinaryInsertionSort.vSortedObjects.elementAt(i);
 			if (object instanceof Player) {
 				Player player = (Player) object;
 
@@ -3294,7 +3294,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	public void unLoadEngnie_9_of_() {
 		playersVector = null;
 		zombieVector = null;
-		BinaryInsertionSort.vSortedEmoticons.removeAllElements();
+		BinaryInsertionSort.vSortedObjects.removeAllElements();
 		buildingVector = null;
 		yeeHawVector = null;
 		bomVector = null;

@@ -9,11 +9,11 @@ import com.garlevel.zombivsbaseball.view.Zombies.Zombies;
 import java.util.Vector;
 
 /**
- * Keeps vSortedEmoticons in ascending getObjectPositionY order, inserting by binary search.
+ * Keeps vSortedObjects in ascending getObjectPositionY order, inserting by binary search.
  */
 public class BinaryInsertionSort {
 	
-	  public static Vector vSortedEmoticons=new Vector();
+	  public static Vector vSortedObjects=new Vector();
 	  public static  int[] noOFTiles ;
 	  
 	  private static int MAX_COMBAT_TILE_ID = -1;
@@ -35,8 +35,8 @@ public class BinaryInsertionSort {
 	  
 	  public static void seeSortedArray(){
 		  
-		  for (int i = 0 ;i< vSortedEmoticons.size() ; i++){
-			  YPositionar positionar = ((YPositionar)vSortedEmoticons.elementAt(i));
+		  for (int i = 0 ;i< vSortedObjects.size() ; i++){
+			  YPositionar positionar = ((YPositionar)vSortedObjects.elementAt(i));
 			  System.out.print("     ," +positionar.getObjectPositionY() );
 		  }
 		  
@@ -46,15 +46,15 @@ public class BinaryInsertionSort {
 	  private static void addTOPosition(int position, YPositionar data)
 	  {
 	    // An index equal to size() means append, because insertElementAt cannot go past the end.
-	    if(vSortedEmoticons.size() <= position)
+	    if(vSortedObjects.size() <= position)
 	    {
 	      // add to the end if the position is last or there is no data
-	    	vSortedEmoticons.addElement(data);
+	    	vSortedObjects.addElement(data);
 	    }
 	    else
 	    {
 		      // insert at the defined position
-	    	vSortedEmoticons.insertElementAt(data, position);
+	    	vSortedObjects.insertElementAt(data, position);
 	    }
 	  }
 	 /**
@@ -62,23 +62,23 @@ public class BinaryInsertionSort {
 	  * place.
 	  */
 	 public static  void addTOSortedPosition(YPositionar data){
-		 if (vSortedEmoticons.contains(data)){
-			int posToRemove = vSortedEmoticons.indexOf(data);
-			vSortedEmoticons.removeElementAt(posToRemove);
+		 if (vSortedObjects.contains(data)){
+			int posToRemove = vSortedObjects.indexOf(data);
+			vSortedObjects.removeElementAt(posToRemove);
 		 }
-		 vSortedEmoticons.insertElementAt(data, findInsertLocation(data.getObjectPositionY()));
+		 vSortedObjects.insertElementAt(data, findInsertLocation(data.getObjectPositionY()));
 	  }
 	  
 	  private static int findInsertLocation(int item)
 	  {
 	    int lowPointer = 0;
-	    int highPointer = vSortedEmoticons.size();
+	    int highPointer = vSortedObjects.size();
 
 	    while(lowPointer < highPointer)
 	    {
 	          // calculate the middle index position of the array
 	          int middlePointer = (lowPointer + highPointer) >> 1;
-	          int midValue = ((YPositionar) vSortedEmoticons.elementAt(middlePointer)).getObjectPositionY();
+	          int midValue = ((YPositionar) vSortedObjects.elementAt(middlePointer)).getObjectPositionY();
 	   
 	          // When Y values are equal the new item goes before the matching element, so ties do
 	          // not keep a fixed order.
@@ -88,7 +88,7 @@ public class BinaryInsertionSort {
 	          // Divide the vector into two parts
 	          if(highPointer - lowPointer <= 1 )
 	          {
-	            if(item < ((YPositionar) vSortedEmoticons.elementAt(lowPointer)).getObjectPositionY() )
+	            if(item < ((YPositionar) vSortedObjects.elementAt(lowPointer)).getObjectPositionY() )
 	            {
 	              return lowPointer;
 	            }
@@ -114,8 +114,8 @@ public class BinaryInsertionSort {
 
 
 	
-	public static Vector getvSortedEmoticons() {
-		return vSortedEmoticons;
+	public static Vector getvSortedObjects() {
+		return vSortedObjects;
 	}
 	
 	
@@ -136,8 +136,8 @@ public class BinaryInsertionSort {
 		}
 		
 		YPositionar positionar = null;
-		for(int i = 0 ;i < vSortedEmoticons.size() ; i++){
-			positionar = (YPositionar)vSortedEmoticons.elementAt(i);
+		for(int i = 0 ;i < vSortedObjects.size() ; i++){
+			positionar = (YPositionar)vSortedObjects.elementAt(i);
 			if(positionar instanceof Zombies){
 				Zombies zombies =(Zombies)positionar;
 				if(zombies.isAlive() && zombies.getZombiesWalkingPath().isPathOver()){

@@ -19,14 +19,14 @@ import com.garlevel.zombivsbaseball.view.Zombies.Zombies;
 public class BallMachineBom extends Bom {
 
     private OnBomBlastCompleteListener onBomBlastCompleteListener;
-    private int updateBom = 5;
+    private int bomSpeed = 5;
     private int bomDamage = 0;
     private int playerUID = -1;
     private boolean isBomForZombieBase = false;
     private LineCoordinets lineCoordinets = new LineCoordinets();
 
-    public BallMachineBom(int updateBom, int damageValue, int playerUID) {
-        this.updateBom = updateBom;
+    public BallMachineBom(int bomSpeed, int damageValue, int playerUID) {
+        this.bomSpeed = bomSpeed;
         // Damage uses the same << 14 fixed-point scale as player life, so 2 becomes 32768.
         this.bomDamage = (damageValue << 14);
         setOnBomBlastCompleteListener(ZombiEngine.getInstace());
@@ -115,7 +115,7 @@ public class BallMachineBom extends Bom {
 
     @Override
     public void updateBom() {
-        lineCoordinets.UpdateLinePixels(updateBom);
+        lineCoordinets.UpdateLinePixels(bomSpeed);
     }
 
     public void setOnBomBlastCompleteListener(OnBomBlastCompleteListener onBomBlastCompleteListener) {

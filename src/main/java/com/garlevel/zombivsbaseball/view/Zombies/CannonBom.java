@@ -24,14 +24,14 @@ public class CannonBom extends Bom {
 
 	private OnBomBlastCompleteListener onBomBlastCompleteListener;
 
-	private int updateBom = 5;
+	private int bomSpeed = 5;
 	private ParabolicPath parabolicPath = new ParabolicPath();
 
 	GTantra gTantra;
 	private GAnim gAnimBom;
 
-	public CannonBom(int updateBom, GTantra gTantrabom, int animID) {
-		this.updateBom = updateBom;
+	public CannonBom(int bomSpeed, GTantra gTantrabom, int animID) {
+		this.bomSpeed = bomSpeed;
 		// The engine is told when the blast animation finishes.
 		setOnBomBlastCompleteListener(ZombiEngine.getInstace());
 
@@ -87,9 +87,9 @@ public class CannonBom extends Bom {
 	@Override
 	public void updateBom() {
 		if (!parabolicPath.hasFall()) {
-			// updateBom is the step passed to the path on each update. The shell stops moving once
+			// bomSpeed is the step passed to the path on each update. The shell stops moving once
 			// it has fallen.
-			parabolicPath.update(updateBom);
+			parabolicPath.update(bomSpeed);
 		}
 
 		// During the middle frames of the blast, the hit box comes from frame 42 and the current

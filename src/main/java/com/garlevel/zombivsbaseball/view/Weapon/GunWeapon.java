@@ -49,7 +49,7 @@ public class GunWeapon extends Weapon {
 
     @Override
     public void paintWeapon(Canvas canvas, Paint paint) {
-        if (!isMachinePanted) {
+        if (!isMachinePlanted) {
             // While not yet placed, frame 0 is drawn at the centre of the cursor tile in screen
             // space instead of at machineX/machineY.
             weaponGTantra.DrawFrame(canvas, 0, Constants.CURSOR_CURRENT_COL_TILE * Constants.TILE_WIDTH
@@ -72,7 +72,7 @@ public class GunWeapon extends Weapon {
 
     @Override
     public void updateWeapon() {
-        if (!isMachinePanted) {
+        if (!isMachinePlanted) {
             // An unplaced gun always reports a valid tile, so the base paintWeapons always picks
             // green for it.
             isStandinTileValid = true;
@@ -125,13 +125,13 @@ public class GunWeapon extends Weapon {
     }
 
     @Override
-    public boolean isIsMachinePanted() {
-        return isMachinePanted;
+    public boolean isIsMachinePlanted() {
+        return isMachinePlanted;
     }
 
     @Override
-    public void setIsMachinePanted(boolean isMachinePanted) {
-        this.isMachinePanted = isMachinePanted;
+    public void setIsMachinePlanted(boolean isMachinePlanted) {
+        this.isMachinePlanted = isMachinePlanted;
     }
 
     @Override

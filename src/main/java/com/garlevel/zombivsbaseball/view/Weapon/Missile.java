@@ -18,7 +18,7 @@ public class Missile {
 	ParabolicPath parabolicPath;
 	public static int MISSILE_SPEED = 22;
 
-	LocableObject locakedObject;
+	LocableObject lockedObject;
 
 	boolean isTargetSearching = false;
 	GTantra gtantra;
@@ -40,7 +40,7 @@ public class Missile {
 	 * lastX of -1 marks that there is no previous position yet.
 	 */
 	public void init(int startX, int startY, LocableObject locable) {
-		this.locakedObject = locable;
+		this.lockedObject = locable;
 		parabolicPath = new ParabolicPath();
 		isInParabola = true;
 		collisionOccured = false;
@@ -86,7 +86,7 @@ public class Missile {
 		if (collisionOccured) {
 			return;
 		}
-		locakedObject.isAlive();
+		lockedObject.isAlive();
 
 		if (!collisionOccured) {
 
@@ -97,8 +97,8 @@ public class Missile {
 			// Hits are tested only after leaving the parabola, so the rising arc cannot collide.
 			if (!isInParabola) {
 				if (Utility.isRectCollision(getX() - (widthGTantra >> 1), getY() - (heightGTantra >> 1), getWidth(),
-						getHeight(), locakedObject.getX(), locakedObject.getY(), locakedObject.getWidth(),
-						locakedObject.getHeight())) {
+						getHeight(), lockedObject.getX(), lockedObject.getY(), lockedObject.getWidth(),
+						lockedObject.getHeight())) {
 					collided();
 				}
 			}
@@ -124,8 +124,8 @@ public class Missile {
 					isInParabola = false;
 				} else {
 
-					int targetX = getLocakedObject().getX();
-					int targetY = getLocakedObject().getY();
+					int targetX = getLockedObject().getX();
+					int targetY = getLockedObject().getY();
 
 					int angle = getSlope(currentX, currentY, targetX, targetY);
 
@@ -161,7 +161,7 @@ public class Missile {
 		return collisionOccured;
 	}
 
-	private void searchLoeckedObject() {
+	private void searchLockedObject() {
 	}
 
 	// Fixed-point approximation of the angle in degrees (0-359) from (x1, y1) to (x2, y2)
@@ -194,13 +194,13 @@ public class Missile {
 		return angle;
 	}
 
-	public LocableObject getLocakedObject() {
+	public LocableObject getLockedObject() {
 
-		return locakedObject;
+		return lockedObject;
 	}
 
-	public void setLocakedObject(LocableObject locakedObject) {
-		this.locakedObject = locakedObject;
+	public void setLockedObject(LocableObject lockedObject) {
+		this.lockedObject = lockedObject;
 	}
 
 	public GAnim getgAnimMissileBlast() {

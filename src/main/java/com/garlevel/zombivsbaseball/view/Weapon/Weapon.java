@@ -28,7 +28,7 @@ public abstract class  Weapon implements YPositionar {
 	protected int alertDiameter = 150;
 	public int machineX;
 	protected int machineY;
-	protected boolean isMachinePanted = true;
+	protected boolean isMachinePlanted = true;
 	protected boolean isWeaponLocked = false;
 	protected boolean isStandinTileValid = false;
 	private boolean isWeaponSold = false;
@@ -37,7 +37,7 @@ public abstract class  Weapon implements YPositionar {
 
 	protected GAnim gAnimWeaponInactive, gAnimWeaponActive;
 
-	protected LocableObject weponLocable;
+	protected LocableObject lockedObject;
 
 	public Weapon(GTantra gTantra) {
 		super();
@@ -71,7 +71,7 @@ public abstract class  Weapon implements YPositionar {
 	 */
 	public void paintWeapons(Canvas canvas, Paint paint) {
 
-		if (!isMachinePanted) {
+		if (!isMachinePlanted) {
 			if (isStandinTileValid) {
 
 				paint.setColor(Color.GREEN);
@@ -118,14 +118,14 @@ public abstract class  Weapon implements YPositionar {
 		return isStandinTileValid;
 	}
 
-	public boolean isIsMachinePanted() {
+	public boolean isIsMachinePlanted() {
 
-		return isMachinePanted;
+		return isMachinePlanted;
 	}
 
-	public void setIsMachinePanted(boolean isMachinePanted) {
+	public void setIsMachinePlanted(boolean isMachinePlanted) {
 
-		this.isMachinePanted = isMachinePanted;
+		this.isMachinePlanted = isMachinePlanted;
 	}
 
 	public boolean isIsWeaponLocked() {
@@ -137,11 +137,11 @@ public abstract class  Weapon implements YPositionar {
 	}
 
 	public LocableObject getLockedObject() {
-		return weponLocable;
+		return lockedObject;
 	}
 
-	public void setLockedObject(LocableObject weponLocable) {
-		this.weponLocable = weponLocable;
+	public void setLockedObject(LocableObject lockedObject) {
+		this.lockedObject = lockedObject;
 	}
 
 	public void setMachineX(int x) {

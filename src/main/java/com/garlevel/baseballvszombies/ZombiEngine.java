@@ -2821,7 +2821,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 				isYeeHawFocus = false;
 			} else {
 				ChopperAttack attackChooper = (ChopperAttack) obje;
-				focusX = attackChooper.getCutterX() + (attackChooper.getChopperWidth() >> 1);
+				focusX = attackChooper.getChopperX() + (attackChooper.getChopperWidth() >> 1);
 				isYeeHawFocus = true;
 			}
 			if (isYeeHawFocus) {
@@ -3078,9 +3078,9 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 				if (Constants.TILE_WIDTH != 0) {
 					ChopperAttack attackChooper = (ChopperAttack) obje;
 
-					cordinatedX = (attackChooper.getCutterX() - (attackChooper.getChopperWidth() >> 1));
+					cordinatedX = (attackChooper.getChopperX() - (attackChooper.getChopperWidth() >> 1));
 
-					if (attackChooper.getCutterX() - (attackChooper.getChopperWidth() >> 1) < ZombiEngine
+					if (attackChooper.getChopperX() - (attackChooper.getChopperWidth() >> 1) < ZombiEngine
 							.getInstace().getLevelCreator()
 							.getLevelBg(Constants.USER_CURRENT_LEVEL_ID)
 							.getWidth()

@@ -47,12 +47,12 @@ public class ChopperAttack implements YPositionar{
 		
 		paint.setColor(Color.BLUE);
 
-		gAnimChopper.render(canvas, getCutterX() - Constants.CAMERA.getCamX(), getCutterY() - Constants.CAMERA.getCamY(), 0, true, paint);
+		gAnimChopper.render(canvas, getChopperX() - Constants.CAMERA.getCamX(), getChopperY() - Constants.CAMERA.getCamY(), 0, true, paint);
 
 		// The spark is drawn at the chopper's right edge, on the fixed ground line (start Y plus
 		// path height). Only the camera X is subtracted, so the spark does not follow the
 		// chopper's Y.
-		gAnimChopperSpark.render(canvas, getCutterX() +getChopperWidth()- Constants.CAMERA.getCamX(), Constants.WALKING_PATH_PLAYER_START_Y+Constants.WALKING_PATH_HEIGHT, 0, true, paint);
+		gAnimChopperSpark.render(canvas, getChopperX() +getChopperWidth()- Constants.CAMERA.getCamX(), Constants.WALKING_PATH_PLAYER_START_Y+Constants.WALKING_PATH_HEIGHT, 0, true, paint);
 
 	}
 	
@@ -64,7 +64,7 @@ public class ChopperAttack implements YPositionar{
 			Zombies zombi = (Zombies)(ZombiEngine.getInstace().getZombieVector().elementAt(i));
 			// The hit box starts half a width left of the chopper and spans 1.5 widths and 2
 			// heights. For example, a width of 40 gives x-20 and a span of 60.
-			boolean isCollideWithZombie = Util.isRectCollision(getCutterX()-(getChopperWidth()>>1), getCutterY(), getChopperWidth()+(getChopperWidth()>>1), getChopperHeight()*2,
+			boolean isCollideWithZombie = Util.isRectCollision(getChopperX()-(getChopperWidth()>>1), getChopperY(), getChopperWidth()+(getChopperWidth()>>1), getChopperHeight()*2,
 					zombi.getCurrentPathX1(), zombi.getCurrentPathY1(), zombi.getZombiWidth(), zombi.getZombiHeight());
 			if(isCollideWithZombie){
 				zombi.setHelth(0);
@@ -96,12 +96,12 @@ public class ChopperAttack implements YPositionar{
 		return !walkingPath.isPathOver();
 	}
 
-	public int getCutterX() {
+	public int getChopperX() {
 		return walkingPath.getPathX();
 
 	}
 
-	public int getCutterY() {
+	public int getChopperY() {
 		return walkingPath.getPathY();
 
 	}

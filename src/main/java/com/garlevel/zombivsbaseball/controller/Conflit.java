@@ -135,7 +135,7 @@ public class Conflit extends Bom implements OnConflitCompleteListener {
 				&& !gAnimConflit.isAnimationOver()) {
 			// The sound plays once per init, on the first update after the line ends.
 			if (!isSoundPlayed) {
-				SoundManager.getInstance().playSound(16);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_POM_POM_EXLOSION);
 				isSoundPlayed = true;
 			}
 

@@ -42,7 +42,7 @@ public class Particale implements GAnimListener{
 		// count is 2 and the engine state is none of those listed.
 		if (gAnim.getAnimationCurrentCycle() == 2 && ZombiEngine.getEngnieState() != 16 && ZombiEngine.getEngnieState() != 24 && ZombiEngine.getEngnieState() != 20 && ZombiEngine.getEngnieState() != 26){
 			
-			SoundManager.getInstance().playSound(23);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_DAMAGING_GATE);
 		}
 	}
 

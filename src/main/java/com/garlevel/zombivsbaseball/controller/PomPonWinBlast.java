@@ -86,7 +86,7 @@ public class PomPonWinBlast implements OnConflitCompleteListener {
 
 				// The blast sound plays once per init, because initPomPonBom resets the flag.
 				if (!isSoundPlayed) {
-					SoundManager.getInstance().playSound(16);
+					SoundManager.getInstance().playSound(SoundManager.SOUND_POM_POM_EXLOSION);
 					isSoundPlayed = true;
 				}
 				// Every painted frame of the blast adds 10 confetti per ball, 30 in all, until the

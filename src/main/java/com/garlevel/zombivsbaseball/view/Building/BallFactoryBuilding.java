@@ -46,7 +46,7 @@ public class BallFactoryBuilding extends Building {
         if(!SoundManager.getInstance().isSoundOff){
 			// Sound plays when the animation reaches the cycle equal to the frame count minus two.
 			if (gAnim.getAnimationCurrentCycle() == (gAnim.getNumberOfFrames()-2)) {
-				SoundManager.getInstance().soundPlay(1,
+				SoundManager.getInstance().soundPlay(SoundManager.SOUND_BASEBALL_ZOMBI_BUILDING_PLANT,
 						false);
 			}
 		}

@@ -74,7 +74,7 @@ public class LockerRoomBuilding extends Building{
 		 
 		 if(!SoundManager.getInstance().isSoundOff){
 				if (gAnimLickerRoom.getAnimationCurrentCycle() == (gAnimLickerRoom.getNumberOfFrames()-2)) {
-					SoundManager.getInstance().soundPlay(1,
+					SoundManager.getInstance().soundPlay(SoundManager.SOUND_BASEBALL_ZOMBI_BUILDING_PLANT,
 							false);
 				}
 			}

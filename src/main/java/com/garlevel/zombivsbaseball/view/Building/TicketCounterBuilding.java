@@ -130,7 +130,7 @@ public class TicketCounterBuilding extends Building {
             // This check runs every update, so the sound plays on each update while the shine
             // stays on that frame.
             if (tckShine.getAnimationCurrentCycle() == tckShine.getNumberOfFrames() - 2) {
-                SoundManager.getInstance().soundPlay(13, false);
+                SoundManager.getInstance().soundPlay(SoundManager.SOUND_TICKET_COUNTER, false);
             }
         }
     }

@@ -41,7 +41,7 @@ public class WorkShopBuilding extends Building {
         // that frame is current.
         if (!SoundManager.getInstance().isSoundOff) {
             if (gAnim.getAnimationCurrentCycle() == gAnim.getNumberOfFrames() - 2) {
-                SoundManager.getInstance().soundPlay(1, false);
+                SoundManager.getInstance().soundPlay(SoundManager.SOUND_BASEBALL_ZOMBI_BUILDING_PLANT, false);
             }
         }
         if((ZombiEngine.getEngnieState() == 17)

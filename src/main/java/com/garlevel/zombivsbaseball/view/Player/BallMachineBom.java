@@ -64,9 +64,9 @@ public class BallMachineBom extends Bom {
                         if (Util.isRectCollision(lineCoordinets.getiCurrentPixelX(), lineCoordinets.getiCurrentPixelY(), 10, 10,
                                 (zombies.getCurrentPathX1() - (zombies.getZombiWidth() >> 1)), (zombies.getCurrentPathY1() - zombies.getZombiHeight()), zombies.getZombiWidth(), zombies.getZombiHeight())) {
                             if (playerUID == 994) {
-                                SoundManager.getInstance().playSound(6);
+                                SoundManager.getInstance().playSound(SoundManager.SOUND_BALL_MACHINE_ATTACK);
                             } else if (playerUID == 992) {
-                                SoundManager.getInstance().playSound(4);
+                                SoundManager.getInstance().playSound(SoundManager.SOUND_BALL_HIT);
                             }
                             zombies.setBallAttack(true, lineCoordinets.getiCurrentPixelX(), lineCoordinets.getiCurrentPixelY());
                             zombies.reduceHelth(bomDamage);
@@ -101,9 +101,9 @@ public class BallMachineBom extends Bom {
                 // collisions.
                 if (lineCoordinets != null && lineCoordinets.lineOver) {
                     if (playerUID == 994) {
-                        SoundManager.getInstance().playSound(6);
+                        SoundManager.getInstance().playSound(SoundManager.SOUND_BALL_MACHINE_ATTACK);
                     } else if (playerUID == 992) {
-                        SoundManager.getInstance().playSound(4);
+                        SoundManager.getInstance().playSound(SoundManager.SOUND_BALL_HIT);
                     }
                     ZombiEngine.getInstace().reduceZombiesBaseHelth(bomDamage);
                     onBomBlastCompleteListener.bomBlastComplete(this);

@@ -57,7 +57,7 @@ public class BallMachinePlayer extends Player {
             if (getLocableObjectZombie().isAlive()) {
                 if (isAlive() && gAnimPlayerAttacking.isAnimationOver()) {
                     if (isAlive()) {
-                        SoundManager.getInstance().playSound(5);
+                        SoundManager.getInstance().playSound(SoundManager.SOUND_BALL_MACHINE_SHOOT);
                         // Passes the unshifted damage because BallMachineBom applies << 14 itself,
                         // matching damageValue. The bom picks its hit sound from 992.
                         BallMachineBom bom = new BallMachineBom(Constants.PLAYER_BALL_MACHINE_BOM_SPEED, (PlayerUpgrade.PLAYER_DAMAGE_PITCHER_CURRENT_UPGRADE * 2) + 2, 992);
@@ -76,7 +76,7 @@ public class BallMachinePlayer extends Player {
             }
         } else if (playerWalkingPath.isPathOver()) {
             if (isAlive() && gAnimPlayerAttacking.isAnimationOver()) {
-                SoundManager.getInstance().playSound(6);
+                SoundManager.getInstance().playSound(SoundManager.SOUND_BALL_MACHINE_ATTACK);
                 ZombiEngine.getInstace().reduceZombiesBaseHelth(damageValue);
                 gAnimPlayerAttacking.reset();
             }

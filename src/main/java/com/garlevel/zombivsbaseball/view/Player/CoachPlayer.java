@@ -44,7 +44,7 @@ public class CoachPlayer extends Player {
 	protected void updatePlayer() {
 		// At the end of the path, each completed attack cycle damages the zombies' base.
 		if(isAlive() && playerWalkingPath.isPathOver() && gAnimPlayerAttacking.isAnimationOver()){
-			SoundManager.getInstance().playSound(5);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_BALL_MACHINE_SHOOT);
 			ZombiEngine.getInstace().reduceZombiesBaseHelth(damageValue);
 			gAnimPlayerAttacking.reset();
 		}
@@ -52,7 +52,7 @@ public class CoachPlayer extends Player {
 		if(gAnimPlayerAttacking.isAnimationOver()){
 			if(getLocableObjectZombie() != null){
 				if(getLocableObjectZombie().isAlive()){
-					SoundManager.getInstance().playSound(5);
+					SoundManager.getInstance().playSound(SoundManager.SOUND_BALL_MACHINE_SHOOT);
 					getLocableObjectZombie().reduceHelth(damageValue);
 				}
 			}
@@ -114,7 +114,7 @@ public class CoachPlayer extends Player {
 			gAnimPlayerActivating.render(g, playerWalkingPath.getPathX() - Constants.CAMERA.getCamX(), playerWalkingPath.getPathY()  - Constants.CAMERA.getCamY(), 0, false, paint);
 			// The sound is tied to frame 1 of the activation animation.
 			if(gAnimPlayerActivating.getAnimationCurrentCycle() == 1){
-				SoundManager.getInstance().playSound(10);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_COATCH_WHISALE);
 			}
 		}else if(isAlive() && (getLocableObjectZombie() != null || playerWalkingPath.isPathOver())){
 			gAnimPlayerAttacking.render(g, playerWalkingPath.getPathX() - Constants.CAMERA.getCamX(), playerWalkingPath.getPathY()  - Constants.CAMERA.getCamY(), 0, false, paint);

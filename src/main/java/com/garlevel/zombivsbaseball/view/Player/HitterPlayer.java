@@ -43,7 +43,7 @@ public class HitterPlayer extends Player {
 				 // Damage lands once per cycle, on the second-to-last frame. The coach effect
 				 // doubles it.
 				 if(isAlive() && gAnimPlayerAttacking.getAnimationCurrentCycle() == gAnimPlayerAttacking.getNumberOfFrames() - 2){
-					 SoundManager.getInstance().playSound(6);
+					 SoundManager.getInstance().playSound(SoundManager.SOUND_BALL_MACHINE_ATTACK);
 					 if(isUnderCoatchEffect)
 						 getLocableObjectZombie().reduceHelth(damageValue*2);
 					 else
@@ -61,7 +61,7 @@ public class HitterPlayer extends Player {
 			 characterPath();
 		 }else if(playerWalkingPath.isPathOver()){
 			 if(isAlive() && gAnimPlayerAttacking.isAnimationOver()){
-				 SoundManager.getInstance().playSound(6);
+				 SoundManager.getInstance().playSound(SoundManager.SOUND_BALL_MACHINE_ATTACK);
 				 ZombiEngine.getInstace().reduceZombiesBaseHelth(damageValue);
 				 gAnimPlayerAttacking.reset();
 			 }

@@ -71,7 +71,7 @@ public class PitcherPlayer extends Player {
                 // Changing the frame count moves the release point.
                 if (gAnimPlayerAttacking.getAnimationCurrentCycle() == gAnimPlayerAttacking.getNumberOfFrames() - 3) {
             		if( isAlive() ){
-            			SoundManager.getInstance().playSound(7);
+            			SoundManager.getInstance().playSound(SoundManager.SOUND_BALL_THROW);
                         // This ball carries the unshifted damage (upgrade 2 gives 6), not
                         // damageValue.
                         BallMachineBom bom = new BallMachineBom(
@@ -92,7 +92,7 @@ public class PitcherPlayer extends Player {
         } else if (playerWalkingPath.isPathOver()) {
             // at the end of the path, throw towards the zombies' start point
             if (isAlive() && gAnimPlayerAttacking.getAnimationCurrentCycle() == gAnimPlayerAttacking.getNumberOfFrames() - 3) {
-                SoundManager.getInstance().playSound(7);
+                SoundManager.getInstance().playSound(SoundManager.SOUND_BALL_THROW);
                 // End-of-path balls use a fixed damage of 2, whatever the upgrade.
                 BallMachineBom bom = new BallMachineBom(
                         Constants.PLAYER_PITCHER_BOM_SPEED,2,992);

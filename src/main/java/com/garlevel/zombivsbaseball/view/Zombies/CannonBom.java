@@ -62,7 +62,7 @@ public class CannonBom extends Bom {
 
 			// the blast spawns a boxer zombie at the landing point
 			if (gAnimBom.getAnimationCurrentCycle() == 3) {
-				SoundManager.getInstance().playSound(8);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_CANNON_EXPLOSION);
 				BoxerZombie boxerZombie = new BoxerZombie(791);
 				boxerZombie.getZombiesWalkingPath().setPathX(parabolicPath.getX());
 				// The zombie starts at the landing X and at a random Y inside the walking band.

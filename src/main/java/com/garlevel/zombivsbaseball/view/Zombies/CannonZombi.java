@@ -64,7 +64,7 @@ public class CannonZombi extends Zombies {
 		if (isAlive() && getZombiesWalkingPath().isPathOver()) {
 			
 			if (isAlive() && gAnimZombieAttacking.isAnimationOver()) {
-				SoundManager.getInstance().playSound(9);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_CANNON_SHOOT);
 				CannonBom zombiBom = new CannonBom(Constants.PLAYER_CANNON_BOM_SPEED, gTantraZombie, 7);
 				// The bomb starts at the frame-38 collision offset. It lands half the cannon range
 				// ahead, less the muzzle distance. With a range of 200 and collisionX of -20, the
@@ -78,7 +78,7 @@ public class CannonZombi extends Zombies {
 			}
 		} else  if (isAlive() && getLocableObjectPlayer() != null) {
 			if (isAlive() && gAnimZombieAttacking.isAnimationOver()) {
-				SoundManager.getInstance().playSound(9);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_CANNON_SHOOT);
 				CannonBom zombiBom = new CannonBom(Constants.PLAYER_CANNON_BOM_SPEED, gTantraZombie, 7);
 				zombiBom.initFielderBom(zombiesWalkingPath.getPathX() + collisionX, zombiesWalkingPath.getPathY() + collisionY, getCurrentPathX1()
 						- ((Constants.RANGE_ZOMBI_CANNON >> 1) + Math.abs(collisionX)), getLocableObjectPlayer().getY() - gTantraZombie.getFrameHeight(40), gTantraZombie.getFrameHeight(40));

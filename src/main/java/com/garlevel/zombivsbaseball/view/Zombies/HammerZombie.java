@@ -122,14 +122,14 @@ public class HammerZombie extends Zombies {
 
 			// At the end of the path the blow hits the player base, not the players.
 			if (zombiesWalkingPath.isPathOver() == true) {
-				SoundManager.getInstance().playSound(12);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_BIG_ZOMBIE_HIT);
 				ZombiEngine.getInstace().reducePlayerBaseHelth(damageValue);
 			}
 
 			else if (gAnimZombieAttackingHalf.getAnimationCurrentCycle() == gAnimZombieAttackingHalf.getNumberOfFrames() - 1
 					|| gAnimZombieAttacking.getAnimationCurrentCycle() == gAnimZombieAttacking.getNumberOfFrames() - 4) {
 
-				SoundManager.getInstance().playSound(12);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_BIG_ZOMBIE_HIT);
 				int hitCounter = 0;
 				for (int i = 0; i < ZombiEngine.getInstace().getPlayersVector().size(); i++) {
 					Player player = (Player) ZombiEngine.getInstace().getPlayersVector().elementAt(i);
@@ -226,7 +226,7 @@ public class HammerZombie extends Zombies {
 					- Constants.CAMERA.getCamY(), 0, false, paint);
 
 			if (gAnimZombieKilling.getAnimationCurrentCycle() == 2) {
-				SoundManager.getInstance().playSound(11);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_BIG_ZOMBIE_DIE);
 			}
 			if (gAnimZombieKilling.isAnimationOver() == false
 					&& (gAnimFog.isAnimationOver() == false || gAnimZombieKilling.getAnimationCurrentCycle() >= 1)) {
@@ -249,7 +249,7 @@ public class HammerZombie extends Zombies {
 
 			if (gAnimZombieKillingHalf.getAnimationCurrentCycle() == 2) {
 
-				SoundManager.getInstance().playSound(11);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_BIG_ZOMBIE_DIE);
 			}
 
 			if (gAnimFog.isAnimationOver() == false) {

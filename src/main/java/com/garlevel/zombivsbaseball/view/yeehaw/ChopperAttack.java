@@ -38,7 +38,7 @@ public class ChopperAttack implements YPositionar{
 		// height of 40 puts it 60 pixels higher.
 		walkingPath.setPathY(Constants.WALKING_PATH_PLAYER_START_Y - (getChopperHeight()+(getChopperHeight()>>1)) );
 
-		SoundManager.getInstance().playSound(18, true);
+		SoundManager.getInstance().playSound(SoundManager.SOUND_CHOOPPER, true);
 
 	}
 

@@ -47,7 +47,7 @@ public class GrassCutter implements YPositionar{
 		// The path uses frame 1's width and the full walking path height.
 		walkingPath = new WalkingPath(Constants.WALKING_PATH_PLAYER_START_X, movementSpeed, true, gtGrassCutter.getFrameWidth(1), Constants.WALKING_PATH_HEIGHT, 0, null);
 
-		SoundManager.getInstance().playSound(14, true);
+		SoundManager.getInstance().playSound(SoundManager.SOUND_GRASS_CUTTER, true);
 
 	}
 

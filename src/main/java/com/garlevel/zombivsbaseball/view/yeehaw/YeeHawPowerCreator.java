@@ -29,7 +29,7 @@ public class YeeHawPowerCreator {
 				BinaryInsertionSort.binaryInsertion(characters);
 
 				// This sound plays once per hitter, six times in all. Pitchers play none.
-				SoundManager.getInstance().playSound(21);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_YEE_HAW_MOB);
 
 			}
 			for (int i = 0; i < 4; i++) {

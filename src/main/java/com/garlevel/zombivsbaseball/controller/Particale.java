@@ -40,7 +40,7 @@ public class Particale implements GAnimListener{
 		gAnim.render(canvas, startX - Constants.CAMERA.getCamX(), startY - Constants.CAMERA.getCamY(), 0, false, paint);
 		// Checked on every paint, so the sound is requested again on each frame while the cycle
 		// count is 2 and the engine state is none of those listed.
-		if (gAnim.getAnimationCurrentCycle() == 2 && ZombiEngine.getEngnieState() != 16 && ZombiEngine.getEngnieState() != 24 && ZombiEngine.getEngnieState() != 20 && ZombiEngine.getEngnieState() != 26){
+		if (gAnim.getAnimationCurrentCycle() == 2 && ZombiEngine.getEngnieState() != Constants.INGAME_HELP && ZombiEngine.getEngnieState() != Constants.INGAME_ADD_INVENTORY && ZombiEngine.getEngnieState() != Constants.INGAME_LEVEL_COMPLETE && ZombiEngine.getEngnieState() != Constants.INGAME_GAME_OVER){
 			
 			SoundManager.getInstance().playSound(SoundManager.SOUND_DAMAGING_GATE);
 		}

@@ -54,8 +54,8 @@ public class BallFactoryBuilding extends Building {
                 paint);
 
         // Engine states 17 and 15: camera help advances once the building animation finishes on level 2
-        if((ZombiEngine.getEngnieState()==17
-        		|| ZombiEngine.getEngnieState()==15) && Constants.USER_CURRENT_LEVEL_ID==2) {
+        if((ZombiEngine.getEngnieState()==Constants.INGAME_HELP_CONTINUE
+        		|| ZombiEngine.getEngnieState()==Constants.INGAME_CAMERA_HELP_STATE) && Constants.USER_CURRENT_LEVEL_ID==2) {
             if (gAnim.isAnimationOver() && !isBuildingCameraHelpOver) {
                 HightlightHelp.getInstance().setCameraGameNextState();
                 isBuildingCameraHelpOver = true;

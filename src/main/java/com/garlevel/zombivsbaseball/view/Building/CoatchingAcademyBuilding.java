@@ -59,8 +59,8 @@ public class CoatchingAcademyBuilding extends Building {
 		}
 
         // Engine states 17 and 15: camera help advances once the building animation finishes on level 4
-        if((ZombiEngine.getEngnieState()==17
-        		|| ZombiEngine.getEngnieState()==15) && Constants.USER_CURRENT_LEVEL_ID == 4) {
+        if((ZombiEngine.getEngnieState()==Constants.INGAME_HELP_CONTINUE
+        		|| ZombiEngine.getEngnieState()==Constants.INGAME_CAMERA_HELP_STATE) && Constants.USER_CURRENT_LEVEL_ID == 4) {
             if (gAnim.isAnimationOver() && !isBuildingCameraHelpOver) {
                 HightlightHelp.getInstance().setCameraGameNextState();
                 isBuildingCameraHelpOver = true;

@@ -80,8 +80,8 @@ public class LockerRoomBuilding extends Building{
 			}
 
 		// Engine states 17 and 15: camera help advances once the building animation finishes
-		if((ZombiEngine.getEngnieState()==17
-				|| ZombiEngine.getEngnieState()==15) && gAnimLickerRoom.isAnimationOver()) {
+		if((ZombiEngine.getEngnieState()==Constants.INGAME_HELP_CONTINUE
+				|| ZombiEngine.getEngnieState()==Constants.INGAME_CAMERA_HELP_STATE) && gAnimLickerRoom.isAnimationOver()) {
 			// Unlike the other buildings, this check does not depend on the level id.
 			if (!isBuildingCameraHelpOver) {
 				HightlightHelp.getInstance().setCameraGameNextState();

@@ -44,8 +44,8 @@ public class WorkShopBuilding extends Building {
                 SoundManager.getInstance().soundPlay(SoundManager.SOUND_BASEBALL_ZOMBI_BUILDING_PLANT, false);
             }
         }
-        if((ZombiEngine.getEngnieState() == 17)
-            || (ZombiEngine.getEngnieState() == 15)) {
+        if((ZombiEngine.getEngnieState() == Constants.INGAME_HELP_CONTINUE)
+            || (ZombiEngine.getEngnieState() == Constants.INGAME_CAMERA_HELP_STATE)) {
             if(Constants.USER_CURRENT_LEVEL_ID == 3) {
                 if (gAnim.isAnimationOver() && !isBuildingCameraHelpOver){
                     HightlightHelp.getInstance().setCameraGameNextState();

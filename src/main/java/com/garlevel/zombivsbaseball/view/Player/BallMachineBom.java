@@ -47,8 +47,8 @@ public class BallMachineBom extends Bom {
         paint.setColor(Color.RED);
 
         // In engine states 26 and 20 nothing is drawn and no collision or damage is checked.
-        if (ZombiEngine.getEngnieState() == 26
-                || ZombiEngine.getEngnieState() == 20) {
+        if (ZombiEngine.getEngnieState() == Constants.INGAME_GAME_OVER
+                || ZombiEngine.getEngnieState() == Constants.INGAME_LEVEL_COMPLETE) {
             return;
         }
         ZombiEngine.getInstace().getPlayerGTantraPitcher().DrawFrame(canvas, 32, lineCoordinets.getiCurrentPixelX() - Constants.CAMERA.getCamX(),

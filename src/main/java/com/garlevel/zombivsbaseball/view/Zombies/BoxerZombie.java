@@ -115,7 +115,7 @@ public class BoxerZombie extends Zombies {
 
 					HelpText instance = HelpText.getInstance();
 					instance.initIntroZombiHelpText(7, 14, (String) ZombiCanvas.getInstance().getVector().elementAt(108));
-					ZombiEngine.setEngnieState(16);
+					ZombiEngine.setEngnieState(Constants.INGAME_HELP);
 				}
 			}
 

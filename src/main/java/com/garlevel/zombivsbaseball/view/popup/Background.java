@@ -181,13 +181,13 @@ public class Background {
 		GraphicsUtil.drawBitmap(canvas, ZombiEngine.getInstace().getLevelCreator().getLevelBg(Constants.USER_CURRENT_LEVEL_ID), 0 - mapStartX, getExtraY(), 0);
 		canvas.restore();
 		// Dim the background while an overlay state is shown
-		if ((ZombiEngine.getEngnieState() == 16
+		if ((ZombiEngine.getEngnieState() == Constants.INGAME_HELP
 				&& HelpText.getInstance().getHelpType() != 9)
-				|| (ZombiCanvas.getCanvasState() == 24
-				|| ZombiEngine.getEngnieState() == 24
-				|| ZombiEngine.getEngnieState() == 26
-				|| ZombiEngine.getEngnieState() == 20
-				|| ZombiEngine.getEngnieState() == 12) ) {
+				|| (ZombiCanvas.getCanvasState() == Constants.INGAME_ADD_INVENTORY
+				|| ZombiEngine.getEngnieState() == Constants.INGAME_ADD_INVENTORY
+				|| ZombiEngine.getEngnieState() == Constants.INGAME_GAME_OVER
+				|| ZombiEngine.getEngnieState() == Constants.INGAME_LEVEL_COMPLETE
+				|| ZombiEngine.getEngnieState() == Constants.INGAME_PAUSE_MENU) ) {
 
 			// Created once and reused, alpha 100 out of 255.
 			if (bgImagePaint == null) {

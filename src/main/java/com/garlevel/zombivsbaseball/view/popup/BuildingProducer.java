@@ -210,8 +210,8 @@ public class BuildingProducer {
 			}
 			// Index 0 is the toggle, so icon i is selected when the index is i + 1. If the other
 			// popup holds a selection, this one is dropped so only one highlight is drawn.
-			if (ZombiEngine.getEngnieState() != 17
-					&& ZombiEngine.getEngnieState() != 15
+			if (ZombiEngine.getEngnieState() != Constants.INGAME_HELP_CONTINUE
+					&& ZombiEngine.getEngnieState() != Constants.INGAME_CAMERA_HELP_STATE
 					&& (iteamSelectedIndex - 1) == i) {
 				if (ZombiEngine.getInstace().getPopupProducer().iteamSelectedIndex == 0) {
 					GraphicsUtil.drawBitmap(
@@ -534,11 +534,11 @@ public class BuildingProducer {
 	public void handledPointerReleased(int x, int y) {
 		// Taps are blocked while sliding and in engine states 15, 16 and 17.
 		if (isBuildingPopupClosing || isBuildingPopupOpening || ZombiEngine
-				.getEngnieState() == 16
+				.getEngnieState() == Constants.INGAME_HELP
 				|| ZombiEngine
-						.getEngnieState() == 15
+						.getEngnieState() == Constants.INGAME_CAMERA_HELP_STATE
 				|| ZombiEngine
-						.getEngnieState() == 17) {
+						.getEngnieState() == Constants.INGAME_HELP_CONTINUE) {
 			return;
 		}
 		int x1 = startX;
@@ -657,7 +657,7 @@ public class BuildingProducer {
 	 */
 	private void isBuildingHelpOver(int buildingNo) {
 		IconObject iconObject;
-		if (Constants.USER_CURRENT_LEVEL_ID == 3 && !ZombiEngine.isSpecialHelpOver && buildingNo == 3 && ZombiEngine.getEngnieState() != 16) {
+		if (Constants.USER_CURRENT_LEVEL_ID == 3 && !ZombiEngine.isSpecialHelpOver && buildingNo == 3 && ZombiEngine.getEngnieState() != Constants.INGAME_HELP) {
 			HelpText.getInstance().initSpecialHelpText(
 					3,
 					8,
@@ -671,8 +671,8 @@ public class BuildingProducer {
 							* (frameWidth + (frameWidth >> 3))), startY +
 
 					Constants.ICN_TITLE_BUILDING.getHeight());
-			ZombiEngine.setEngnieState(16);
-		} else if (ZombiEngine.getEngnieState() != 16
+			ZombiEngine.setEngnieState(Constants.INGAME_HELP);
+		} else if (ZombiEngine.getEngnieState() != Constants.INGAME_HELP
 				&& !ZombiEngine.getInstace().getLevelCreator().isbuildingHelpOver[buildingNo - 1]) {
 			if (PopupProducer.popupLandscape) {
 				iconObject = (IconObject) buildingIConObjects.elementAt(buildingNo - 1);
@@ -717,7 +717,7 @@ public class BuildingProducer {
 
 			}
 
-			ZombiEngine.setEngnieState(16);
+			ZombiEngine.setEngnieState(Constants.INGAME_HELP);
 
 		}
 

@@ -63,7 +63,7 @@ public class IconObject {
 		paint.setColor(0xff28130f);
 		// Height of the cooldown fill grows with the elapsed frames
 		int currentCoolHeight = 0;
-		if (ZombiEngine.getEngnieState() == 17) {
+		if (ZombiEngine.getEngnieState() == Constants.INGAME_HELP_CONTINUE) {
 			// In state 17 the denominator is lastCurrent + 2, so the fill completes about two
 			// frames past the progress frozen on entry. For example, with lastCurrent 10 and
 			// height 60, currentFps 12 gives 12 * 60 / 12 = 60.
@@ -90,7 +90,7 @@ public class IconObject {
 		canvas.restore();
 
 		// Blinks the selection on even timer ticks in states 17 and 15.
-		if ((ZombiEngine.getEngnieState() == 17 || ZombiEngine.getEngnieState() == 15)
+		if ((ZombiEngine.getEngnieState() == Constants.INGAME_HELP_CONTINUE || ZombiEngine.getEngnieState() == Constants.INGAME_CAMERA_HELP_STATE)
 				&& ZombiEngine.timerController % 2 == 0)
 			GraphicsUtil.drawBitmap(canvas, Constants.ICN_SELECTION.getImage(), x, y, 0);
 
@@ -101,7 +101,7 @@ public class IconObject {
 	public void paintIconObjectActive(Canvas canvas, int x, int y, Paint paint) {
 		GraphicsUtil.drawBitmap(canvas, Constants.ICN_BG_ACTIVE.getImage(), x, y, 0);
 		// The green flash shows only for usage-limited icons and never in state 16.
-		if (ZombiEngine.getEngnieState() != 16 && ZombiCanvas.timeChecker % 2 == 0 && iconCost == -1)
+		if (ZombiEngine.getEngnieState() != Constants.INGAME_HELP && ZombiCanvas.timeChecker % 2 == 0 && iconCost == -1)
 			GraphicsUtil.drawBitmap(canvas, Constants.ICN_BG_ACTIVE_GREEN.getImage(), x, y, 0);
 		paintIconObjectIcon(canvas, x, y, paint);
 
@@ -156,7 +156,7 @@ public class IconObject {
 
 	public void updateIconObject() {
 
-		if (ZombiEngine.getEngnieState() == 17) {
+		if (ZombiEngine.getEngnieState() == Constants.INGAME_HELP_CONTINUE) {
 			// In state 17 the counter stops at lastCurrent + 3. Elsewhere it stops at maxFps + 1,
 			// and lastCurrent tracks it so state 17 resumes from the current progress.
 			if (isCooldownRendring && currentFps <= (lastCurrent + 2))
@@ -183,7 +183,7 @@ public class IconObject {
 
 	public boolean isCoolDownAnimationComplete() {
 		// In state 17 completion is measured against lastCurrent, not maxFps.
-		if (ZombiEngine.getEngnieState() == 17 && isCooldownRendring) {
+		if (ZombiEngine.getEngnieState() == Constants.INGAME_HELP_CONTINUE && isCooldownRendring) {
 			if (currentFps > (lastCurrent + 2)) {
 				return true;
 			}

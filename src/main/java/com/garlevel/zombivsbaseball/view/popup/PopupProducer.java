@@ -249,7 +249,7 @@ public class PopupProducer {
 	
 	// time
 	String timer ;
-	if(ZombiEngine.getEngnieState() == 14  ){
+	if(ZombiEngine.getEngnieState() == Constants.INGAME_PLAYING_STATE  ){
 	    timer  =  GameTimerClass.getGameTimerClass().getTimer()+" ";
 	}else{
 	    timer =  GameTimerClass.getGameTimerClass().getGamePauseTime()+ " ";
@@ -333,7 +333,7 @@ public class PopupProducer {
 		if (Util.isInRect(moneyHardX - (tWidth >> 1), yPos, tWidth, tHeight, x, y)) {
 			BuyDollarCoinsbyXpPopup.getInstance().setVariable(250, 1000,
 					"You get 1000 Dollar gainst 250 Xp ?");
-			ZombiEngine.setEngnieState(27);
+			ZombiEngine.setEngnieState(Constants.INGAME_DOLLAR_BUY_POPUP);
 		}
 
 		// This test uses frame 21's size at yeeHawHardX.
@@ -348,7 +348,7 @@ public class PopupProducer {
 
 			YeeHawPowerBuyPopup.getInstance().setVariable(250, 5000,
 					addBuyHardy);
-			ZombiEngine.setEngnieState(28);
+			ZombiEngine.setEngnieState(Constants.INGAME_GAME_YEE_HAW_POWER_BUY_POPUP);
 		}
 		
 		// Taps on the counters still reach the panels afterwards.

@@ -288,9 +288,9 @@ public class UnitProducer {
 			// fail on later calls, so it is not re-initialised every frame.
 			if (!ZombiEngine.getInstace().getLevelCreator().isUnitHelpOver[index-1]
 					&& ZombiEngine.getInstace().getLevelCreator().isbuildingHelpOver[index-1]
-					&& ZombiEngine.getEngnieState() != 16
-					&& ZombiEngine.getEngnieState() != 15
-					&& ZombiEngine.getEngnieState() != 17) {
+					&& ZombiEngine.getEngnieState() != Constants.INGAME_HELP
+					&& ZombiEngine.getEngnieState() != Constants.INGAME_CAMERA_HELP_STATE
+					&& ZombiEngine.getEngnieState() != Constants.INGAME_HELP_CONTINUE) {
 				if (PopupProducer.popupLandscape) {
 					HelpText.getInstance().initPlayerHelpText(index - 1,
 							3, 14,
@@ -331,7 +331,7 @@ public class UnitProducer {
 				HelpText.getInstance().setHendHitterUpY(
 						startY + Constants.ICN_TITLE_BUILDING.getHeight());
 				System.out.println("setting help for cHEER GIRL");
-				ZombiEngine.setEngnieState(16);
+				ZombiEngine.setEngnieState(Constants.INGAME_HELP);
 			}
 
 			
@@ -345,9 +345,9 @@ public class UnitProducer {
 
 			if ( !ZombiEngine.getInstace().getLevelCreator().isUnitHelpOver[index- 1]
 					&& BallFactoryBuilding.isBuildingCameraHelpOver
-					&& ZombiEngine.getEngnieState() != 16
-					&& ZombiEngine.getEngnieState() != 15
-					&& ZombiEngine.getEngnieState() != 17) {
+					&& ZombiEngine.getEngnieState() != Constants.INGAME_HELP
+					&& ZombiEngine.getEngnieState() != Constants.INGAME_CAMERA_HELP_STATE
+					&& ZombiEngine.getEngnieState() != Constants.INGAME_HELP_CONTINUE) {
 				if (PopupProducer.popupLandscape) {
 					HelpText.getInstance().initPlayerHelpText(index - 1,
 							3,
@@ -380,7 +380,7 @@ public class UnitProducer {
 					
 					
 					
-					ZombiEngine.setEngnieState(16);
+					ZombiEngine.setEngnieState(Constants.INGAME_HELP);
 			}
 		
 		return true;
@@ -393,9 +393,9 @@ public class UnitProducer {
 
 			if (!ZombiEngine.getInstace().getLevelCreator().isUnitHelpOver[index- 1]
 					&& WorkShopBuilding.isBuildingCameraHelpOver
-					&& ZombiEngine.getEngnieState() != 16
-					&& ZombiEngine.getEngnieState() != 15
-					&& ZombiEngine.getEngnieState() != 17) {
+					&& ZombiEngine.getEngnieState() != Constants.INGAME_HELP
+					&& ZombiEngine.getEngnieState() != Constants.INGAME_CAMERA_HELP_STATE
+					&& ZombiEngine.getEngnieState() != Constants.INGAME_HELP_CONTINUE) {
 				if (PopupProducer.popupLandscape) {
 					HelpText.getInstance().initPlayerHelpText(index - 1,
 							3,
@@ -427,7 +427,7 @@ public class UnitProducer {
 					
 				}
 				
-				ZombiEngine.setEngnieState(16);
+				ZombiEngine.setEngnieState(Constants.INGAME_HELP);
 			}
 
 			return true;
@@ -440,9 +440,9 @@ public class UnitProducer {
 			
 			if (!ZombiEngine.getInstace().getLevelCreator().isUnitHelpOver[index- 1]
 					&& CoatchingAcademyBuilding.isBuildingCameraHelpOver
-					&& ZombiEngine.getEngnieState() != 16
-					&& ZombiEngine.getEngnieState() != 15
-					&& ZombiEngine.getEngnieState() != 17) {
+					&& ZombiEngine.getEngnieState() != Constants.INGAME_HELP
+					&& ZombiEngine.getEngnieState() != Constants.INGAME_CAMERA_HELP_STATE
+					&& ZombiEngine.getEngnieState() != Constants.INGAME_HELP_CONTINUE) {
 				if (PopupProducer.popupLandscape) {
 					HelpText.getInstance().initPlayerHelpText(index - 1,
 							3,
@@ -473,7 +473,7 @@ public class UnitProducer {
 							startY + Constants.ICN_TITLE_BUILDING.getHeight());
 				}
 				
-				ZombiEngine.setEngnieState(16);
+				ZombiEngine.setEngnieState(Constants.INGAME_HELP);
 			}
 
 		
@@ -847,7 +847,7 @@ public class UnitProducer {
 			// This checks only state 16, unlike the other units' help, which also excludes 15 and
 			// 17.
 			if (!ZombiEngine.getInstace().getLevelCreator().isUnitHelpOver[0]
-					&& ZombiEngine.getEngnieState() != 16) {
+					&& ZombiEngine.getEngnieState() != Constants.INGAME_HELP) {
 				if (PopupProducer.popupLandscape) {
 
 					HelpText.getInstance().initPlayerHelpText(
@@ -884,7 +884,7 @@ public class UnitProducer {
 							startY + Constants.ICN_TITLE_BUILDING.getHeight());
 				}
 
-				ZombiEngine.setEngnieState(16);
+				ZombiEngine.setEngnieState(Constants.INGAME_HELP);
 			}
 
 	}

@@ -403,7 +403,7 @@ public class YeeHawProducer {
     private void isYeeHawHelpOver(int index) {
         // Help is shown once per item, and only while the engine state is neither 16 nor 15.
         // Setting 16 afterwards keeps another item's help from starting over this one.
-        if (ZombiEngine.getInstace().getLevelCreator().isYwwHawHelpOver[index - 1] == false && ZombiEngine.getEngnieState() != 16 && ZombiEngine.getEngnieState() != 15) {
+        if (ZombiEngine.getInstace().getLevelCreator().isYwwHawHelpOver[index - 1] == false && ZombiEngine.getEngnieState() != Constants.INGAME_HELP && ZombiEngine.getEngnieState() != Constants.INGAME_CAMERA_HELP_STATE) {
 
             if (PopupProducer.popupLandscape) {
                 int indexTemp = index - 1;
@@ -414,7 +414,7 @@ public class YeeHawProducer {
             } else {
                 HelpText.getInstance().initYeeHawHelpText(index - 1, ((IconObject) yeeHawVector.elementAt(index - 1)), 5, 14, ZombiEngine.getInstace().getLevelCreator().yeeHawsHelpTitleString[index - 1], ZombiEngine.getInstace().getLevelCreator().yeeHawsHelpDescString[index - 1], popupStartX + Constants.ICN_TITLE_BUILDING.getWidth(), startY + (Constants.ICN_TITLE_BUILDING.getHeight() >> 1), (Constants.ICN_BG_ACTIVE.getWidth() >> 1) + index * (frameWidth + (frameWidth >> 3)), startY + (Constants.ICN_TITLE_BUILDING.getHeight()));
             }
-            ZombiEngine.setEngnieState(16);
+            ZombiEngine.setEngnieState(Constants.INGAME_HELP);
         }
     }
     public void setStartX(int startX) {

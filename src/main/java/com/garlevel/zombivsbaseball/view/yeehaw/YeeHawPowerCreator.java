@@ -3,6 +3,7 @@ package com.garlevel.zombivsbaseball.view.yeehaw;
 import com.garlevel.baseballvszombies.ZombiEngine;
 import com.garlevel.utility.SoundManager;
 import com.garlevel.utility.Util;
+import com.garlevel.zombivsbaseball.Utility.Constants;
 import com.garlevel.zombivsbaseball.controller.BinaryInsertionSort;
 import com.garlevel.zombivsbaseball.view.Player.HitterPlayer;
 import com.garlevel.zombivsbaseball.view.Player.PitcherPlayer;
@@ -52,7 +53,7 @@ public class YeeHawPowerCreator {
 			BinaryInsertionSort.binaryInsertion(newChopper);
 
 			// Only the chopper switches the engine state.
-			ZombiEngine.setEngnieState(18);
+			ZombiEngine.setEngnieState(Constants.INGAME_CHOPPER_AIR_ATTACK);
 		}
 
 	}

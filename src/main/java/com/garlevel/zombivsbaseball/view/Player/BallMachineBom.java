@@ -63,9 +63,9 @@ public class BallMachineBom extends Bom {
                         // zombie's path X, with its bottom at the path Y.
                         if (Util.isRectCollision(lineCoordinets.getiCurrentPixelX(), lineCoordinets.getiCurrentPixelY(), 10, 10,
                                 (zombies.getCurrentPathX1() - (zombies.getZombiWidth() >> 1)), (zombies.getCurrentPathY1() - zombies.getZombiHeight()), zombies.getZombiWidth(), zombies.getZombiHeight())) {
-                            if (playerUID == 994) {
+                            if (playerUID == Constants.UID_PLAYER_BALL_MACHINE) {
                                 SoundManager.getInstance().playSound(SoundManager.SOUND_BALL_MACHINE_ATTACK);
-                            } else if (playerUID == 992) {
+                            } else if (playerUID == Constants.UID_PLAYER_PITCHER) {
                                 SoundManager.getInstance().playSound(SoundManager.SOUND_BALL_HIT);
                             }
                             zombies.setBallAttack(true, lineCoordinets.getiCurrentPixelX(), lineCoordinets.getiCurrentPixelY());
@@ -100,9 +100,9 @@ public class BallMachineBom extends Bom {
                 // A base shot deals damage only on reaching the line end; it checks no zombie
                 // collisions.
                 if (lineCoordinets != null && lineCoordinets.lineOver) {
-                    if (playerUID == 994) {
+                    if (playerUID == Constants.UID_PLAYER_BALL_MACHINE) {
                         SoundManager.getInstance().playSound(SoundManager.SOUND_BALL_MACHINE_ATTACK);
-                    } else if (playerUID == 992) {
+                    } else if (playerUID == Constants.UID_PLAYER_PITCHER) {
                         SoundManager.getInstance().playSound(SoundManager.SOUND_BALL_HIT);
                     }
                     ZombiEngine.getInstace().reduceZombiesBaseHelth(bomDamage);

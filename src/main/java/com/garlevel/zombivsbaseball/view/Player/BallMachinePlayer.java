@@ -60,7 +60,7 @@ public class BallMachinePlayer extends Player {
                         SoundManager.getInstance().playSound(SoundManager.SOUND_BALL_MACHINE_SHOOT);
                         // Passes the unshifted damage because BallMachineBom applies << 14 itself,
                         // matching damageValue. The bom picks its hit sound from 992.
-                        BallMachineBom bom = new BallMachineBom(Constants.PLAYER_BALL_MACHINE_BOM_SPEED, (PlayerUpgrade.PLAYER_DAMAGE_PITCHER_CURRENT_UPGRADE * 2) + 2, 992);
+                        BallMachineBom bom = new BallMachineBom(Constants.PLAYER_BALL_MACHINE_BOM_SPEED, (PlayerUpgrade.PLAYER_DAMAGE_PITCHER_CURRENT_UPGRADE * 2) + 2, Constants.UID_PLAYER_PITCHER);
                         bom.initFielderBom(getCurrentPathX1() + collisionX, getCurrentPathY1() + collisionY, getLocableObjectZombie().getX(), getLocableObjectZombie().getY());
                         ZombiEngine.getInstace().getBomVector().addElement(bom);
                         // The attack animation is painted non-looping, so each shot waits for one

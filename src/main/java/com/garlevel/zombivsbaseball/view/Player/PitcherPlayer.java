@@ -75,7 +75,7 @@ public class PitcherPlayer extends Player {
                         // This ball carries the unshifted damage (upgrade 2 gives 6), not
                         // damageValue.
                         BallMachineBom bom = new BallMachineBom(
-                                Constants.PLAYER_PITCHER_BOM_SPEED,PlayerUpgrade.PLAYER_DAMAGE_PITCHER_CURRENT_UPGRADE * 2 + 2,992);
+                                Constants.PLAYER_PITCHER_BOM_SPEED,PlayerUpgrade.PLAYER_DAMAGE_PITCHER_CURRENT_UPGRADE * 2 + 2,Constants.UID_PLAYER_PITCHER);
                         // Aims half the zombie's height above its Y.
                         bom.initFielderBom(getCurrentPathX1() + collisionRect[0],
                                 getCurrentPathY1() + collisionRect[1],
@@ -95,7 +95,7 @@ public class PitcherPlayer extends Player {
                 SoundManager.getInstance().playSound(SoundManager.SOUND_BALL_THROW);
                 // End-of-path balls use a fixed damage of 2, whatever the upgrade.
                 BallMachineBom bom = new BallMachineBom(
-                        Constants.PLAYER_PITCHER_BOM_SPEED,2,992);
+                        Constants.PLAYER_PITCHER_BOM_SPEED,2,Constants.UID_PLAYER_PITCHER);
                 bom.initFielderBom(getCurrentPathX1() + collisionRect[0],
                         getCurrentPathY1() + collisionRect[1],Constants.WALKING_PATH_ZOMBIES_START_X, Constants.WALKING_PATH_ZOMBIES_START_Y,true);
                 ZombiEngine.getInstace().getBomVector().addElement(bom);

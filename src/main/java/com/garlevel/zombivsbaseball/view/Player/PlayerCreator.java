@@ -26,26 +26,26 @@ public class PlayerCreator {
 	public boolean createPlayer(int playerId  ) {
 		// Ids 991 to 997 return true. 993 creates nothing, and 997 adds a gun without a messenger
 		// call. Any other id returns false.
-		if (playerId == 991 ) {
+		if (playerId == Constants.UID_PLAYER_HITTER ) {
 			hitterPlayerCreator( );
 			Messenger.getInstance().initMessenger(1, 0);
-		} else if (playerId == 992) {
+		} else if (playerId == Constants.UID_PLAYER_PITCHER) {
 			pitcherPlayerCreator( );
 			Messenger.getInstance().initMessenger(1, 2);
-		} else if (playerId == 993) {
+		} else if (playerId == Constants.UID_PLAYER_FIELDER) {
 			// nothing is created for this id
-		} else if (playerId == 994) {
+		} else if (playerId == Constants.UID_PLAYER_BALL_MACHINE) {
 			ballMachinePlayerCreator( );
 			Messenger.getInstance().initMessenger(1, 3);
-		} else if (playerId == 995){
+		} else if (playerId == Constants.UID_PLAYER_COATCH){
 			coatchPlayerCreator( );
 			Messenger.getInstance().initMessenger(1, 4);
 		}
-		else if (playerId == 996) {
+		else if (playerId == Constants.UID_PLAYER_CHEAR_GIRL) {
 			chearGirlPlayerCreator( );
 			Messenger.getInstance().initMessenger(1, 1);
 		}
-		else if(playerId == 997){
+		else if(playerId == Constants.UID_PLAYER_MMG){
 			MMgPlayerCreator( );
 		}else{
 			return false;
@@ -81,7 +81,7 @@ public class PlayerCreator {
 	private void hitterPlayerCreator() {
 		// The unit is added to the players vector before binaryInsertion sorts it. The type id
 		// matches the id createPlayer checks.
-		HitterPlayer hitter = new HitterPlayer(991,false);
+		HitterPlayer hitter = new HitterPlayer(Constants.UID_PLAYER_HITTER,false);
 		ZombiEngine.getInstace().getPlayersVector().addElement(hitter);
 		BinaryInsertionSort.binaryInsertion(hitter);
 	}
@@ -90,7 +90,7 @@ public class PlayerCreator {
 	 * create pitcher and add it to player vector
 	 */
 	private void pitcherPlayerCreator() {
-		PitcherPlayer pitcher = new PitcherPlayer(992,false );
+		PitcherPlayer pitcher = new PitcherPlayer(Constants.UID_PLAYER_PITCHER,false );
 		ZombiEngine.getInstace().getPlayersVector().addElement(pitcher);
 		BinaryInsertionSort.binaryInsertion(pitcher);
 	}
@@ -99,7 +99,7 @@ public class PlayerCreator {
 	 * create ball machine and add it to player vector
 	 */
 	private void ballMachinePlayerCreator() {
-		BallMachinePlayer ballMachine = new BallMachinePlayer(994,false );
+		BallMachinePlayer ballMachine = new BallMachinePlayer(Constants.UID_PLAYER_BALL_MACHINE,false );
 		ZombiEngine.getInstace().getPlayersVector().addElement(ballMachine);
 		BinaryInsertionSort.binaryInsertion(ballMachine);
 	}
@@ -108,7 +108,7 @@ public class PlayerCreator {
 	 * create coach and add it to player vector
 	 */
 	private void coatchPlayerCreator() {
-		CoachPlayer coatch = new CoachPlayer(995,false );
+		CoachPlayer coatch = new CoachPlayer(Constants.UID_PLAYER_COATCH,false );
 		ZombiEngine.getInstace().getPlayersVector().addElement(coatch);
 		BinaryInsertionSort.binaryInsertion(coatch);
 	}
@@ -117,7 +117,7 @@ public class PlayerCreator {
 	 * create cheer girl and add it to player vector
 	 */
 	private void chearGirlPlayerCreator() {
-		ChearGirlPlayer cheargirl = new ChearGirlPlayer(996,false );
+		ChearGirlPlayer cheargirl = new ChearGirlPlayer(Constants.UID_PLAYER_CHEAR_GIRL,false );
 		ZombiEngine.getInstace().getPlayersVector().addElement(cheargirl);
 		BinaryInsertionSort.binaryInsertion(cheargirl);
 	}

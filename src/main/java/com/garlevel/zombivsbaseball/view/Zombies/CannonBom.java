@@ -63,7 +63,7 @@ public class CannonBom extends Bom {
 			// the blast spawns a boxer zombie at the landing point
 			if (gAnimBom.getAnimationCurrentCycle() == 3) {
 				SoundManager.getInstance().playSound(SoundManager.SOUND_CANNON_EXPLOSION);
-				BoxerZombie boxerZombie = new BoxerZombie(791);
+				BoxerZombie boxerZombie = new BoxerZombie(Constants.UID_ZOMBIE_BOXER);
 				boxerZombie.getZombiesWalkingPath().setPathX(parabolicPath.getX());
 				// The zombie starts at the landing X and at a random Y inside the walking band.
 				boxerZombie.getZombiesWalkingPath().setPathY(Util.getRandomNumber(Constants.WALKING_PATH_PLAYER_START_Y, Constants.WALKING_PATH_PLAYER_START_Y + Constants.WALKING_PATH_HEIGHT));

@@ -240,7 +240,7 @@ public class UnitProducer {
 	private int createUnit(int index) {
 		if (index == 1) {
 			ZombiEngine.getInstace().getPlayerCreator()
-					.createPlayer(991);
+					.createPlayer(Constants.UID_PLAYER_HITTER);
 			if (ZombiEngine.getInstace().showHitterScondHelp == 1) {
 				ZombiEngine.getInstace().showHitterScondHelp = 2;
 			}
@@ -248,17 +248,17 @@ public class UnitProducer {
 			
 		} else if (index == 2) {
 			ZombiEngine.getInstace().getPlayerCreator()
-					.createPlayer(996);
+					.createPlayer(Constants.UID_PLAYER_CHEAR_GIRL);
 			
 			if (ZombiEngine.getInstace().showHitterScondHelp == 0) {
 				ZombiEngine.getInstace().showHitterScondHelp = 1;
 			}
 		} else if (index == 3) {
-			ZombiEngine.getInstace().getPlayerCreator().createPlayer(992);
+			ZombiEngine.getInstace().getPlayerCreator().createPlayer(Constants.UID_PLAYER_PITCHER);
 		} else if (index == 4) {
-			ZombiEngine.getInstace().getPlayerCreator().createPlayer(994);
+			ZombiEngine.getInstace().getPlayerCreator().createPlayer(Constants.UID_PLAYER_BALL_MACHINE);
 		} else if (index == 5) {
-			ZombiEngine.getInstace().getPlayerCreator().createPlayer(995);
+			ZombiEngine.getInstace().getPlayerCreator().createPlayer(Constants.UID_PLAYER_COATCH);
 		}
 		return 0;
 	}

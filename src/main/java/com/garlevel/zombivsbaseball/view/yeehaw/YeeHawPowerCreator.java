@@ -19,7 +19,7 @@ public class YeeHawPowerCreator {
 		if (typeOfPower == 1) {
 
 			for (int i = 0; i < 6; i++) {
-				HitterPlayer characters = new HitterPlayer(991,true);
+				HitterPlayer characters = new HitterPlayer(Constants.UID_PLAYER_HITTER,true);
 				characters.setIsYeeHawPower(true);
 				// Each player is pulled back by a random amount between 0 and its height, so the
 				// spawned players don't overlap exactly.
@@ -34,7 +34,7 @@ public class YeeHawPowerCreator {
 
 			}
 			for (int i = 0; i < 4; i++) {
-				PitcherPlayer characters = new PitcherPlayer(992,true);
+				PitcherPlayer characters = new PitcherPlayer(Constants.UID_PLAYER_PITCHER,true);
 				characters.setIsYeeHawPower(true);
 				characters.getPlayerWalkingPath().setPathX(characters.getPlayerWalkingPath().getPathX() - Util.getRandomNumber(0, characters.getPlayerHeight()) );
 				ZombiEngine.getInstace().getPlayersVector().addElement(characters);

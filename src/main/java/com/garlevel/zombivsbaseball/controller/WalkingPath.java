@@ -92,7 +92,7 @@ public class WalkingPath {
 		}
 		
 		if (isForwardDirection) {
-			if (getAvailableCanonZonbieInstance() != null) {
+			if (getAvailableCannonZombieInstance() != null) {
 				return false;
 			}
 		}	
@@ -120,7 +120,7 @@ public class WalkingPath {
 	/**
 	 * Locks the player onto the first live cannon zombie found in range.
 	 */
-	private CannonZombi getAvailableCanonZonbieInstance() {
+	private CannonZombi getAvailableCannonZombieInstance() {
 		for (int i = 0; i < ZombiEngine.getInstace().getZombieVector().size(); i++) {
 			Zombies zombie = (Zombies) ZombiEngine.getInstace().getZombieVector().elementAt(i);
 			

@@ -192,7 +192,7 @@ public abstract class Player implements LocableObject, YPositionar {
 		return targetY;
 	}
 
-	public boolean isIsisTargetFound() {
+	public boolean isTargetFound() {
 		return isTargetFound;
 	}
 

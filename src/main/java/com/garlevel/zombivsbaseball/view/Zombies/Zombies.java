@@ -264,7 +264,7 @@ public abstract class Zombies implements LocableObject, YPositionar {
 		return targetY;
 	}
 
-	public boolean isIsisTargetFound() {
+	public boolean isTargetFound() {
 		return isTargetFound;
 	}
 

@@ -514,7 +514,7 @@ public class HelpText {
 
 		isZombiesBaseHalpShown = false;
 
-		ZombiEngine.getInstace().getBackground().result = false;
+		ZombiEngine.getInstace().getBackground().isMapStill = false;
 		ZombiEngine.getInstace().getBackground().cursorX = 0;
 		ZombiEngine.getInstace().getBackground().cursorY = 0;
 		ZombiEngine.getInstace().getBackground().mapStartX = 0;

@@ -18,7 +18,7 @@ public class GunWeapon extends Weapon {
 
     private int weaponTargetAngle;
 
-    int[] temp = new int[4];
+    int[] flashRect = new int[4];
 
     private GAnimGroup gAnimGroupMMGBom;
 
@@ -175,10 +175,10 @@ public class GunWeapon extends Weapon {
         // The muzzle flash shows only while the gun is aligned. It is placed at the collision-rect
         // offset of the current frame and drawn before the gun so the gun overlaps it.
         if (weaponCurrentAngle == weaponTargetAngle) {
-            weaponGTantra.getCollisionRect(mmgRedirectionalArray[weaponCurrentAngle], temp, 0);
+            weaponGTantra.getCollisionRect(mmgRedirectionalArray[weaponCurrentAngle], flashRect, 0);
             gAnimGroupMMGBom.getAnim(mmgFlames[0]).render(canvas,
-                    (machineX - Constants.CAMERA.getCamX() + temp[0]),
-                    (machineY - Constants.CAMERA.getCamY() + temp[1]), 0, true, paint);
+                    (machineX - Constants.CAMERA.getCamX() + flashRect[0]),
+                    (machineY - Constants.CAMERA.getCamY() + flashRect[1]), 0, true, paint);
         }
 
         weaponGTantra.DrawFrame(canvas, mmgRedirectionalArray[weaponCurrentAngle], machineX - Constants.CAMERA.getCamX(),

@@ -20,20 +20,20 @@ import com.garlevel.zombivsbaseball.level.LevelCreator;
 public class Background {
 
 	/**
-	 * Field initializers run before this body, so temp already exists and the gate defaults below
+	 * Field initializers run before this body, so gateRect already exists and the gate defaults below
 	 * are overwritten here.
 	 */
 	public Background() {
-		// Gate positions come from collision rects 10 and 11 of frame 0, with Y taken as temp[1] +
-		// temp[3].
+		// Gate positions come from collision rects 10 and 11 of frame 0, with Y taken as gateRect[1] +
+		// gateRect[3].
 		ZombiEngine.getInstace().getgTantraBackground().getCollisionRect(0,
-				temp, 10);
-		gatePlayeX = temp[0];
-		gatePlayeY = temp[1] + temp[3];
+				gateRect, 10);
+		gatePlayeX = gateRect[0];
+		gatePlayeY = gateRect[1] + gateRect[3];
 		ZombiEngine.getInstace().getgTantraBackground().getCollisionRect(0,
-				temp, 11);
-		gateZombieX = temp[0];
-		gateZombieY = temp[1] + temp[3];
+				gateRect, 11);
+		gateZombieX = gateRect[0];
+		gateZombieY = gateRect[1] + gateRect[3];
 		// USER_CURRENT_LEVEL_ID must be set before construction, because the scroller is sized
 		// from that level's background width.
 		smooth_scroll= new SmoothScroller(Constants.SCREEN_WIDTH, ZombiEngine.getInstace().getLevelCreator().getLevelBg(Constants.USER_CURRENT_LEVEL_ID).getWidth());
@@ -42,7 +42,7 @@ public class Background {
 	public int mapStartX = 0;
 	public int mapStartY = 0;
 
-	public int[] temp = new int[4];
+	public int[] gateRect = new int[4];
 	private int gatePlayeX = 0;
 	private int gatePlayeY = -210;
 	private int gateZombieX = 1745;
@@ -53,8 +53,8 @@ public class Background {
 		mapStartY = 0;
 		cursorX = 0;
 		cursorY = 0;
-		value = 0;
-		result = false;
+		lastMapStartX = 0;
+		isMapStill = false;
 		cameraMoveRight = false;
 		resultToMovingToPlayerBase = false;
 		Constants.CURSOR_CURRENT_COL_TILE = 0;
@@ -68,8 +68,8 @@ public class Background {
 		cursorX = Constants.CURSOR_CURRENT_COL_TILE * Constants.TILE_WIDTH;
 		cursorY = Constants.CURSOR_CURRENT_ROW_TILE * Constants.TILE_HEIGHT;
 
-		// Holds the pre-move X so result can report whether this frame scrolled horizontally.
-		value = mapStartX;
+		// Holds the pre-move X so isMapStill can report whether this frame scrolled horizontally.
+		lastMapStartX = mapStartX;
 		// Leftward pans step by TILE_WIDTH/8 while the gap exceeds half a tile, then snap; with
 		// TILE_WIDTH 64 that is an 8 px step and a snap at 32 px or less.
 		if (cursorX < mapStartX) {
@@ -104,10 +104,10 @@ public class Background {
 
 			mapStartY = (cursorY + Constants.TILE_HEIGHT) - Constants.SCREEN_HEIGHT;
 		}
-		if(value==mapStartX){
-			result=true;
+		if(lastMapStartX==mapStartX){
+			isMapStill=true;
 		}else{
-			result=false;
+			isMapStill=false;
 		}
 		// True whenever the view sits at the left edge, however it got there.
 		if(mapStartX==0){
@@ -139,8 +139,8 @@ public class Background {
 
 	public int cursorX = 0;
 	public int cursorY = 0;
-	int value = 0;
-	public boolean result = false;
+	int lastMapStartX = 0;
+	public boolean isMapStill = false;
 	SmoothScroller smooth_scroll;
 
 	public void keyPressedBackground(int keyCode, int gamekey) {

@@ -268,7 +268,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		Constants.TILE_WIDTH = Constants.BG_WIDTH / 17;
 
 		// One slot more than the 17 tile columns.
-		BinaryInsertionSort.noOFTiles = new int[18];
+		BinaryInsertionSort.lockedCountPerTile = new int[18];
 	}
 
 	public void loadEngnie_4_of_() {

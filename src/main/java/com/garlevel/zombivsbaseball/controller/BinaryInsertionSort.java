@@ -14,7 +14,7 @@ import java.util.Vector;
 public class BinaryInsertionSort {
 	
 	  public static Vector vSortedObjects=new Vector();
-	  public static  int[] noOFTiles ;
+	  public static  int[] lockedCountPerTile ;
 	  
 	  private static int MAX_COMBAT_TILE_ID = -1;
 	 
@@ -131,8 +131,8 @@ public class BinaryInsertionSort {
 	
 	public static int getMaxCombatPosition(){
 		MAX_COMBAT_TILE_ID = -1;
-		for (int i = 1 ;i < noOFTiles.length ;i++){
-			noOFTiles[i] = 0;
+		for (int i = 1 ;i < lockedCountPerTile.length ;i++){
+			lockedCountPerTile[i] = 0;
 		}
 		
 		YPositionar positionar = null;
@@ -156,8 +156,8 @@ public class BinaryInsertionSort {
 			}
 			if(positionar.isLoacked()){
 				MAX_COMBAT_TILE_ID = positionar.getObjectTileID();
-				if(positionar.getObjectTileID() < noOFTiles.length ){	
-					noOFTiles[positionar.getObjectTileID()]++;
+				if(positionar.getObjectTileID() < lockedCountPerTile.length ){	
+					lockedCountPerTile[positionar.getObjectTileID()]++;
 				}
 			}
 		}
@@ -167,13 +167,13 @@ public class BinaryInsertionSort {
 		}
 		// Scanning runs from the highest tile down and replaces only on a strictly larger count,
 		// so ties keep the tile already chosen.
-		for(int i = noOFTiles.length - 1 ; i > 0 ; i--){
-			if(MAX_COMBAT_TILE_ID < noOFTiles.length && noOFTiles[MAX_COMBAT_TILE_ID]< noOFTiles[i]){
+		for(int i = lockedCountPerTile.length - 1 ; i > 0 ; i--){
+			if(MAX_COMBAT_TILE_ID < lockedCountPerTile.length && lockedCountPerTile[MAX_COMBAT_TILE_ID]< lockedCountPerTile[i]){
 				MAX_COMBAT_TILE_ID = i;
 			}
 		}
 		
-		if(MAX_COMBAT_TILE_ID < noOFTiles.length ){
+		if(MAX_COMBAT_TILE_ID < lockedCountPerTile.length ){
 			Player player = ZombiEngine.getInstace().getPlayerAheadInPlayerTeam();
 			if(player != null){
 				// The result is never behind the tile under the leading player's current X, for

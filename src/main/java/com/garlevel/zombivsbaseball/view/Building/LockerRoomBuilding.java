@@ -23,7 +23,7 @@ public class LockerRoomBuilding extends Building{
 	private int lckWidth, lckHeight;
 	private GTantra gTantra;
 	public static boolean isBuildingCameraHelpOver = false;
-	private GAnim gAnimLickerRoom;
+	private GAnim gAnimLockerRoom;
 	private int maxLckForLevel;
 	private boolean isSlideHelpShown = false;
 	private boolean isPointerPressed = false;  
@@ -37,7 +37,7 @@ public class LockerRoomBuilding extends Building{
 		lckHeight = gTantra.getFrameHeight(16);
 		// Indexed by the current level id, so that id must lie within the level array.
 		maxLckForLevel = ZombiEngine.getInstace().getLevelCreator().getMaxLockerRoomAvailabeForLevels()[Constants.USER_CURRENT_LEVEL_ID];
-		gAnimLickerRoom=new GAnim(gTantra, 3);
+		gAnimLockerRoom=new GAnim(gTantra, 3);
 		isSlideHelpShown = false;
 	}
 
@@ -45,7 +45,7 @@ public class LockerRoomBuilding extends Building{
 	protected void updateBuilding() {
 		// After the animation ends, the cost box rises by lckWidth/8 per update until frameUpdateY
 		// + lckWidth reaches the current locker top. lckWidth 80 gives 10 px per update.
-		if (gAnimLickerRoom.isAnimationOver()&& frameUpdateY + lckWidth >( buildingY - gTantra.getFrameHeight(16) - (maxLckForLevel - lockerRoom) * lckHeight)) 
+		if (gAnimLockerRoom.isAnimationOver()&& frameUpdateY + lckWidth >( buildingY - gTantra.getFrameHeight(16) - (maxLckForLevel - lockerRoom) * lckHeight)) 
 		frameUpdateY -= lckWidth>>3;
 
 	}
@@ -59,21 +59,21 @@ public class LockerRoomBuilding extends Building{
 		 {
 			 gTantra.DrawFrame(canvas, 15, buildingX-Constants.CAMERA.getCamX(), buildingY - Constants.CAMERA.getCamY(), 0);
 		 }else{
-			 gAnimLickerRoom.render(canvas, buildingX-Constants.CAMERA.getCamX(),yPos - (maxLckForLevel - lockerRoom)*lckHeight- Constants.CAMERA.getCamY(),0,false, paint);
+			 gAnimLockerRoom.render(canvas, buildingX-Constants.CAMERA.getCamX(),yPos - (maxLckForLevel - lockerRoom)*lckHeight- Constants.CAMERA.getCamY(),0,false, paint);
 			 // While animating, the slide start is kept at the current locker top so the rise
 			 // begins there.
-			 if(!gAnimLickerRoom.isAnimationOver()){
+			 if(!gAnimLockerRoom.isAnimationOver()){
 				 frameUpdateY = yPos -(maxLckForLevel- lockerRoom)* lckHeight;
 			 }
 		 }
 		 // Uses the same condition as updateBuilding, so the cost box is drawn only while it is
 		 // still sliding.
-		 if (gAnimLickerRoom.isAnimationOver()
+		 if (gAnimLockerRoom.isAnimationOver()
 				&& frameUpdateY + lckWidth >( buildingY - gTantra.getFrameHeight(16) - (maxLckForLevel - lockerRoom) * lckHeight))
 			 ZombiEngine.getInstace().getPopupGtantra_cost_box().DrawFrame(canvas, 16, buildingX -Constants.CAMERA.getCamX(), frameUpdateY - Constants.CAMERA.getCamY(), 0);
 		 
 		 if(!SoundManager.getInstance().isSoundOff){
-				if (gAnimLickerRoom.getAnimationCurrentCycle() == (gAnimLickerRoom.getNumberOfFrames()-2)) {
+				if (gAnimLockerRoom.getAnimationCurrentCycle() == (gAnimLockerRoom.getNumberOfFrames()-2)) {
 					SoundManager.getInstance().soundPlay(SoundManager.SOUND_BASEBALL_ZOMBI_BUILDING_PLANT,
 							false);
 				}
@@ -81,7 +81,7 @@ public class LockerRoomBuilding extends Building{
 
 		// Engine states 17 and 15: camera help advances once the building animation finishes
 		if((ZombiEngine.getEngnieState()==Constants.INGAME_HELP_CONTINUE
-				|| ZombiEngine.getEngnieState()==Constants.INGAME_CAMERA_HELP_STATE) && gAnimLickerRoom.isAnimationOver()) {
+				|| ZombiEngine.getEngnieState()==Constants.INGAME_CAMERA_HELP_STATE) && gAnimLockerRoom.isAnimationOver()) {
 			// Unlike the other buildings, this check does not depend on the level id.
 			if (!isBuildingCameraHelpOver) {
 				HightlightHelp.getInstance().setCameraGameNextState();
@@ -90,7 +90,7 @@ public class LockerRoomBuilding extends Building{
 		}
 		
 		// The slide help blinker 1 starts once per instance, after the animation ends.
-		if(gAnimLickerRoom.isAnimationOver() && !isSlideHelpShown){
+		if(gAnimLockerRoom.isAnimationOver() && !isSlideHelpShown){
         	isSlideHelpShown = true;
         	BlinkingMessenger.getInstance().initBlinker(1);
         }

@@ -22,7 +22,7 @@ public class TicketCounterBuilding extends Building {
     private final int TIMER_INTERVAL = 5;
     private boolean isActiveted = false;
     private int ticketCounterNumber = -1;
-    private int coineAnimY = 0;
+    private int coinAnimY = 0;
     private final int MAX_UP = 10;
     private int currentUpCnt = 0;
     private boolean isSlideHelpShown = false;
@@ -62,7 +62,7 @@ public class TicketCounterBuilding extends Building {
         }
 
         coinAnim = new GAnim(ZombiEngine.getInstace().getPopupGtantra_cost_box(), 0);
-        coineAnimY = buildingY;
+        coinAnimY = buildingY;
 
         gTantraBuilding = ZombiEngine.getInstace().getBuildingGTantra();
         tckShine = new GAnim(gTantraBuilding, 5);
@@ -88,7 +88,7 @@ public class TicketCounterBuilding extends Building {
 
         // The coin appears only after the shine finishes, and only while it is still rising.
         if (tckShine.isAnimationOver() && isActiveted && currentUpCnt < MAX_UP) {
-            coinAnim.render(canvas, buildingX + (maxTicketCounter - ticketCounterNumber) * (width + (width >> 2)) - Constants.CAMERA.getCamX(), coineAnimY - Constants.CAMERA.getCamY(), 0, true, paint);
+            coinAnim.render(canvas, buildingX + (maxTicketCounter - ticketCounterNumber) * (width + (width >> 2)) - Constants.CAMERA.getCamX(), coinAnimY - Constants.CAMERA.getCamY(), 0, true, paint);
         }
         if (tckShine.isAnimationOver() && !isSlideHelpShown) {
             isSlideHelpShown = true;
@@ -111,7 +111,7 @@ public class TicketCounterBuilding extends Building {
                 ZombiEngine.getInstace().getPopupGtantra_cost_box().getFrameWidth(21);
                 coinAnim.reset();
                 currentUpCnt = 0;
-                coineAnimY = buildingY;
+                coinAnimY = buildingY;
                 callback.onTimerCompleteListner();
             } else {
                 cntMoneyGen++;
@@ -123,7 +123,7 @@ public class TicketCounterBuilding extends Building {
         if (tckShine.isAnimationOver() && isActiveted) {
             if (currentUpCnt < MAX_UP) {
                 currentUpCnt++;
-                coineAnimY -= (width >> 1);
+                coinAnimY -= (width >> 1);
             }
         }
         if (!SoundManager.getInstance().isSoundOff) {

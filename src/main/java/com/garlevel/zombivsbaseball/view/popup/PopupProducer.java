@@ -180,14 +180,14 @@ public class PopupProducer {
     public void paintPopup(Canvas canvas,Paint paint) {
 
 	font.setColor(0x00000);
-	int indexAgt = 21;
-	int tWidth = gTantra.getFrameWidth(indexAgt);
+	int moneyFrameID = 21;
+	int tWidth = gTantra.getFrameWidth(moneyFrameID);
 	int pw = titleBarWidth / 3;
 	int hw = tWidth >> 1;
-	final int tempIndex = 0;
+	final int anchor = 0;
 	// Centres frame 21 vertically inside the title bar. Every counter and the touch test share
 	// this row.
-	int yPos = startBarY + ((titleBarHeight>>1) - (gTantra.getFrameHeight(indexAgt) >> 1));
+	int yPos = startBarY + ((titleBarHeight>>1) - (gTantra.getFrameHeight(moneyFrameID) >> 1));
 	
 	//**********************************************Draw population
 	int posX = padding ;
@@ -197,13 +197,13 @@ public class PopupProducer {
 	    gTantra.DrawFrame(canvas, 20 , posX, yPos, 0);
 	String population = ZombiEngine.getInstace().getPopulation() + "\\" + ZombiEngine.getInstace().getMaxpopulation();
 	
-	 font.drawString(canvas, population, posX + collisionX + ((collisionWidth >> 1) - (font.getStringWidth(population) >> 1)), (yPos) + ((gTantra.getFrameHeight(indexAgt) >> 1) - (font.getFontHeight() >> 1)), tempIndex, paint);
+	 font.drawString(canvas, population, posX + collisionX + ((collisionWidth >> 1) - (font.getStringWidth(population) >> 1)), (yPos) + ((gTantra.getFrameHeight(moneyFrameID) >> 1) - (font.getFontHeight() >> 1)), anchor, paint);
 	
 	}
 	else if(populationAnimCnt %2 == 0){
 	    gTantra.DrawFrame(canvas, 22 , posX, yPos, 0);
     	    final String population = ZombiEngine.getInstace().getPopulation() + "\\" + ZombiEngine.getInstace().getMaxpopulation();
-    	    font.drawString(canvas, population, posX + collisionX + ((collisionWidth >> 1) - (font.getStringWidth(population) >> 1)), (yPos) + ((gTantra.getFrameHeight(indexAgt) >> 1) - (font.getFontHeight() >> 1)), tempIndex, paint);
+    	    font.drawString(canvas, population, posX + collisionX + ((collisionWidth >> 1) - (font.getStringWidth(population) >> 1)), (yPos) + ((gTantra.getFrameHeight(moneyFrameID) >> 1) - (font.getFontHeight() >> 1)), anchor, paint);
 	
 	}
 	// The counter advances once per paint, so the blink lasts four paints: 0 and 2 shown, 1 and 3
@@ -216,14 +216,14 @@ public class PopupProducer {
 	if (moneyAnimCnt == -1){
 	    gTantra.DrawFrame(canvas, 21 , posX, yPos, 0);
 	    final String money = "" + ZombiEngine.getInstace().getMoney();
-	    font.drawString(canvas, money, posX  + collisionX +((collisionWidth >> 1) - (font.getStringWidth(money) >> 1)), (yPos) + ((gTantra.getFrameHeight(indexAgt) >> 1) - (font.getFontHeight() >> 1)), tempIndex, paint);
+	    font.drawString(canvas, money, posX  + collisionX +((collisionWidth >> 1) - (font.getStringWidth(money) >> 1)), (yPos) + ((gTantra.getFrameHeight(moneyFrameID) >> 1) - (font.getFontHeight() >> 1)), anchor, paint);
 	    
 	}
 	else if(moneyAnimCnt %2 == 0){
 	    gTantra.DrawFrame(canvas, 23 , posX, yPos, 0);
     	    final String money = "" + ZombiEngine.getInstace().getMoney();
     	    
-    	  font.drawString(canvas, money, posX  + collisionX +((collisionWidth >> 1) - (font.getStringWidth(money) >> 1)), (yPos) + ((gTantra.getFrameHeight(indexAgt) >> 1) - (font.getFontHeight() >> 1)), tempIndex, paint);
+    	  font.drawString(canvas, money, posX  + collisionX +((collisionWidth >> 1) - (font.getStringWidth(money) >> 1)), (yPos) + ((gTantra.getFrameHeight(moneyFrameID) >> 1) - (font.getFontHeight() >> 1)), anchor, paint);
 	    
 	}
 	moneyCounterProcess();
@@ -238,12 +238,12 @@ public class PopupProducer {
 	if (yeeHawAnimCnt == -1){
 	    gTantra.DrawFrame(canvas, 19 , posX, yPos, 0);
 	    final String yHawScore = "" + ZombiEngine.getInstace().getYeeHawScore();
-	    font.drawString(canvas, yHawScore, posX + collisionX+((collisionWidth >> 1) - (font.getStringWidth(yHawScore) >> 1)), (yPos) + ((gTantra.getFrameHeight(indexAgt) >> 1) - (font.getFontHeight() >> 1)), tempIndex, paint);
+	    font.drawString(canvas, yHawScore, posX + collisionX+((collisionWidth >> 1) - (font.getStringWidth(yHawScore) >> 1)), (yPos) + ((gTantra.getFrameHeight(moneyFrameID) >> 1) - (font.getFontHeight() >> 1)), anchor, paint);
 	}
 	else if(yeeHawAnimCnt %2 == 0){
 	    gTantra.DrawFrame(canvas, 24 , posX, yPos, 0);
     	    final String yHawScore = "" + ZombiEngine.getInstace().getYeeHawScore();
-    	    font.drawString(canvas, yHawScore, posX + collisionX+((collisionWidth >> 1) - (font.getStringWidth(yHawScore) >> 1)), (yPos) + ((gTantra.getFrameHeight(indexAgt) >> 1) - (font.getFontHeight() >> 1)), tempIndex, paint);
+    	    font.drawString(canvas, yHawScore, posX + collisionX+((collisionWidth >> 1) - (font.getStringWidth(yHawScore) >> 1)), (yPos) + ((gTantra.getFrameHeight(moneyFrameID) >> 1) - (font.getFontHeight() >> 1)), anchor, paint);
 	}
 	YeeHawCounterProcess();
 	
@@ -323,11 +323,11 @@ public class PopupProducer {
  }
     
 	public void pointerReleased(int x, int y) {
-		int indexAgt = 21;
-		final int tWidth = gTantra.getFrameWidth(indexAgt);
-		final int tHeight = gTantra.getFrameHeight(indexAgt);
+		int moneyFrameID = 21;
+		final int tWidth = gTantra.getFrameWidth(moneyFrameID);
+		final int tHeight = gTantra.getFrameHeight(moneyFrameID);
 		int yPos = startBarY
-				+ ((titleBarHeight >> 1) - (gTantra.getFrameHeight(indexAgt) >> 1));
+				+ ((titleBarHeight >> 1) - (gTantra.getFrameHeight(moneyFrameID) >> 1));
 		// The hit rect must match where paintPopup draws the money box. If either changes, both
 		// must.
 		if (Util.isInRect(moneyHardX - (tWidth >> 1), yPos, tWidth, tHeight, x, y)) {

@@ -100,12 +100,10 @@ public class LockerRoomBuilding extends Building{
 	@Override
 	public void pointePressed(int x, int y) {
 		int width = gTantra.getFrameWidth(16);
-		int hight = gTantra.getFrameHeight(16);
 		// The hit area grows upward from buildingY by one lckHeight per used locker. With max 5,
 		// available 3 and lckHeight 40, it is 80 px tall. With none used, its height is 0.
 		int filled = maxLckForLevel - ZombiEngine.getInstace().getLevelCreator().getMAX_LOCKER_ROOM_AVAILABLE();
         int currnetlkrHeight = filled * lckHeight;
-        int totallkrHeight = gTantra.getFrameHeight(15);
 		if (Util.isInRect(buildingX - (width >> 1) - Constants.CAMERA.getCamX(), buildingY - currnetlkrHeight, width, currnetlkrHeight, x,
                  y)) {
 			isPointerPressed = true;
@@ -115,12 +113,10 @@ public class LockerRoomBuilding extends Building{
 	@Override
 	public void pointeReleased(int x, int y) {
 		int width = gTantra.getFrameWidth(16);
-		int hight = gTantra.getFrameHeight(16);
 		int filled = maxLckForLevel
 				- ZombiEngine.getInstace().getLevelCreator()
 						.getMAX_LOCKER_ROOM_AVAILABLE();
 		int currnetlkrHeight = filled * lckHeight;
-        int totallkrHeight = gTantra.getFrameHeight(15);
 		// A release counts only if the press began inside. The flag is cleared on every release.
 		if (isPointerPressed) {
 

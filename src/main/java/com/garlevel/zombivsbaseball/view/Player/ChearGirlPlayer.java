@@ -185,10 +185,8 @@ public class ChearGirlPlayer extends Player implements OnBomBlastCompleteListene
 		// The range widens the box on one side only, and the height is unchanged.
 		int player_width = getPlayerWidth() + Constants.RANGE_PLAYER_CHEAR_GIRL;
 		int player_height = getPlayerHeight();
-		int zombi_width = width;
-		int zombi_height = height;
 		
-		if (Util.isRectCollision(x1, y1, player_width, player_height, x2, y2, zombi_width, zombi_height))
+		if (Util.isRectCollision(x1, y1, player_width, player_height, x2, y2, width, height))
 		{
 			// A zombie closer than the minimum bomb distance is not targeted, even if it overlaps.
 			if(x2 >= getCurrentPathX1() + Constants.RANGE_PLAYER_CHEAR_GIRL_MIN_BOM)

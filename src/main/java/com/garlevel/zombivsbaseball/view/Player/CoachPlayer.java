@@ -159,11 +159,9 @@ public class CoachPlayer extends Player {
 		
 		int player_width = getPlayerWidth();
 		int player_height = getPlayerHeight();
-		int zombi_width = width;
-		int zombi_height = height;
 		
 		// No extra range is added, so the coach locks onto a zombie only on direct overlap.
-		if (Util.isRectCollision(x1, y1, player_width, player_height, x2, y2, zombi_width, zombi_height))
+		if (Util.isRectCollision(x1, y1, player_width, player_height, x2, y2, width, height))
 		{
 			return true;
 		}

@@ -132,10 +132,8 @@ public class HitterPlayer extends Player {
 		// The attack range extends the box width only, and the height is unchanged.
 		int player_width = getPlayerWidth() + Constants.RANGE_PLAYER_HITTER;
 		int player_height = getPlayerHeight();
-		int zombi_width = width;
-		int zombi_height = height;
 		
-		if (Util.isRectCollision(x1, y1, player_width, player_height, x2, y2, zombi_width, zombi_height))
+		if (Util.isRectCollision(x1, y1, player_width, player_height, x2, y2, width, height))
 		{
 			return true;
 		}

@@ -182,7 +182,6 @@ public class PopupProducer {
 	font.setColor(0x00000);
 	int moneyFrameID = 21;
 	int tWidth = gTantra.getFrameWidth(moneyFrameID);
-	int pw = titleBarWidth / 3;
 	int hw = tWidth >> 1;
 	final int anchor = 0;
 	// Centres frame 21 vertically inside the title bar. Every counter and the touch test share

@@ -89,7 +89,7 @@ public class BallMachinePlayer extends Player {
     protected void paintPlayer(Canvas canvas, Paint paint) {
 
         if (isAlive()) {
-            ZombiEngine.getInstace().getZombieGTantra_Dog().DrawFrame(canvas, 17, playerWalkingPath.getPathX() - Constants.CAMERA.getCamX(),
+            ZombiEngine.getInstace().getZombieGTantra_Dog().DrawFrame(canvas, Constants.FRAME_ID_SHADOW_BIG, playerWalkingPath.getPathX() - Constants.CAMERA.getCamX(),
                     playerWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
         }
         // The win pose overrides every other state and ends the paint.

@@ -109,7 +109,7 @@ public class ChearGirlPlayer extends Player implements OnBomBlastCompleteListene
 
 		if(isAlive())
 		{
-			ZombiEngine.getInstace().getZombieGTantra_Dog().DrawFrame(g, 16, playerWalkingPath.getPathX() - Constants.CAMERA.getCamX(), playerWalkingPath.getPathY()  - Constants.CAMERA.getCamY(), 0);
+			ZombiEngine.getInstace().getZombieGTantra_Dog().DrawFrame(g, Constants.FRAME_ID_SHADOW_SMALL, playerWalkingPath.getPathX() - Constants.CAMERA.getCamX(), playerWalkingPath.getPathY()  - Constants.CAMERA.getCamY(), 0);
 		}
 		
 		// The win pose replaces every other animation, and the return also skips the death

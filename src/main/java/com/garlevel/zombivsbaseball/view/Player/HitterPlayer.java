@@ -73,7 +73,7 @@ public class HitterPlayer extends Player {
 
 		if(isAlive())
 		{
-		ZombiEngine.getInstace().getZombieGTantra_Dog().DrawFrame(g, 16, playerWalkingPath.getPathX() - Constants.CAMERA.getCamX(), playerWalkingPath.getPathY()  - Constants.CAMERA.getCamY(), 0);
+		ZombiEngine.getInstace().getZombieGTantra_Dog().DrawFrame(g, Constants.FRAME_ID_SHADOW_SMALL, playerWalkingPath.getPathX() - Constants.CAMERA.getCamX(), playerWalkingPath.getPathY()  - Constants.CAMERA.getCamY(), 0);
 		}
 		
 		if(winsState == ZombiEngine.getEngnieState())

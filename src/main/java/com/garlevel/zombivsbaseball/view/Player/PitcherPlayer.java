@@ -109,7 +109,7 @@ public class PitcherPlayer extends Player {
     protected void paintPlayer(Canvas canvas, Paint paint) {
         if (isAlive()) {
             // Drawn before the pitcher, so frame 16 of the dog sprites lies underneath it.
-            ZombiEngine.getInstace().getZombieGTantra_Dog().DrawFrame(canvas, 16, playerWalkingPath.getPathX() - Constants.CAMERA.getCamX(), playerWalkingPath.getPathY()
+            ZombiEngine.getInstace().getZombieGTantra_Dog().DrawFrame(canvas, Constants.FRAME_ID_SHADOW_SMALL, playerWalkingPath.getPathX() - Constants.CAMERA.getCamX(), playerWalkingPath.getPathY()
                     - Constants.CAMERA.getCamY(), 0);
         }
         // The wins pose replaces the walk, attack and death animations.

@@ -86,7 +86,7 @@ public class BoxerZombie extends Zombies {
 
 		if (isAlive()) {
 			// Frame 16 of the dog sheet is drawn under every living zombie, before its own sprite.
-			ZombiEngine.getInstace().getZombieGTantra_Dog().DrawFrame(canvas, 16, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
+			ZombiEngine.getInstace().getZombieGTantra_Dog().DrawFrame(canvas, Constants.FRAME_ID_SHADOW_SMALL, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
 		}
 
 		// In the win state only the win animation is drawn; the return skips every other state.

@@ -123,7 +123,7 @@ public class CannonZombi extends Zombies {
 	protected void paintZombi(Canvas canvas, Paint paint) {
 
 		if (isAlive()) {
-			ZombiEngine.getInstace().getZombieGTantra_Dog().DrawFrame(canvas, 17, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
+			ZombiEngine.getInstace().getZombieGTantra_Dog().DrawFrame(canvas, Constants.FRAME_ID_SHADOW_BIG, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
 
 		}
 

@@ -86,7 +86,7 @@ public class DogZombie extends Zombies{
 	protected void paintZombi(Canvas canvas, Paint paint) {
 		// Frame 16 is drawn first, so the animation below is painted over it.
 		if(isAlive())
-			ZombiEngine.getInstace().getZombieGTantra_Dog().DrawFrame(canvas, 16, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
+			ZombiEngine.getInstace().getZombieGTantra_Dog().DrawFrame(canvas, Constants.FRAME_ID_SHADOW_SMALL, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
 		
 		// In the win state only the win animation is drawn, and the early return also skips the
 		// killing animation.

@@ -209,7 +209,7 @@ public class HammerZombie extends Zombies {
 	protected void paintZombi(Canvas canvas, Paint paint) {
 
 		if (isAlive()) {
-			ZombiEngine.getInstace().getZombieGTantra_Dog().DrawFrame(canvas, 17, zombiesWalkingPath.getPathX()
+			ZombiEngine.getInstace().getZombieGTantra_Dog().DrawFrame(canvas, Constants.FRAME_ID_SHADOW_BIG, zombiesWalkingPath.getPathX()
 					- Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
 		}
 

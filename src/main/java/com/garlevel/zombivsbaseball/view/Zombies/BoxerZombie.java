@@ -97,7 +97,7 @@ public class BoxerZombie extends Zombies {
 
 		// A zombie under the cheer girl effect shows one still frame instead of an animation.
 		if ((isAlive()) && (isUnderEffectOFCheerGirl)) {
-			gTantraZombie.DrawFrame(canvas, 39, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
+			gTantraZombie.DrawFrame(canvas, Constants.FRAME_ID_ZOMBI_BOXER_STUNNING, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
 		} else if ((isAlive()) && (!(zombiesWalkingPath.isPathOver())) && (getLocableObjectPlayer() == null)) {
 			gAnimZombieWalking.render(canvas, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0, true, paint);
 		} else if ((isAlive()) && ((getLocableObjectPlayer() != null) || (zombiesWalkingPath.isPathOver()))) {

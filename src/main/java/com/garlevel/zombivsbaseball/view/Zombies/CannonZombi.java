@@ -129,17 +129,17 @@ public class CannonZombi extends Zombies {
 
 		// The win pose returns early, so no death effects are drawn in that state.
 		if (winsState == ZombiEngine.getEngnieState()) {
-			gTantraZombie.DrawFrame(canvas, 34, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
+			gTantraZombie.DrawFrame(canvas, Constants.FRAME_ID_ZOMBI_CANNON_STEADY, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
 			gAnimZombieWins.render(canvas, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0, true, paint);
 			return;
 
 		}else if(isAlive() && isUnderEffectOFCheerGirl){
-			gTantraZombie.DrawFrame(canvas, 34, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
-			gTantraZombie.DrawFrame(canvas, 23, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
+			gTantraZombie.DrawFrame(canvas, Constants.FRAME_ID_ZOMBI_CANNON_STEADY, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
+			gTantraZombie.DrawFrame(canvas, Constants.FRAME_ID_ZOMBI_CANNON_ZOMBI_STEADY, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
 			
 		}else if (!isZombieInsideZombiesBase() && !isReadyToFire() && isAlive() && getLocableObjectPlayer() != null) {
-			gTantraZombie.DrawFrame(canvas, 34, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
-			gTantraZombie.DrawFrame(canvas, 23, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
+			gTantraZombie.DrawFrame(canvas, Constants.FRAME_ID_ZOMBI_CANNON_STEADY, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
+			gTantraZombie.DrawFrame(canvas, Constants.FRAME_ID_ZOMBI_CANNON_ZOMBI_STEADY, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
 		}
 		
 		else if (isZombieInsideZombiesBase() || (isAlive() && !zombiesWalkingPath.isPathOver() && getLocableObjectPlayer() == null)) {
@@ -148,14 +148,14 @@ public class CannonZombi extends Zombies {
 
 		} else if (isReadyToFire() && isAlive() &&  (getLocableObjectPlayer() != null || isCannonPathOver())) {
 			gAnimZombieAttacking.render(canvas, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0, false, paint);
-			gTantraZombie.DrawFrame(canvas, 23, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
+			gTantraZombie.DrawFrame(canvas, Constants.FRAME_ID_ZOMBI_CANNON_ZOMBI_STEADY, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
 		}
 
 		if (!isAlive()) {
 			// Frame 34 stays under the blast only until its last two frames, so it disappears as
 			// the blast finishes.
 			if (gAnimBlast.getAnimationCurrentCycle() >= 0 && gAnimBlast.getAnimationCurrentCycle() < gAnimBlast.getNumberOfFrames() - 2) {
-				gTantraZombie.DrawFrame(canvas, 34, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
+				gTantraZombie.DrawFrame(canvas, Constants.FRAME_ID_ZOMBI_CANNON_STEADY, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
 			}
 			gAnimZombieKilling.render(canvas, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0, false, paint);
 

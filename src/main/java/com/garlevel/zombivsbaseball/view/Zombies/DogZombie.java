@@ -98,7 +98,7 @@ public class DogZombie extends Zombies{
 			// The cheer girl effect takes priority over walking and attacking and shows the still
 			// frame 15.
 			if(isAlive() && isUnderEffectOFCheerGirl)
-				gTantraZombie.DrawFrame(canvas, 15, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
+				gTantraZombie.DrawFrame(canvas, Constants.FRAME_ID_ZOMBI_DOG_STUNNING, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
 			else
 			if(isAlive() && !zombiesWalkingPath.isPathOver() && getLocableObjectPlayer() == null )
 				gAnimZombieWalking.render(canvas, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0, true, paint);

@@ -270,10 +270,10 @@ public class HammerZombie extends Zombies {
 			// While the cheer girl effect holds, frame 48 or frame 24 is shown in place of an
 			// animation.
 			if (isZombiHalf() == false && gAnimZombieKillingHalf.isAnimationOver() == false)
-				gTantraZombie.DrawFrame(canvas, 48, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY()
+				gTantraZombie.DrawFrame(canvas, Constants.FRAME_ID_ZOMBI_HAMMER_STUNNING, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY()
 						- Constants.CAMERA.getCamY(), 0);
 			else
-				gTantraZombie.DrawFrame(canvas, 24, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY()
+				gTantraZombie.DrawFrame(canvas, Constants.FRAME_ID_ZOMBI_HAMMER_HALF_STUNNING, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY()
 						- Constants.CAMERA.getCamY(), 0);
 		}
 		else if (isAlive() == true && getLocableObjectPlayer() == null && gAnimZombieAttackingHalf.isAnimRendering() == false

@@ -120,7 +120,7 @@ public class LadyZombie extends Zombies {
 
 		// While charmed, a fixed frame 20 is shown instead of an animation.
 		if (isAlive() && isUnderEffectOFCheerGirl) {
-			gTantraZombie.DrawFrame(canvas, 20, zombiesWalkingPath.getPathX()
+			gTantraZombie.DrawFrame(canvas, Constants.FRAME_ID_ZOMBI_LADY_STUNNING, zombiesWalkingPath.getPathX()
 					- Constants.CAMERA.getCamX(),
 					zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(),
 					0);

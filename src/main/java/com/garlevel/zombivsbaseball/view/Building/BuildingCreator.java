@@ -78,23 +78,23 @@ public class BuildingCreator {
 	 */
 	public void portingBuildingPos(){
 		int[] rect = new int[4];
-		ZombiEngine.getInstace().gTantraBackground.getCollisionRect(0,rect,0);
+		ZombiEngine.getInstace().gTantraBackground.getCollisionRect(0,rect,Constants.FRAME_ID_BACKGROUND_TICKET_COUNTER);
 		TICKET_COUNTER_X = rect[0];
 		TICKET_COUNTER_Y = Constants.SCREEN_HEIGHT + rect[1];
 		
-		ZombiEngine.getInstace().gTantraBackground.getCollisionRect(0,rect,1);
+		ZombiEngine.getInstace().gTantraBackground.getCollisionRect(0,rect,Constants.FRAME_ID_BACKGROUND_LOCKER_ROOM);
 		LOCKER_ROOM_X = rect[0];
 		LOCKER_ROOM_Y = Constants.SCREEN_HEIGHT + rect[1];
 		
-		ZombiEngine.getInstace().gTantraBackground.getCollisionRect(0,rect,2);
+		ZombiEngine.getInstace().gTantraBackground.getCollisionRect(0,rect,Constants.FRAME_ID_BACKGROUND_BALL_FACTORY);
 		BALL_FACTORY_COUNTER_X = rect[0];
 		BALL_FACTORY_COUNTER_Y = Constants.SCREEN_HEIGHT + rect[1];
 		
-		ZombiEngine.getInstace().gTantraBackground.getCollisionRect(0,rect,3);
+		ZombiEngine.getInstace().gTantraBackground.getCollisionRect(0,rect,Constants.FRAME_ID_BACKGROUND_WORKSHOP);
 		WORKSHOP_COUNTER_X = rect[0];
 		WORKSHOP_COUNTER_Y = Constants.SCREEN_HEIGHT + rect[1] + 1;
 		
-		ZombiEngine.getInstace().gTantraBackground.getCollisionRect(0,rect,4);
+		ZombiEngine.getInstace().gTantraBackground.getCollisionRect(0,rect,Constants.FRAME_ID_BACKGROUND_COATCH_ROOM);
 		TRAINING_ACADEMY_COUNTER_X = rect[0];
 		TRAINING_ACADEMY_COUNTER_Y = Constants.SCREEN_HEIGHT + rect[1];
 	}

@@ -46,7 +46,7 @@ public class BallMachinePlayer extends Player {
         playerWalkingPath.setPathY(Constants.WALKING_PATH_PLAYER_START_Y + Util.getRandomNumber(0, Constants.WALKING_PATH_HEIGHT >> 3));
         // The collision rect of frame 27 gives the launch offset from the path position.
         int colData[] = new int[4];
-        gTantraPlayer.getCollisionRect(27, colData, 0);
+        gTantraPlayer.getCollisionRect(Constants.FRAME_ID_PLAYER_BALL_MACHINE_COLLISION, colData, 0);
         collisionX = colData[0];
         collisionY = colData[1];
     }

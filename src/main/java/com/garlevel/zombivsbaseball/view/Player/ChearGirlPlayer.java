@@ -45,7 +45,7 @@ public class ChearGirlPlayer extends Player implements OnBomBlastCompleteListene
 		int data[] = new int[4];
 		// Only the first two values of collision rect 12 are kept, but the array needs room for
 		// all four.
-		gTantraPlayer.getCollisionRect(12, data, 0);
+		gTantraPlayer.getCollisionRect(Constants.FRAME_ID_PLAYER_CHEAR_GIRL_COLLISION, data, 0);
 		collisionX = data[0];
 		collisionY= data[1];
 		holdTick = 0;

@@ -54,7 +54,7 @@ public class PitcherPlayer extends Player {
         collisionRect = new int[4];
         // Offsets [0] and [1] of this rect give where the ball leaves the pitcher, relative to its
         // path position.
-        gTantraPlayer.getCollisionRect(10, collisionRect, 0);
+        gTantraPlayer.getCollisionRect(Constants.FRAME_ID_PLAYER_PITCHER_ATTACKING_COLLISION, collisionRect, 0);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class CannonZombi extends Zombies {
 		zombiesWalkingPath.setPathY(Constants.WALKING_PATH_PLAYER_START_Y);
 
 		int[] collisionRect = new int[4];
-		gTantraZombie.getCollisionRect(38, collisionRect, 0);
+		gTantraZombie.getCollisionRect(Constants.FRAME_ID_ZOMBI_CANNON_BOM_COLLISION, collisionRect, 0);
 		collisionX = collisionRect[0];
 		collisionY = collisionRect[1];
 

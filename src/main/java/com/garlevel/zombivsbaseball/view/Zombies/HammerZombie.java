@@ -76,14 +76,14 @@ public class HammerZombie extends Zombies {
 		zombiesWalkingPath = new WalkingPath(Constants.WALKING_PATH_ZOMBIES_START_X, movementSpeed, false, 0, null);
 
 		int[] rect = new int[4];
-		gTantraZombie.getCollisionRect(1, rect, 0);
+		gTantraZombie.getCollisionRect(Constants.FRAME_ID_ZOMBI_HAMMER_COLLISION_RECT, rect, 0);
 
 		colisionX = rect[0];
 		colisionY = rect[1];
 		colisionWidth = rect[2];
 		colisionHeight = rect[3];
 
-		gTantraZombie.getCollisionRect(30, rect, 0);
+		gTantraZombie.getCollisionRect(Constants.FRAME_ID_ZOMBI_HAMMER_HALF_COLLISION_RECT, rect, 0);
 		colisionHalfX = rect[0];
 		colisionHalfY = rect[1];
 		colisionHalfWidth = rect[2];

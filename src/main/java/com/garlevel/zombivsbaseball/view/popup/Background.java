@@ -27,11 +27,11 @@ public class Background {
 		// Gate positions come from collision rects 10 and 11 of frame 0, with Y taken as gateRect[1] +
 		// gateRect[3].
 		ZombiEngine.getInstace().getgTantraBackground().getCollisionRect(0,
-				gateRect, 10);
+				gateRect, Constants.FRAME_ID_BACKGROUND_PLAYER_GATE_X);
 		gatePlayeX = gateRect[0];
 		gatePlayeY = gateRect[1] + gateRect[3];
 		ZombiEngine.getInstace().getgTantraBackground().getCollisionRect(0,
-				gateRect, 11);
+				gateRect, Constants.FRAME_ID_BACKGROUND_ZOMBIE_GATE_X);
 		gateZombieX = gateRect[0];
 		gateZombieY = gateRect[1] + gateRect[3];
 		// USER_CURRENT_LEVEL_ID must be set before construction, because the scroller is sized

@@ -36,7 +36,7 @@ public class GrassCutter implements YPositionar{
 		int[] collisionRect = new int[4];
 		// The collision rect of frame 1 is read once. It is stored as offsets from the cutter's
 		// path position.
-		gtGrassCutter.getCollisionRect(1, collisionRect, 0);
+		gtGrassCutter.getCollisionRect(Constants.FRAME_ID_YEE_HAW_GRASS_CUTTER, collisionRect, 0);
 		collisionX = collisionRect[0];
 		collisionY = collisionRect[1];
 		collisionWidth = collisionRect[2];

@@ -51,7 +51,7 @@ public class BallMachineBom extends Bom {
                 || ZombiEngine.getEngnieState() == Constants.INGAME_LEVEL_COMPLETE) {
             return;
         }
-        ZombiEngine.getInstace().getPlayerGTantraPitcher().DrawFrame(canvas, 32, lineCoordinets.getiCurrentPixelX() - Constants.CAMERA.getCamX(),
+        ZombiEngine.getInstace().getPlayerGTantraPitcher().DrawFrame(canvas, Constants.FRAME_ID_PLAYER_PITCHER_BALL, lineCoordinets.getiCurrentPixelX() - Constants.CAMERA.getCamX(),
                 lineCoordinets.getiCurrentPixelY() - Constants.CAMERA.getCamY(), 0);
         // Without a listener the bom only draws; it never hits anything or completes.
         if (onBomBlastCompleteListener != null) {

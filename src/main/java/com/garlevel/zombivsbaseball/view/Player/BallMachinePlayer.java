@@ -94,7 +94,7 @@ public class BallMachinePlayer extends Player {
         }
         // The win pose overrides every other state and ends the paint.
         if (winsState == ZombiEngine.getEngnieState()) {
-            gTantraPlayer.DrawFrame(canvas, 34, playerWalkingPath.getPathX() - Constants.CAMERA.getCamX(), playerWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
+            gTantraPlayer.DrawFrame(canvas, Constants.FRAME_ID_PLAYER_BALL_MACHINE, playerWalkingPath.getPathX() - Constants.CAMERA.getCamX(), playerWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
             gAnimPlayerWins.render(canvas, playerWalkingPath.getPathX() - Constants.CAMERA.getCamX(), playerWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0, true, paint);
             return;
         } else if (isAlive() && (!playerWalkingPath.isPathOver()) && (getLocableObjectZombie() == null)) {

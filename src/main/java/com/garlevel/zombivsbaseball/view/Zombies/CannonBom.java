@@ -54,7 +54,7 @@ public class CannonBom extends Bom {
 
 		if (!parabolicPath.hasFall()) {
 			// Frame 40 is the shell while it is in flight.
-			gTantra.DrawFrame(canvas, 40, parabolicPath.getX() - Constants.CAMERA.getCamX(), parabolicPath.getY() - Constants.CAMERA.getCamY(), 0);
+			gTantra.DrawFrame(canvas, Constants.FRAME_ID_ZOMBI_CANNON_BOM, parabolicPath.getX() - Constants.CAMERA.getCamX(), parabolicPath.getY() - Constants.CAMERA.getCamY(), 0);
 		}
 
 		if ((parabolicPath.hasFall()) && (!gAnimBom.isAnimationOver())) {
@@ -98,7 +98,7 @@ public class CannonBom extends Bom {
 		if ((gAnimBom.getAnimationCurrentCycle() > 0) && (gAnimBom.getAnimationCurrentCycle() < gAnimBom.getNumberOfFrames() - 1)) {
 			for (int i = 0; i < ZombiEngine.getInstace().getPlayersVector().size(); i++) {
 				Player player = (Player) ZombiEngine.getInstace().getPlayersVector().elementAt(i);
-				if (Util.isRectCollision(parabolicPath.getX() - (gTantra.getFrameWidth(42) >> 1), parabolicPath.getY() - gAnimBom.getCurrentFrameHeight(), gTantra.getFrameWidth(42), gAnimBom.getCurrentFrameHeight(),
+				if (Util.isRectCollision(parabolicPath.getX() - (gTantra.getFrameWidth(Constants.FRAME_ID_ZOMBI_CANNON_BOM_BLAST_COLLISION) >> 1), parabolicPath.getY() - gAnimBom.getCurrentFrameHeight(), gTantra.getFrameWidth(Constants.FRAME_ID_ZOMBI_CANNON_BOM_BLAST_COLLISION), gAnimBom.getCurrentFrameHeight(),
 						player.getCurrentPathX1() - (player.getPlayerWidth() >> 1), player.getCurrentPathY1() - player.getPlayerHeight(), player.getPlayerWidth(), player.getPlayerHeight())) {
 
 					// Any overlap kills the player outright.
@@ -108,7 +108,7 @@ public class CannonBom extends Bom {
 		} else {
 			for (int i = 0; i < ZombiEngine.getInstace().getPlayersVector().size(); i++) {
 				Player player = (Player) ZombiEngine.getInstace().getPlayersVector().elementAt(i);
-				if (Util.isRectCollision(parabolicPath.getX() - (gTantra.getFrameWidth(40) >> 1), parabolicPath.getY() - gTantra.getFrameHeight(40), gTantra.getFrameWidth(40), gTantra.getFrameHeight(40), player.getCurrentPathX1() - (player.getPlayerWidth() >> 1),
+				if (Util.isRectCollision(parabolicPath.getX() - (gTantra.getFrameWidth(Constants.FRAME_ID_ZOMBI_CANNON_BOM) >> 1), parabolicPath.getY() - gTantra.getFrameHeight(Constants.FRAME_ID_ZOMBI_CANNON_BOM), gTantra.getFrameWidth(Constants.FRAME_ID_ZOMBI_CANNON_BOM), gTantra.getFrameHeight(Constants.FRAME_ID_ZOMBI_CANNON_BOM), player.getCurrentPathX1() - (player.getPlayerWidth() >> 1),
 						player.getCurrentPathY1() - player.getPlayerHeight(), player.getPlayerWidth(), player.getPlayerHeight())) {
 
 					player.setHelth(0);

@@ -70,8 +70,8 @@ public class CannonZombi extends Zombies {
 				// ahead, less the muzzle distance. With a range of 200 and collisionX of -20, the
 				// target x is X1 - 120.
 				zombiBom.initFielderBom(zombiesWalkingPath.getPathX() + collisionX, zombiesWalkingPath.getPathY() + collisionY, getCurrentPathX1()
-						- ((Constants.RANGE_ZOMBI_CANNON >> 1) + Math.abs(collisionX)), Constants.WALKING_PATH_PLAYER_START_Y + Constants.WALKING_PATH_HEIGHT - gTantraZombie.getFrameHeight(40),
-						gTantraZombie.getFrameHeight(40));
+						- ((Constants.RANGE_ZOMBI_CANNON >> 1) + Math.abs(collisionX)), Constants.WALKING_PATH_PLAYER_START_Y + Constants.WALKING_PATH_HEIGHT - gTantraZombie.getFrameHeight(Constants.FRAME_ID_ZOMBI_CANNON_BOM),
+						gTantraZombie.getFrameHeight(Constants.FRAME_ID_ZOMBI_CANNON_BOM));
 				ZombiEngine.getInstace().getBomVector().addElement(zombiBom);
 				timeTick = 0;
 				gAnimZombieAttacking.reset();
@@ -81,7 +81,7 @@ public class CannonZombi extends Zombies {
 				SoundManager.getInstance().playSound(SoundManager.SOUND_CANNON_SHOOT);
 				CannonBom zombiBom = new CannonBom(Constants.PLAYER_CANNON_BOM_SPEED, gTantraZombie, 7);
 				zombiBom.initFielderBom(zombiesWalkingPath.getPathX() + collisionX, zombiesWalkingPath.getPathY() + collisionY, getCurrentPathX1()
-						- ((Constants.RANGE_ZOMBI_CANNON >> 1) + Math.abs(collisionX)), getLocableObjectPlayer().getY() - gTantraZombie.getFrameHeight(40), gTantraZombie.getFrameHeight(40));
+						- ((Constants.RANGE_ZOMBI_CANNON >> 1) + Math.abs(collisionX)), getLocableObjectPlayer().getY() - gTantraZombie.getFrameHeight(Constants.FRAME_ID_ZOMBI_CANNON_BOM), gTantraZombie.getFrameHeight(Constants.FRAME_ID_ZOMBI_CANNON_BOM));
 				ZombiEngine.getInstace().getBomVector().addElement(zombiBom);
 				timeTick = 0;
 			}

@@ -245,23 +245,23 @@ public class Background {
 		// Health percent is computed in long to avoid int overflow; 70, 40 and 10 pick frames 0 to
 		// 3. For example, 35 of 50 gives 70, which selects frame 0.
 		if (((ZombiEngine.PLAYER_BASE_HELTH * 100L) / LevelCreator.playerBaseLife[Constants.USER_CURRENT_LEVEL_ID]) >= 70) {
-			ZombiEngine.getInstace().getGate().DrawFrame(canvas, 0, gatePlayeX - Constants.CAMERA.getCamX(), Constants.SCREEN_HEIGHT + gatePlayeY, 0);
+			ZombiEngine.getInstace().getGate().DrawFrame(canvas, Constants.FRAME_ID_GATE_PLAYER_1, gatePlayeX - Constants.CAMERA.getCamX(), Constants.SCREEN_HEIGHT + gatePlayeY, 0);
 		} else if (((ZombiEngine.PLAYER_BASE_HELTH * 100L) / LevelCreator.playerBaseLife[Constants.USER_CURRENT_LEVEL_ID]) >= 40) {
-			ZombiEngine.getInstace().getGate().DrawFrame(canvas, 1, gatePlayeX - Constants.CAMERA.getCamX(), Constants.SCREEN_HEIGHT + gatePlayeY, 0);
+			ZombiEngine.getInstace().getGate().DrawFrame(canvas, Constants.FRAME_ID_GATE_PLAYER_2, gatePlayeX - Constants.CAMERA.getCamX(), Constants.SCREEN_HEIGHT + gatePlayeY, 0);
 		} else if (((ZombiEngine.PLAYER_BASE_HELTH * 100L) / LevelCreator.playerBaseLife[Constants.USER_CURRENT_LEVEL_ID]) >= 10) {
-			ZombiEngine.getInstace().getGate().DrawFrame(canvas, 2, gatePlayeX - Constants.CAMERA.getCamX(), Constants.SCREEN_HEIGHT + gatePlayeY, 0);
+			ZombiEngine.getInstace().getGate().DrawFrame(canvas, Constants.FRAME_ID_GATE_PLAYER_3, gatePlayeX - Constants.CAMERA.getCamX(), Constants.SCREEN_HEIGHT + gatePlayeY, 0);
 		} else {
-			ZombiEngine.getInstace().getGate().DrawFrame(canvas, 3, gatePlayeX - Constants.CAMERA.getCamX(), Constants.SCREEN_HEIGHT + gatePlayeY, 0);
+			ZombiEngine.getInstace().getGate().DrawFrame(canvas, Constants.FRAME_ID_GATE_PLAYER_4, gatePlayeX - Constants.CAMERA.getCamX(), Constants.SCREEN_HEIGHT + gatePlayeY, 0);
 		}
 		// The zombie gate uses the same thresholds with frames 12 to 15.
 		if (((ZombiEngine.ZOMBIES_BASE_HELTH * 100L) / LevelCreator.zombieBaseLife[Constants.USER_CURRENT_LEVEL_ID]) >= 70) {
-			ZombiEngine.getInstace().getGate().DrawFrame(canvas, 12, gateZombieX - Constants.CAMERA.getCamX(), Constants.SCREEN_HEIGHT + gateZombieY, 0);
+			ZombiEngine.getInstace().getGate().DrawFrame(canvas, Constants.FRAME_ID_GATE_ZOMBIE_1, gateZombieX - Constants.CAMERA.getCamX(), Constants.SCREEN_HEIGHT + gateZombieY, 0);
 		} else if (((ZombiEngine.ZOMBIES_BASE_HELTH * 100L) / LevelCreator.zombieBaseLife[Constants.USER_CURRENT_LEVEL_ID]) >= 40) {
-			ZombiEngine.getInstace().getGate().DrawFrame(canvas, 13, gateZombieX - Constants.CAMERA.getCamX(), Constants.SCREEN_HEIGHT + gateZombieY, 0);
+			ZombiEngine.getInstace().getGate().DrawFrame(canvas, Constants.FRAME_ID_GATE_ZOMBIE_2, gateZombieX - Constants.CAMERA.getCamX(), Constants.SCREEN_HEIGHT + gateZombieY, 0);
 		} else if (((ZombiEngine.ZOMBIES_BASE_HELTH * 100L) / LevelCreator.zombieBaseLife[Constants.USER_CURRENT_LEVEL_ID]) >= 10) {
-			ZombiEngine.getInstace().getGate().DrawFrame(canvas, 14, gateZombieX - Constants.CAMERA.getCamX(), Constants.SCREEN_HEIGHT + gateZombieY, 0);
+			ZombiEngine.getInstace().getGate().DrawFrame(canvas, Constants.FRAME_ID_GATE_ZOMBIE_3, gateZombieX - Constants.CAMERA.getCamX(), Constants.SCREEN_HEIGHT + gateZombieY, 0);
 		} else {
-			ZombiEngine.getInstace().getGate().DrawFrame(canvas, 15, gateZombieX - Constants.CAMERA.getCamX(), Constants.SCREEN_HEIGHT + gateZombieY, 0);
+			ZombiEngine.getInstace().getGate().DrawFrame(canvas, Constants.FRAME_ID_GATE_ZOMBIE_4, gateZombieX - Constants.CAMERA.getCamX(), Constants.SCREEN_HEIGHT + gateZombieY, 0);
 		}
 		BaseFallingParticale.getInstance().paintFallingParticle(canvas, paint);
 

@@ -128,21 +128,21 @@ public class IconObject {
 		// Exact cost values map to cost-box frames; unmatched values fall back to costImage drawn
 		// below the icon.
 		if (iconCost == 50) {
-			ZombiEngine.getInstace().getPopupGtantra_cost_box().DrawFrame(canvas, 0, x, Constants.ICN_BG_IN_ACTIVE.getHeight() + y, 0);
+			ZombiEngine.getInstace().getPopupGtantra_cost_box().DrawFrame(canvas, Constants.FRAME_ID_COST_50, x, Constants.ICN_BG_IN_ACTIVE.getHeight() + y, 0);
 		} else if (iconCost == 200) {
-			ZombiEngine.getInstace().getPopupGtantra_cost_box().DrawFrame(canvas, 1, x, Constants.ICN_BG_IN_ACTIVE.getHeight() + y, 0);
+			ZombiEngine.getInstace().getPopupGtantra_cost_box().DrawFrame(canvas, Constants.FRAME_ID_COST_200, x, Constants.ICN_BG_IN_ACTIVE.getHeight() + y, 0);
 		} else if (iconCost == 250) {
-			ZombiEngine.getInstace().getPopupGtantra_cost_box().DrawFrame(canvas, 6, x, Constants.ICN_BG_IN_ACTIVE.getHeight() + y, 0);
+			ZombiEngine.getInstace().getPopupGtantra_cost_box().DrawFrame(canvas, Constants.FRAME_ID_COST_250, x, Constants.ICN_BG_IN_ACTIVE.getHeight() + y, 0);
 		} else if (iconCost == 500) {
-			ZombiEngine.getInstace().getPopupGtantra_cost_box().DrawFrame(canvas, 2, x, Constants.ICN_BG_IN_ACTIVE.getHeight() + y, 0);
+			ZombiEngine.getInstace().getPopupGtantra_cost_box().DrawFrame(canvas, Constants.FRAME_ID_COST_500, x, Constants.ICN_BG_IN_ACTIVE.getHeight() + y, 0);
 		} else if (iconCost == 900) {
-			ZombiEngine.getInstace().getPopupGtantra_cost_box().DrawFrame(canvas, 3, x, Constants.ICN_BG_IN_ACTIVE.getHeight() + y, 0);
+			ZombiEngine.getInstace().getPopupGtantra_cost_box().DrawFrame(canvas, Constants.FRAME_ID_COST_900, x, Constants.ICN_BG_IN_ACTIVE.getHeight() + y, 0);
 		} else if (iconCost == 1000) {
-			ZombiEngine.getInstace().getPopupGtantra_cost_box().DrawFrame(canvas, 4, x, Constants.ICN_BG_IN_ACTIVE.getHeight() + y, 0);
+			ZombiEngine.getInstace().getPopupGtantra_cost_box().DrawFrame(canvas, Constants.FRAME_ID_COST_1000, x, Constants.ICN_BG_IN_ACTIVE.getHeight() + y, 0);
 		} else if (iconCost == 1200) {
-			ZombiEngine.getInstace().getPopupGtantra_cost_box().DrawFrame(canvas, 7, x, Constants.ICN_BG_IN_ACTIVE.getHeight() + y, 0);
+			ZombiEngine.getInstace().getPopupGtantra_cost_box().DrawFrame(canvas, Constants.FRAME_ID_COST_1200, x, Constants.ICN_BG_IN_ACTIVE.getHeight() + y, 0);
 		} else if (iconCost == 1500) {
-			ZombiEngine.getInstace().getPopupGtantra_cost_box().DrawFrame(canvas, 5, x, Constants.ICN_BG_IN_ACTIVE.getHeight() + y, 0);
+			ZombiEngine.getInstace().getPopupGtantra_cost_box().DrawFrame(canvas, Constants.FRAME_ID_COST_1500, x, Constants.ICN_BG_IN_ACTIVE.getHeight() + y, 0);
 		} else if (maxYeeHawLimit == 3000) {
 			ZombiEngine.getInstace().getPopupGtantra_cost_box().DrawFrame(canvas, 31, x, Constants.ICN_BG_IN_ACTIVE.getHeight() + y, 0);
 		} else if (maxYeeHawLimit == 4000) {

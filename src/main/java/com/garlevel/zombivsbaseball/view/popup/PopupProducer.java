@@ -82,14 +82,14 @@ public class PopupProducer {
 	final int[] collisionRect = {0, 0, 0, 0 };
 	titleBarWidth = Constants.SCREEN_WIDTH;
 	gTantra = ZombiEngine.getInstace().getPopupGtantra_cost_box();
-	gTantra.getCollisionRect(21, collisionRect, 0);
+	gTantra.getCollisionRect(Constants.FRAME_ID_HARD_MONEY, collisionRect, 0);
 	collisionX = collisionRect[0];
 	collisionY = collisionRect[1];
 	collisionWidth = collisionRect[2];
 	collisionHeight = collisionRect[3];
 	// Frame height plus two eighths of it as margin. For example, a height of 40 gives 40 + 5*2 =
 	// 50, leaving 5 above and below the centred frame.
-	titleBarHeight = (gTantra.getFrameHeight(21) + ((gTantra.getFrameHeight(21) >> 3) * 2));
+	titleBarHeight = (gTantra.getFrameHeight(Constants.FRAME_ID_HARD_MONEY) + ((gTantra.getFrameHeight(Constants.FRAME_ID_HARD_MONEY) >> 3) * 2));
 	buildingProducer = new BuildingProducer(0,20 );
 	unitProducer = new UnitProducer(0,50);
 	yeeHawProducer = new YeeHawProducer(0,80);
@@ -180,7 +180,7 @@ public class PopupProducer {
     public void paintPopup(Canvas canvas,Paint paint) {
 
 	font.setColor(0x00000);
-	int moneyFrameID = 21;
+	int moneyFrameID = Constants.FRAME_ID_HARD_MONEY;
 	int tWidth = gTantra.getFrameWidth(moneyFrameID);
 	int hw = tWidth >> 1;
 	final int anchor = 0;
@@ -193,14 +193,14 @@ public class PopupProducer {
 	
 	//draw population count 
 	if (populationAnimCnt == -1){
-	    gTantra.DrawFrame(canvas, 20 , posX, yPos, 0);
+	    gTantra.DrawFrame(canvas, Constants.FRAME_ID_HARD_POPULATION , posX, yPos, 0);
 	String population = ZombiEngine.getInstace().getPopulation() + "\\" + ZombiEngine.getInstace().getMaxpopulation();
 	
 	 font.drawString(canvas, population, posX + collisionX + ((collisionWidth >> 1) - (font.getStringWidth(population) >> 1)), (yPos) + ((gTantra.getFrameHeight(moneyFrameID) >> 1) - (font.getFontHeight() >> 1)), anchor, paint);
 	
 	}
 	else if(populationAnimCnt %2 == 0){
-	    gTantra.DrawFrame(canvas, 22 , posX, yPos, 0);
+	    gTantra.DrawFrame(canvas, Constants.FRAME_ID_HARD_POPULATION_RED , posX, yPos, 0);
     	    final String population = ZombiEngine.getInstace().getPopulation() + "\\" + ZombiEngine.getInstace().getMaxpopulation();
     	    font.drawString(canvas, population, posX + collisionX + ((collisionWidth >> 1) - (font.getStringWidth(population) >> 1)), (yPos) + ((gTantra.getFrameHeight(moneyFrameID) >> 1) - (font.getFontHeight() >> 1)), anchor, paint);
 	
@@ -213,13 +213,13 @@ public class PopupProducer {
 	  posX = moneyHardX-hw;
 	
 	if (moneyAnimCnt == -1){
-	    gTantra.DrawFrame(canvas, 21 , posX, yPos, 0);
+	    gTantra.DrawFrame(canvas, Constants.FRAME_ID_HARD_MONEY , posX, yPos, 0);
 	    final String money = "" + ZombiEngine.getInstace().getMoney();
 	    font.drawString(canvas, money, posX  + collisionX +((collisionWidth >> 1) - (font.getStringWidth(money) >> 1)), (yPos) + ((gTantra.getFrameHeight(moneyFrameID) >> 1) - (font.getFontHeight() >> 1)), anchor, paint);
 	    
 	}
 	else if(moneyAnimCnt %2 == 0){
-	    gTantra.DrawFrame(canvas, 23 , posX, yPos, 0);
+	    gTantra.DrawFrame(canvas, Constants.FRAME_ID_HARD_MONEY_RED , posX, yPos, 0);
     	    final String money = "" + ZombiEngine.getInstace().getMoney();
     	    
     	  font.drawString(canvas, money, posX  + collisionX +((collisionWidth >> 1) - (font.getStringWidth(money) >> 1)), (yPos) + ((gTantra.getFrameHeight(moneyFrameID) >> 1) - (font.getFontHeight() >> 1)), anchor, paint);
@@ -229,18 +229,18 @@ public class PopupProducer {
 
 	//******************************** draw YeeHaw count
 	
-        posX = Constants.SCREEN_WIDTH - (padding + gTantra.getFrameWidth(19) );
+        posX = Constants.SCREEN_WIDTH - (padding + gTantra.getFrameWidth(Constants.FRAME_ID_HARD_YEE_HAW) );
 	// Only set here, so the yee-haw touch area in pointerReleased stays at 0 until the first
 	// paint.
 	yeeHawHardX = posX;
 	
 	if (yeeHawAnimCnt == -1){
-	    gTantra.DrawFrame(canvas, 19 , posX, yPos, 0);
+	    gTantra.DrawFrame(canvas, Constants.FRAME_ID_HARD_YEE_HAW , posX, yPos, 0);
 	    final String yHawScore = "" + ZombiEngine.getInstace().getYeeHawScore();
 	    font.drawString(canvas, yHawScore, posX + collisionX+((collisionWidth >> 1) - (font.getStringWidth(yHawScore) >> 1)), (yPos) + ((gTantra.getFrameHeight(moneyFrameID) >> 1) - (font.getFontHeight() >> 1)), anchor, paint);
 	}
 	else if(yeeHawAnimCnt %2 == 0){
-	    gTantra.DrawFrame(canvas, 24 , posX, yPos, 0);
+	    gTantra.DrawFrame(canvas, Constants.FRAME_ID_HARD_YEE_HAW_RED , posX, yPos, 0);
     	    final String yHawScore = "" + ZombiEngine.getInstace().getYeeHawScore();
     	    font.drawString(canvas, yHawScore, posX + collisionX+((collisionWidth >> 1) - (font.getStringWidth(yHawScore) >> 1)), (yPos) + ((gTantra.getFrameHeight(moneyFrameID) >> 1) - (font.getFontHeight() >> 1)), anchor, paint);
 	}
@@ -322,7 +322,7 @@ public class PopupProducer {
  }
     
 	public void pointerReleased(int x, int y) {
-		int moneyFrameID = 21;
+		int moneyFrameID = Constants.FRAME_ID_HARD_MONEY;
 		final int tWidth = gTantra.getFrameWidth(moneyFrameID);
 		final int tHeight = gTantra.getFrameHeight(moneyFrameID);
 		int yPos = startBarY
@@ -501,7 +501,7 @@ public class PopupProducer {
 	 * Width of the money box frame, the same frame used for its touch area.
 	 */
 	public int getHardFrameWidth(){
-	    return gTantra.getFrameWidth(21);
+	    return gTantra.getFrameWidth(Constants.FRAME_ID_HARD_MONEY);
 	}
 	
 

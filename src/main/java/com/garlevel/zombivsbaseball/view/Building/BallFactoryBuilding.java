@@ -73,8 +73,8 @@ public class BallFactoryBuilding extends Building {
 
     @Override
     public void pointePressed(int x, int y) {
-        int width = gTantra.getFrameWidth(0);
-        int hight = gTantra.getFrameHeight(0);
+        int width = gTantra.getFrameWidth(Constants.FRAME_ID_BUILDING_BALL_FACTORY);
+        int hight = gTantra.getFrameHeight(Constants.FRAME_ID_BUILDING_BALL_FACTORY);
         // The hit box is centred on buildingX and covers only the upper half of frame 0. For
         // example, width 200 and height 160 give a 200x80 box from buildingX-100, buildingY-80.
         if (Util.isInRect(buildingX - (width >> 1) - Constants.CAMERA.getCamX(), buildingY - (hight >> 1), width, hight >> 1, x,
@@ -85,8 +85,8 @@ public class BallFactoryBuilding extends Building {
 
     @Override
     public void pointeReleased(int x, int y) {
-        int width = gTantra.getFrameWidth(0);
-        int hight = gTantra.getFrameHeight(0);
+        int width = gTantra.getFrameWidth(Constants.FRAME_ID_BUILDING_BALL_FACTORY);
+        int hight = gTantra.getFrameHeight(Constants.FRAME_ID_BUILDING_BALL_FACTORY);
         // A release counts only if the press also began inside the box. The flag is cleared on
         // every release.
         if (isPointerPressed) {

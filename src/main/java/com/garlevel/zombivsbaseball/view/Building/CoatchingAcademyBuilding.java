@@ -46,8 +46,8 @@ public class CoatchingAcademyBuilding extends Building {
         // half its width and its full height; frame 14 at 120x200 gives +60,+200.
         gAnim.render(
                 canvas,
-                buildingX + (gTantra.getFrameWidth(14) >> 1) - Constants.CAMERA.getCamX(),
-                buildingY + gTantra.getFrameHeight(14) - Constants.CAMERA.getCamY(), 0,
+                buildingX + (gTantra.getFrameWidth(Constants.FRAME_ID_BUILDING_COATCH_ROOM) >> 1) - Constants.CAMERA.getCamX(),
+                buildingY + gTantra.getFrameHeight(Constants.FRAME_ID_BUILDING_COATCH_ROOM) - Constants.CAMERA.getCamY(), 0,
                 false, paint);
 
         if(!SoundManager.getInstance().isSoundOff){
@@ -76,8 +76,8 @@ public class CoatchingAcademyBuilding extends Building {
 
     @Override
     public void pointePressed(int x, int y) {
-        int width = gTantra.getFrameWidth(14);
-        int hight = gTantra.getFrameHeight(14);
+        int width = gTantra.getFrameWidth(Constants.FRAME_ID_BUILDING_COATCH_ROOM);
+        int hight = gTantra.getFrameHeight(Constants.FRAME_ID_BUILDING_COATCH_ROOM);
         // The hit box spans frame 14 at full width and height, shifted down a quarter height.
         // Height 200 gives y from buildingY+50 to buildingY+250.
         if (Util.isInRect(buildingX - Constants.CAMERA.getCamX(), buildingY + (hight >> 2), width, hight, x, y)) {
@@ -87,8 +87,8 @@ public class CoatchingAcademyBuilding extends Building {
 
     @Override
     public void pointeReleased(int x, int y) {
-        int width = gTantra.getFrameWidth(14);
-        int hight = gTantra.getFrameHeight(14);
+        int width = gTantra.getFrameWidth(Constants.FRAME_ID_BUILDING_COATCH_ROOM);
+        int hight = gTantra.getFrameHeight(Constants.FRAME_ID_BUILDING_COATCH_ROOM);
         if (isPointerPressed) {
             if (Util.isInRect(buildingX - Constants.CAMERA.getCamX(), buildingY + (hight >> 2), width, hight, x, y)) {
                 ZombiEngine.getInstace().getPopupProducer().buildingProducer.setBlinkingAnim(5);

@@ -33,8 +33,8 @@ public class LockerRoomBuilding extends Building{
 		this.buildingY = y;
 		lockerRoom = ZombiEngine.getInstace().getLevelCreator().getMAX_LOCKER_ROOM_AVAILABLE();
 		gTantra = ZombiEngine.getInstace().getBuildingGTantra();
-		lckWidth = gTantra.getFrameWidth(15);
-		lckHeight = gTantra.getFrameHeight(16);
+		lckWidth = gTantra.getFrameWidth(Constants.FRAME_ID_BUILDING_LKR_ROOM_BASE);
+		lckHeight = gTantra.getFrameHeight(Constants.FRAME_ID_BUILDING_LKR_ROOM_FLOOR);
 		// Indexed by the current level id, so that id must lie within the level array.
 		maxLckForLevel = ZombiEngine.getInstace().getLevelCreator().getMaxLockerRoomAvailabeForLevels()[Constants.USER_CURRENT_LEVEL_ID];
 		gAnimLockerRoom=new GAnim(gTantra, 3);
@@ -45,19 +45,19 @@ public class LockerRoomBuilding extends Building{
 	protected void updateBuilding() {
 		// After the animation ends, the cost box rises by lckWidth/8 per update until frameUpdateY
 		// + lckWidth reaches the current locker top. lckWidth 80 gives 10 px per update.
-		if (gAnimLockerRoom.isAnimationOver()&& frameUpdateY + lckWidth >( buildingY - gTantra.getFrameHeight(16) - (maxLckForLevel - lockerRoom) * lckHeight)) 
+		if (gAnimLockerRoom.isAnimationOver()&& frameUpdateY + lckWidth >( buildingY - gTantra.getFrameHeight(Constants.FRAME_ID_BUILDING_LKR_ROOM_FLOOR) - (maxLckForLevel - lockerRoom) * lckHeight)) 
 		frameUpdateY -= lckWidth>>3;
 
 	}
 
 	@Override
 	protected void paintBuilding(Canvas canvas, Paint paint) {
-		 int yPos = buildingY - gTantra.getFrameHeight(16);
+		 int yPos = buildingY - gTantra.getFrameHeight(Constants.FRAME_ID_BUILDING_LKR_ROOM_FLOOR);
 		 // When no locker is used, the static frame 15 is drawn. Otherwise the animation is raised
 		 // by one lckHeight for each used locker.
 		 if(lockerRoom== maxLckForLevel)
 		 {
-			 gTantra.DrawFrame(canvas, 15, buildingX-Constants.CAMERA.getCamX(), buildingY - Constants.CAMERA.getCamY(), 0);
+			 gTantra.DrawFrame(canvas, Constants.FRAME_ID_BUILDING_LKR_ROOM_BASE, buildingX-Constants.CAMERA.getCamX(), buildingY - Constants.CAMERA.getCamY(), 0);
 		 }else{
 			 gAnimLockerRoom.render(canvas, buildingX-Constants.CAMERA.getCamX(),yPos - (maxLckForLevel - lockerRoom)*lckHeight- Constants.CAMERA.getCamY(),0,false, paint);
 			 // While animating, the slide start is kept at the current locker top so the rise
@@ -69,7 +69,7 @@ public class LockerRoomBuilding extends Building{
 		 // Uses the same condition as updateBuilding, so the cost box is drawn only while it is
 		 // still sliding.
 		 if (gAnimLockerRoom.isAnimationOver()
-				&& frameUpdateY + lckWidth >( buildingY - gTantra.getFrameHeight(16) - (maxLckForLevel - lockerRoom) * lckHeight))
+				&& frameUpdateY + lckWidth >( buildingY - gTantra.getFrameHeight(Constants.FRAME_ID_BUILDING_LKR_ROOM_FLOOR) - (maxLckForLevel - lockerRoom) * lckHeight))
 			 ZombiEngine.getInstace().getPopupGtantra_cost_box().DrawFrame(canvas, 16, buildingX -Constants.CAMERA.getCamX(), frameUpdateY - Constants.CAMERA.getCamY(), 0);
 		 
 		 if(!SoundManager.getInstance().isSoundOff){
@@ -99,7 +99,7 @@ public class LockerRoomBuilding extends Building{
 
 	@Override
 	public void pointePressed(int x, int y) {
-		int width = gTantra.getFrameWidth(16);
+		int width = gTantra.getFrameWidth(Constants.FRAME_ID_BUILDING_LKR_ROOM_FLOOR);
 		// The hit area grows upward from buildingY by one lckHeight per used locker. With max 5,
 		// available 3 and lckHeight 40, it is 80 px tall. With none used, its height is 0.
 		int filled = maxLckForLevel - ZombiEngine.getInstace().getLevelCreator().getMAX_LOCKER_ROOM_AVAILABLE();
@@ -112,7 +112,7 @@ public class LockerRoomBuilding extends Building{
 
 	@Override
 	public void pointeReleased(int x, int y) {
-		int width = gTantra.getFrameWidth(16);
+		int width = gTantra.getFrameWidth(Constants.FRAME_ID_BUILDING_LKR_ROOM_FLOOR);
 		int filled = maxLckForLevel
 				- ZombiEngine.getInstace().getLevelCreator()
 						.getMAX_LOCKER_ROOM_AVAILABLE();

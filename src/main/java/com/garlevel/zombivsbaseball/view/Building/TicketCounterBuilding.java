@@ -76,14 +76,14 @@ public class TicketCounterBuilding extends Building {
 
     @Override
     public void paintBuilding(Canvas canvas, Paint paint) {
-        int width = gTantraBuilding.getFrameWidth(22);
+        int width = gTantraBuilding.getFrameWidth(Constants.FRAME_ID_BUILDING_TCK_CNT);
 
         if (isActiveted) {
             // Booths sit left to right by number at offset (max - number) * 1.25 * width. With
             // width 40 and max 3: booth 3 is at +0, booth 2 at +50, booth 1 at +100.
             tckShine.render(canvas, buildingX + (maxTicketCounter - ticketCounterNumber) * (width + ( width >> 2)) - Constants.CAMERA.getCamX(), buildingY - Constants.CAMERA.getCamY(), 0, false, paint);
         } else {
-            gTantraBuilding.DrawFrame(canvas, 22, buildingX + (maxTicketCounter - ticketCounterNumber) * (width + (width >> 2)) - Constants.CAMERA.getCamX(), buildingY - Constants.CAMERA.getCamY(), 0);
+            gTantraBuilding.DrawFrame(canvas, Constants.FRAME_ID_BUILDING_TCK_CNT, buildingX + (maxTicketCounter - ticketCounterNumber) * (width + (width >> 2)) - Constants.CAMERA.getCamX(), buildingY - Constants.CAMERA.getCamY(), 0);
         }
 
         // The coin appears only after the shine finishes, and only while it is still rising.
@@ -100,8 +100,8 @@ public class TicketCounterBuilding extends Building {
     public void updateBuilding() {
         if (ticketCounterNumber == 4 && coinAnim.isAnimationOver())
             ZombiEngine.getInstace().getPopupProducer().unitProducer.initHitterHelp();
-        int width = gTantraBuilding.getFrameWidth(22);
-        gTantraBuilding.getFrameHeight(22);
+        int width = gTantraBuilding.getFrameWidth(Constants.FRAME_ID_BUILDING_TCK_CNT);
+        gTantraBuilding.getFrameHeight(Constants.FRAME_ID_BUILDING_TCK_CNT);
         if (isActiveted) {
             // The counter runs 0..55 and fires on the following update, so one payout every 56
             // updates. Each payout restarts the coin at the booth's Y.
@@ -156,8 +156,8 @@ public class TicketCounterBuilding extends Building {
 
     @Override
     public void pointePressed(int x, int y) {
-        int buildingWidth = gTantraBuilding.getFrameWidth(22);
-        int buildingHeight = gTantraBuilding.getFrameHeight(22);
+        int buildingWidth = gTantraBuilding.getFrameWidth(Constants.FRAME_ID_BUILDING_TCK_CNT);
+        int buildingHeight = gTantraBuilding.getFrameHeight(Constants.FRAME_ID_BUILDING_TCK_CNT);
         // The hit area spans all maxTicketCounter slots starting at this booth's X, not just this
         // booth.
         if (Util.isInRect(buildingX - Constants.CAMERA.getCamX(), buildingY, maxTicketCounter * (buildingWidth + (buildingWidth >> 2)), buildingHeight, x, y)) {
@@ -167,8 +167,8 @@ public class TicketCounterBuilding extends Building {
 
     @Override
     public void pointeReleased(int x, int y) {
-        int buildingWidth = gTantraBuilding.getFrameWidth(22);
-        int buildingHeight = gTantraBuilding.getFrameHeight(22);
+        int buildingWidth = gTantraBuilding.getFrameWidth(Constants.FRAME_ID_BUILDING_TCK_CNT);
+        int buildingHeight = gTantraBuilding.getFrameHeight(Constants.FRAME_ID_BUILDING_TCK_CNT);
 
         // A tap counts only if both the press and the release land inside the row. Every release
         // clears the press flag.

@@ -143,7 +143,7 @@ public class YeeHawProducer {
         for (int i = 0; i < yeeHawVector.size(); i++) {
             // Called here only for its side effect: reaching a threshold for the first time can
             // open that item's help text. The result is discarded, and the check is repeated on
-            // line 132.
+            // the if below.
             isYeeHawAvailable(i + 1);
             IconObject iconObject = (IconObject) yeeHawVector.elementAt(i);
             if (PopupProducer.popupLandscape == false) {

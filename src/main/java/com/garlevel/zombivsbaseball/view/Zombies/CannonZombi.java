@@ -261,7 +261,7 @@ public class CannonZombi extends Zombies {
 	 	helpFont.drawPage(canvas, text, startX, y, width, height, 20, paint);
 		y += helpFont.getFontHeight()+gTantraZombie.getFrameHeight(23);
 		gTantraZombie.DrawFrame(canvas, 38, startX+(width>>1), y, 0);
-		gTantraZombie.DrawFrame(canvas, 01, startX+(width>>1), y, 0);
+		gTantraZombie.DrawFrame(canvas, 1, startX+(width>>1), y, 0);
 		int rectHeight = Constants.BASE_LIFE_BAR_HEIGHT;
 		y += (helpFont.getFontHeight()>>1);
 		String lifeText=(String) ZombiCanvas.getInstance().getVector().elementAt(83);

@@ -268,7 +268,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		Constants.TILE_WIDTH = Constants.BG_WIDTH / Constants.TOTOAL_NUMBER_OF_TILE_COLUMNS;
 
 		// One slot more than the 17 tile columns.
-		BinaryInsertionSort.noOFTiles = new int[18];
+		BinaryInsertionSort.lockedCountPerTile = new int[18];
 	}
 
 	public void loadHitterAndPitcherSprites() {
@@ -391,7 +391,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		ZombiCanvas.getInstance().setTimerController(this);
 		playersVector = new Vector();
 		zombieVector = new Vector();
-		BinaryInsertionSort.vSortedEmoticons.removeAllElements();
+		BinaryInsertionSort.vSortedObjects.removeAllElements();
 		buildingVector = new Vector();
 		yeeHawVector = new Vector();
 		bomVector = new Vector();
@@ -946,7 +946,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		// survive the reset.
 		playersVector.removeAllElements();
 		zombieVector.removeAllElements();
-		BinaryInsertionSort.vSortedEmoticons.removeAllElements();
+		BinaryInsertionSort.vSortedObjects.removeAllElements();
 		buildingVector.removeAllElements();
 		yeeHawVector.removeAllElements();
 		levelCreator.getWave().removeAllElements();
@@ -1281,15 +1281,15 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 			paintLifeBar(canvas, Constants.WALKING_PATH_PLAYER_BASE_X, Constants.SCREEN_HEIGHT + Constants.WALKING_PATH_PLAYER_BASE_Y, levelCreator.getPlayerBaseLife()[Constants.USER_CURRENT_LEVEL_ID], PLAYER_BASE_HELTH, false, paint);
 		}
 
-		for (int i = 0; i < BinaryInsertionSort.vSortedEmoticons.size(); i++) {
-			Object obje = BinaryInsertionSort.vSortedEmoticons.elementAt(i);
+		for (int i = 0; i < BinaryInsertionSort.vSortedObjects.size(); i++) {
+			Object obje = BinaryInsertionSort.vSortedObjects.elementAt(i);
 
 			if (obje instanceof Weapon) {
-				((Weapon) BinaryInsertionSort.vSortedEmoticons.elementAt(i)).paintWeapon(canvas, paint);
+				((Weapon) BinaryInsertionSort.vSortedObjects.elementAt(i)).paintWeapon(canvas, paint);
 			}
 
 			if (obje instanceof Building) {
-				((Building) BinaryInsertionSort.vSortedEmoticons.elementAt(i)).paintBuildings(canvas, paint);
+				((Building) BinaryInsertionSort.vSortedObjects.elementAt(i)).paintBuildings(canvas, paint);
 			}
 
 			// The zombie base bar is drawn inside this loop, so it does not show while the sorted
@@ -2147,8 +2147,8 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	 * Removes finished objects from the shared sorted list and from their own vectors each frame.
 	 */
 	private void remove_NonAliveCharacters() {
-		for (int i = 0; i < BinaryInsertionSort.vSortedEmoticons.size(); i++) {
-			Object obje = BinaryInsertionSort.vSortedEmoticons.elementAt(i);
+		for (int i = 0; i < BinaryInsertionSort.vSortedObjects.size(); i++) {
+			Object obje = BinaryInsertionSort.vSortedObjects.elementAt(i);
 
 			if (obje instanceof GrassCutter) {
 
@@ -2158,7 +2158,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 				if (grassCutter.getWalkingPath().isPathOver()) {
 					SoundManager.getInstance().stopSound(SoundManager.SOUND_GRASS_CUTTER);
 					yeeHawVector.removeElement(obje);
-					BinaryInsertionSort.vSortedEmoticons.removeElement(obje);
+					BinaryInsertionSort.vSortedObjects.removeElement(obje);
 					i--;
 
 				}
@@ -2173,7 +2173,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 
 					yeeHawVector.removeElement(obje);
 					killedScoreCnt = 0;
-					BinaryInsertionSort.vSortedEmoticons.removeElement(obje);
+					BinaryInsertionSort.vSortedObjects.removeElement(obje);
 					i--;
 					setEngnieState(Constants.INGAME_PLAYING_STATE);
 
@@ -2191,7 +2191,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 					SoundManager.getInstance().playSound(SoundManager.SOUND_PLAYER_DIE);
 
 					playersVector.removeElement(obje);
-					BinaryInsertionSort.vSortedEmoticons.removeElement(obje);
+					BinaryInsertionSort.vSortedObjects.removeElement(obje);
 					i--;
 
 				}
@@ -2216,7 +2216,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 					SoundManager.getInstance().stopSound(SoundManager.SOUND_ZOMBIE_DIED);
 
 				} else if (!zombies.isUpdatable()) {
-					BinaryInsertionSort.vSortedEmoticons.removeElement(obje);
+					BinaryInsertionSort.vSortedObjects.removeElement(obje);
 					i--;
 				}
 
@@ -2818,7 +2818,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 				isYeeHawFocus = false;
 			} else {
 				ChopperAttack attackChooper = (ChopperAttack) obje;
-				focusX = attackChooper.getCutterX() + (attackChooper.getChopperWidth() >> 1);
+				focusX = attackChooper.getChopperX() + (attackChooper.getChopperWidth() >> 1);
 				isYeeHawFocus = true;
 			}
 			if (isYeeHawFocus) {
@@ -2994,9 +2994,9 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 		paint.setColor(0xFF00FF00);
 		paint.setStyle(Paint.Style.FILL);
 
-		for (int i = 0; i < BinaryInsertionSort.vSortedEmoticons.size(); i++) {
+		for (int i = 0; i < BinaryInsertionSort.vSortedObjects.size(); i++) {
 
-			Object object = BinaryInsertionSort.vSortedEmoticons.elementAt(i);
+			Object object = BinaryInsertionSort.vSortedObjects.elementAt(i);
 			if (object instanceof Player) {
 				Player player = (Player) object;
 
@@ -3075,9 +3075,9 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 				if (Constants.TILE_WIDTH != 0) {
 					ChopperAttack attackChooper = (ChopperAttack) obje;
 
-					cordinatedX = (attackChooper.getCutterX() - (attackChooper.getChopperWidth() >> 1));
+					cordinatedX = (attackChooper.getChopperX() - (attackChooper.getChopperWidth() >> 1));
 
-					if (attackChooper.getCutterX() - (attackChooper.getChopperWidth() >> 1) < ZombiEngine
+					if (attackChooper.getChopperX() - (attackChooper.getChopperWidth() >> 1) < ZombiEngine
 							.getInstace().getLevelCreator()
 							.getLevelBg(Constants.USER_CURRENT_LEVEL_ID)
 							.getWidth()
@@ -3291,7 +3291,7 @@ public class ZombiEngine implements TimerController, OnBomBlastCompleteListener,
 	public void releaseObjectVectorsAndIconImages() {
 		playersVector = null;
 		zombieVector = null;
-		BinaryInsertionSort.vSortedEmoticons.removeAllElements();
+		BinaryInsertionSort.vSortedObjects.removeAllElements();
 		buildingVector = null;
 		yeeHawVector = null;
 		bomVector = null;

@@ -23,7 +23,7 @@ public class LockerRoomBuilding extends Building{
 	private int lckWidth, lckHeight;
 	private GTantra gTantra;
 	public static boolean isBuildingCameraHelpOver = false;
-	private GAnim gAnimLickerRoom;
+	private GAnim gAnimLockerRoom;
 	private int maxLckForLevel;
 	private boolean isSlideHelpShown = false;
 	private boolean isPointerPressed = false;  
@@ -33,11 +33,11 @@ public class LockerRoomBuilding extends Building{
 		this.buildingY = y;
 		lockerRoom = ZombiEngine.getInstace().getLevelCreator().getMAX_LOCKER_ROOM_AVAILABLE();
 		gTantra = ZombiEngine.getInstace().getBuildingGTantra();
-		lckWidth = gTantra.getFrameWidth(15);
-		lckHeight = gTantra.getFrameHeight(16);
+		lckWidth = gTantra.getFrameWidth(Constants.FRAME_ID_BUILDING_LKR_ROOM_BASE);
+		lckHeight = gTantra.getFrameHeight(Constants.FRAME_ID_BUILDING_LKR_ROOM_FLOOR);
 		// Indexed by the current level id, so that id must lie within the level array.
 		maxLckForLevel = ZombiEngine.getInstace().getLevelCreator().getMaxLockerRoomAvailabeForLevels()[Constants.USER_CURRENT_LEVEL_ID];
-		gAnimLickerRoom=new GAnim(gTantra, 3);
+		gAnimLockerRoom=new GAnim(gTantra, 3);
 		isSlideHelpShown = false;
 	}
 
@@ -45,43 +45,43 @@ public class LockerRoomBuilding extends Building{
 	protected void updateBuilding() {
 		// After the animation ends, the cost box rises by lckWidth/8 per update until frameUpdateY
 		// + lckWidth reaches the current locker top. lckWidth 80 gives 10 px per update.
-		if (gAnimLickerRoom.isAnimationOver()&& frameUpdateY + lckWidth >( buildingY - gTantra.getFrameHeight(16) - (maxLckForLevel - lockerRoom) * lckHeight)) 
+		if (gAnimLockerRoom.isAnimationOver()&& frameUpdateY + lckWidth >( buildingY - gTantra.getFrameHeight(Constants.FRAME_ID_BUILDING_LKR_ROOM_FLOOR) - (maxLckForLevel - lockerRoom) * lckHeight)) 
 		frameUpdateY -= lckWidth>>3;
 
 	}
 
 	@Override
 	protected void paintBuilding(Canvas canvas, Paint paint) {
-		 int yPos = buildingY - gTantra.getFrameHeight(16);
+		 int yPos = buildingY - gTantra.getFrameHeight(Constants.FRAME_ID_BUILDING_LKR_ROOM_FLOOR);
 		 // When no locker is used, the static frame 15 is drawn. Otherwise the animation is raised
 		 // by one lckHeight for each used locker.
 		 if(lockerRoom== maxLckForLevel)
 		 {
-			 gTantra.DrawFrame(canvas, 15, buildingX-Constants.CAMERA.getCamX(), buildingY - Constants.CAMERA.getCamY(), 0);
+			 gTantra.DrawFrame(canvas, Constants.FRAME_ID_BUILDING_LKR_ROOM_BASE, buildingX-Constants.CAMERA.getCamX(), buildingY - Constants.CAMERA.getCamY(), 0);
 		 }else{
-			 gAnimLickerRoom.render(canvas, buildingX-Constants.CAMERA.getCamX(),yPos - (maxLckForLevel - lockerRoom)*lckHeight- Constants.CAMERA.getCamY(),0,false, paint);
+			 gAnimLockerRoom.render(canvas, buildingX-Constants.CAMERA.getCamX(),yPos - (maxLckForLevel - lockerRoom)*lckHeight- Constants.CAMERA.getCamY(),0,false, paint);
 			 // While animating, the slide start is kept at the current locker top so the rise
 			 // begins there.
-			 if(!gAnimLickerRoom.isAnimationOver()){
+			 if(!gAnimLockerRoom.isAnimationOver()){
 				 frameUpdateY = yPos -(maxLckForLevel- lockerRoom)* lckHeight;
 			 }
 		 }
 		 // Uses the same condition as updateBuilding, so the cost box is drawn only while it is
 		 // still sliding.
-		 if (gAnimLickerRoom.isAnimationOver()
-				&& frameUpdateY + lckWidth >( buildingY - gTantra.getFrameHeight(16) - (maxLckForLevel - lockerRoom) * lckHeight))
+		 if (gAnimLockerRoom.isAnimationOver()
+				&& frameUpdateY + lckWidth >( buildingY - gTantra.getFrameHeight(Constants.FRAME_ID_BUILDING_LKR_ROOM_FLOOR) - (maxLckForLevel - lockerRoom) * lckHeight))
 			 ZombiEngine.getInstace().getPopupGtantra_cost_box().DrawFrame(canvas, 16, buildingX -Constants.CAMERA.getCamX(), frameUpdateY - Constants.CAMERA.getCamY(), 0);
 		 
 		 if(!SoundManager.getInstance().isSoundOff){
-				if (gAnimLickerRoom.getAnimationCurrentCycle() == (gAnimLickerRoom.getNumberOfFrames()-2)) {
-					SoundManager.getInstance().soundPlay(1,
+				if (gAnimLockerRoom.getAnimationCurrentCycle() == (gAnimLockerRoom.getNumberOfFrames()-2)) {
+					SoundManager.getInstance().soundPlay(SoundManager.SOUND_BASEBALL_ZOMBI_BUILDING_PLANT,
 							false);
 				}
 			}
 
 		// Engine states 17 and 15: camera help advances once the building animation finishes
-		if((ZombiEngine.getEngnieState()==17
-				|| ZombiEngine.getEngnieState()==15) && gAnimLickerRoom.isAnimationOver()) {
+		if((ZombiEngine.getEngnieState()==Constants.INGAME_HELP_CONTINUE
+				|| ZombiEngine.getEngnieState()==Constants.INGAME_CAMERA_HELP_STATE) && gAnimLockerRoom.isAnimationOver()) {
 			// Unlike the other buildings, this check does not depend on the level id.
 			if (!isBuildingCameraHelpOver) {
 				HightlightHelp.getInstance().setCameraGameNextState();
@@ -90,7 +90,7 @@ public class LockerRoomBuilding extends Building{
 		}
 		
 		// The slide help blinker 1 starts once per instance, after the animation ends.
-		if(gAnimLickerRoom.isAnimationOver() && !isSlideHelpShown){
+		if(gAnimLockerRoom.isAnimationOver() && !isSlideHelpShown){
         	isSlideHelpShown = true;
         	BlinkingMessenger.getInstance().initBlinker(1);
         }
@@ -99,13 +99,11 @@ public class LockerRoomBuilding extends Building{
 
 	@Override
 	public void pointePressed(int x, int y) {
-		int width = gTantra.getFrameWidth(16);
-		int hight = gTantra.getFrameHeight(16);
+		int width = gTantra.getFrameWidth(Constants.FRAME_ID_BUILDING_LKR_ROOM_FLOOR);
 		// The hit area grows upward from buildingY by one lckHeight per used locker. With max 5,
 		// available 3 and lckHeight 40, it is 80 px tall. With none used, its height is 0.
 		int filled = maxLckForLevel - ZombiEngine.getInstace().getLevelCreator().getMAX_LOCKER_ROOM_AVAILABLE();
         int currnetlkrHeight = filled * lckHeight;
-        int totallkrHeight = gTantra.getFrameHeight(15);
 		if (Util.isInRect(buildingX - (width >> 1) - Constants.CAMERA.getCamX(), buildingY - currnetlkrHeight, width, currnetlkrHeight, x,
                  y)) {
 			isPointerPressed = true;
@@ -114,13 +112,11 @@ public class LockerRoomBuilding extends Building{
 
 	@Override
 	public void pointeReleased(int x, int y) {
-		int width = gTantra.getFrameWidth(16);
-		int hight = gTantra.getFrameHeight(16);
+		int width = gTantra.getFrameWidth(Constants.FRAME_ID_BUILDING_LKR_ROOM_FLOOR);
 		int filled = maxLckForLevel
 				- ZombiEngine.getInstace().getLevelCreator()
 						.getMAX_LOCKER_ROOM_AVAILABLE();
 		int currnetlkrHeight = filled * lckHeight;
-        int totallkrHeight = gTantra.getFrameHeight(15);
 		// A release counts only if the press began inside. The flag is cleared on every release.
 		if (isPointerPressed) {
 

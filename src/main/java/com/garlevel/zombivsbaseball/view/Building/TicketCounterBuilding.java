@@ -22,7 +22,7 @@ public class TicketCounterBuilding extends Building {
     private final int TIMER_INTERVAL = 5;
     private boolean isActiveted = false;
     private int ticketCounterNumber = -1;
-    private int coineAnimY = 0;
+    private int coinAnimY = 0;
     private final int MAX_UP = 10;
     private int currentUpCnt = 0;
     private boolean isSlideHelpShown = false;
@@ -62,7 +62,7 @@ public class TicketCounterBuilding extends Building {
         }
 
         coinAnim = new GAnim(ZombiEngine.getInstace().getPopupGtantra_cost_box(), 0);
-        coineAnimY = buildingY;
+        coinAnimY = buildingY;
 
         gTantraBuilding = ZombiEngine.getInstace().getBuildingGTantra();
         tckShine = new GAnim(gTantraBuilding, 5);
@@ -76,19 +76,19 @@ public class TicketCounterBuilding extends Building {
 
     @Override
     public void paintBuilding(Canvas canvas, Paint paint) {
-        int width = gTantraBuilding.getFrameWidth(22);
+        int width = gTantraBuilding.getFrameWidth(Constants.FRAME_ID_BUILDING_TCK_CNT);
 
         if (isActiveted) {
             // Booths sit left to right by number at offset (max - number) * 1.25 * width. With
             // width 40 and max 3: booth 3 is at +0, booth 2 at +50, booth 1 at +100.
             tckShine.render(canvas, buildingX + (maxTicketCounter - ticketCounterNumber) * (width + ( width >> 2)) - Constants.CAMERA.getCamX(), buildingY - Constants.CAMERA.getCamY(), 0, false, paint);
         } else {
-            gTantraBuilding.DrawFrame(canvas, 22, buildingX + (maxTicketCounter - ticketCounterNumber) * (width + (width >> 2)) - Constants.CAMERA.getCamX(), buildingY - Constants.CAMERA.getCamY(), 0);
+            gTantraBuilding.DrawFrame(canvas, Constants.FRAME_ID_BUILDING_TCK_CNT, buildingX + (maxTicketCounter - ticketCounterNumber) * (width + (width >> 2)) - Constants.CAMERA.getCamX(), buildingY - Constants.CAMERA.getCamY(), 0);
         }
 
         // The coin appears only after the shine finishes, and only while it is still rising.
         if (tckShine.isAnimationOver() && isActiveted && currentUpCnt < MAX_UP) {
-            coinAnim.render(canvas, buildingX + (maxTicketCounter - ticketCounterNumber) * (width + (width >> 2)) - Constants.CAMERA.getCamX(), coineAnimY - Constants.CAMERA.getCamY(), 0, true, paint);
+            coinAnim.render(canvas, buildingX + (maxTicketCounter - ticketCounterNumber) * (width + (width >> 2)) - Constants.CAMERA.getCamX(), coinAnimY - Constants.CAMERA.getCamY(), 0, true, paint);
         }
         if (tckShine.isAnimationOver() && !isSlideHelpShown) {
             isSlideHelpShown = true;
@@ -100,8 +100,8 @@ public class TicketCounterBuilding extends Building {
     public void updateBuilding() {
         if (ticketCounterNumber == 4 && coinAnim.isAnimationOver())
             ZombiEngine.getInstace().getPopupProducer().unitProducer.initHitterHelp();
-        int width = gTantraBuilding.getFrameWidth(22);
-        gTantraBuilding.getFrameHeight(22);
+        int width = gTantraBuilding.getFrameWidth(Constants.FRAME_ID_BUILDING_TCK_CNT);
+        gTantraBuilding.getFrameHeight(Constants.FRAME_ID_BUILDING_TCK_CNT);
         if (isActiveted) {
             // The counter runs 0..55 and fires on the following update, so one payout every 56
             // updates. Each payout restarts the coin at the booth's Y.
@@ -111,7 +111,7 @@ public class TicketCounterBuilding extends Building {
                 ZombiEngine.getInstace().getPopupGtantra_cost_box().getFrameWidth(21);
                 coinAnim.reset();
                 currentUpCnt = 0;
-                coineAnimY = buildingY;
+                coinAnimY = buildingY;
                 callback.onTimerCompleteListner();
             } else {
                 cntMoneyGen++;
@@ -123,14 +123,14 @@ public class TicketCounterBuilding extends Building {
         if (tckShine.isAnimationOver() && isActiveted) {
             if (currentUpCnt < MAX_UP) {
                 currentUpCnt++;
-                coineAnimY -= (width >> 1);
+                coinAnimY -= (width >> 1);
             }
         }
         if (!SoundManager.getInstance().isSoundOff) {
             // This check runs every update, so the sound plays on each update while the shine
             // stays on that frame.
             if (tckShine.getAnimationCurrentCycle() == tckShine.getNumberOfFrames() - 2) {
-                SoundManager.getInstance().soundPlay(13, false);
+                SoundManager.getInstance().soundPlay(SoundManager.SOUND_TICKET_COUNTER, false);
             }
         }
     }
@@ -156,8 +156,8 @@ public class TicketCounterBuilding extends Building {
 
     @Override
     public void pointePressed(int x, int y) {
-        int buildingWidth = gTantraBuilding.getFrameWidth(22);
-        int buildingHeight = gTantraBuilding.getFrameHeight(22);
+        int buildingWidth = gTantraBuilding.getFrameWidth(Constants.FRAME_ID_BUILDING_TCK_CNT);
+        int buildingHeight = gTantraBuilding.getFrameHeight(Constants.FRAME_ID_BUILDING_TCK_CNT);
         // The hit area spans all maxTicketCounter slots starting at this booth's X, not just this
         // booth.
         if (Util.isInRect(buildingX - Constants.CAMERA.getCamX(), buildingY, maxTicketCounter * (buildingWidth + (buildingWidth >> 2)), buildingHeight, x, y)) {
@@ -167,8 +167,8 @@ public class TicketCounterBuilding extends Building {
 
     @Override
     public void pointeReleased(int x, int y) {
-        int buildingWidth = gTantraBuilding.getFrameWidth(22);
-        int buildingHeight = gTantraBuilding.getFrameHeight(22);
+        int buildingWidth = gTantraBuilding.getFrameWidth(Constants.FRAME_ID_BUILDING_TCK_CNT);
+        int buildingHeight = gTantraBuilding.getFrameHeight(Constants.FRAME_ID_BUILDING_TCK_CNT);
 
         // A tap counts only if both the press and the release land inside the row. Every release
         // clears the press flag.

@@ -19,14 +19,14 @@ import com.garlevel.zombivsbaseball.view.Zombies.Zombies;
 public class BallMachineBom extends Bom {
 
     private OnBomBlastCompleteListener onBomBlastCompleteListener;
-    private int updateBom = 5;
+    private int bomSpeed = 5;
     private int bomDamage = 0;
     private int playerUID = -1;
     private boolean isBomForZombieBase = false;
     private LineCoordinets lineCoordinets = new LineCoordinets();
 
-    public BallMachineBom(int updateBom, int damageValue, int playerUID) {
-        this.updateBom = updateBom;
+    public BallMachineBom(int bomSpeed, int damageValue, int playerUID) {
+        this.bomSpeed = bomSpeed;
         // Damage uses the same << 14 fixed-point scale as player life, so 2 becomes 32768.
         this.bomDamage = (damageValue << 14);
         setOnBomBlastCompleteListener(ZombiEngine.getInstace());
@@ -47,11 +47,11 @@ public class BallMachineBom extends Bom {
         paint.setColor(Color.RED);
 
         // In engine states 26 and 20 nothing is drawn and no collision or damage is checked.
-        if (ZombiEngine.getEngnieState() == 26
-                || ZombiEngine.getEngnieState() == 20) {
+        if (ZombiEngine.getEngnieState() == Constants.INGAME_GAME_OVER
+                || ZombiEngine.getEngnieState() == Constants.INGAME_LEVEL_COMPLETE) {
             return;
         }
-        ZombiEngine.getInstace().getPlayerGTantraPitcher().DrawFrame(canvas, 32, lineCoordinets.getiCurrentPixelX() - Constants.CAMERA.getCamX(),
+        ZombiEngine.getInstace().getPlayerGTantraPitcher().DrawFrame(canvas, Constants.FRAME_ID_PLAYER_PITCHER_BALL, lineCoordinets.getiCurrentPixelX() - Constants.CAMERA.getCamX(),
                 lineCoordinets.getiCurrentPixelY() - Constants.CAMERA.getCamY(), 0);
         // Without a listener the bom only draws; it never hits anything or completes.
         if (onBomBlastCompleteListener != null) {
@@ -63,10 +63,10 @@ public class BallMachineBom extends Bom {
                         // zombie's path X, with its bottom at the path Y.
                         if (Util.isRectCollision(lineCoordinets.getiCurrentPixelX(), lineCoordinets.getiCurrentPixelY(), 10, 10,
                                 (zombies.getCurrentPathX1() - (zombies.getZombiWidth() >> 1)), (zombies.getCurrentPathY1() - zombies.getZombiHeight()), zombies.getZombiWidth(), zombies.getZombiHeight())) {
-                            if (playerUID == 994) {
-                                SoundManager.getInstance().playSound(6);
-                            } else if (playerUID == 992) {
-                                SoundManager.getInstance().playSound(4);
+                            if (playerUID == Constants.UID_PLAYER_BALL_MACHINE) {
+                                SoundManager.getInstance().playSound(SoundManager.SOUND_BALL_MACHINE_ATTACK);
+                            } else if (playerUID == Constants.UID_PLAYER_PITCHER) {
+                                SoundManager.getInstance().playSound(SoundManager.SOUND_BALL_HIT);
                             }
                             zombies.setBallAttack(true, lineCoordinets.getiCurrentPixelX(), lineCoordinets.getiCurrentPixelY());
                             zombies.reduceHelth(bomDamage);
@@ -88,7 +88,7 @@ public class BallMachineBom extends Bom {
                             if (!zombies.isAlive()) {
                                 continue;
                             } else {
-                                initFielderBom(lineCoordinets.getiCurrentPixelX(), lineCoordinets.getiCurrentPixelY(), ((Zombies) zombies).getCurrentPathX1(), ((Zombies) zombies).getCurrentPathY1());
+                                initFielderBom(lineCoordinets.getiCurrentPixelX(), lineCoordinets.getiCurrentPixelY(), zombies.getCurrentPathX1(), zombies.getCurrentPathY1());
                                 break;
                             }
                         }
@@ -100,10 +100,10 @@ public class BallMachineBom extends Bom {
                 // A base shot deals damage only on reaching the line end; it checks no zombie
                 // collisions.
                 if (lineCoordinets != null && lineCoordinets.lineOver) {
-                    if (playerUID == 994) {
-                        SoundManager.getInstance().playSound(6);
-                    } else if (playerUID == 992) {
-                        SoundManager.getInstance().playSound(4);
+                    if (playerUID == Constants.UID_PLAYER_BALL_MACHINE) {
+                        SoundManager.getInstance().playSound(SoundManager.SOUND_BALL_MACHINE_ATTACK);
+                    } else if (playerUID == Constants.UID_PLAYER_PITCHER) {
+                        SoundManager.getInstance().playSound(SoundManager.SOUND_BALL_HIT);
                     }
                     ZombiEngine.getInstace().reduceZombiesBaseHelth(bomDamage);
                     onBomBlastCompleteListener.bomBlastComplete(this);
@@ -115,7 +115,7 @@ public class BallMachineBom extends Bom {
 
     @Override
     public void updateBom() {
-        lineCoordinets.UpdateLinePixels(updateBom);
+        lineCoordinets.UpdateLinePixels(bomSpeed);
     }
 
     public void setOnBomBlastCompleteListener(OnBomBlastCompleteListener onBomBlastCompleteListener) {

@@ -46,9 +46,9 @@ public class BallMachinePlayer extends Player {
         playerWalkingPath.setPathY(Constants.WALKING_PATH_PLAYER_START_Y + Util.getRandomNumber(0, Constants.WALKING_PATH_HEIGHT >> 3));
         // The collision rect of frame 27 gives the launch offset from the path position.
         int colData[] = new int[4];
-        gTantraPlayer.getCollisionRect(27, colData, 0);
-        collisionX = (int) colData[0];
-        collisionY = (int) colData[1];
+        gTantraPlayer.getCollisionRect(Constants.FRAME_ID_PLAYER_BALL_MACHINE_COLLISION, colData, 0);
+        collisionX = colData[0];
+        collisionY = colData[1];
     }
 
     @Override
@@ -57,12 +57,12 @@ public class BallMachinePlayer extends Player {
             if (getLocableObjectZombie().isAlive()) {
                 if (isAlive() && gAnimPlayerAttacking.isAnimationOver()) {
                     if (isAlive()) {
-                        SoundManager.getInstance().playSound(5);
+                        SoundManager.getInstance().playSound(SoundManager.SOUND_BALL_MACHINE_SHOOT);
                         // Passes the unshifted damage because BallMachineBom applies << 14 itself,
                         // matching damageValue. The bom picks its hit sound from 992.
-                        BallMachineBom bom = new BallMachineBom(Constants.PLAYER_BALL_MACHINE_BOM_SPEED, (PlayerUpgrade.PLAYER_DAMAGE_PITCHER_CURRENT_UPGRADE * 2) + 2, 992);
+                        BallMachineBom bom = new BallMachineBom(Constants.PLAYER_BALL_MACHINE_BOM_SPEED, (PlayerUpgrade.PLAYER_DAMAGE_PITCHER_CURRENT_UPGRADE * 2) + 2, Constants.UID_PLAYER_PITCHER);
                         bom.initFielderBom(getCurrentPathX1() + collisionX, getCurrentPathY1() + collisionY, getLocableObjectZombie().getX(), getLocableObjectZombie().getY());
-                        ZombiEngine.getInstace().getBomVector().addElement((Bom) bom);
+                        ZombiEngine.getInstace().getBomVector().addElement(bom);
                         // The attack animation is painted non-looping, so each shot waits for one
                         // full attack cycle.
                         gAnimPlayerAttacking.reset();
@@ -76,7 +76,7 @@ public class BallMachinePlayer extends Player {
             }
         } else if (playerWalkingPath.isPathOver()) {
             if (isAlive() && gAnimPlayerAttacking.isAnimationOver()) {
-                SoundManager.getInstance().playSound(6);
+                SoundManager.getInstance().playSound(SoundManager.SOUND_BALL_MACHINE_ATTACK);
                 ZombiEngine.getInstace().reduceZombiesBaseHelth(damageValue);
                 gAnimPlayerAttacking.reset();
             }
@@ -89,12 +89,12 @@ public class BallMachinePlayer extends Player {
     protected void paintPlayer(Canvas canvas, Paint paint) {
 
         if (isAlive()) {
-            ZombiEngine.getInstace().getZombieGTantra_Dog().DrawFrame(canvas, 17, playerWalkingPath.getPathX() - Constants.CAMERA.getCamX(),
+            ZombiEngine.getInstace().getZombieGTantra_Dog().DrawFrame(canvas, Constants.FRAME_ID_SHADOW_BIG, playerWalkingPath.getPathX() - Constants.CAMERA.getCamX(),
                     playerWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
         }
         // The win pose overrides every other state and ends the paint.
         if (winsState == ZombiEngine.getEngnieState()) {
-            gTantraPlayer.DrawFrame(canvas, 34, playerWalkingPath.getPathX() - Constants.CAMERA.getCamX(), playerWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
+            gTantraPlayer.DrawFrame(canvas, Constants.FRAME_ID_PLAYER_BALL_MACHINE, playerWalkingPath.getPathX() - Constants.CAMERA.getCamX(), playerWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
             gAnimPlayerWins.render(canvas, playerWalkingPath.getPathX() - Constants.CAMERA.getCamX(), playerWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0, true, paint);
             return;
         } else if (isAlive() && (!playerWalkingPath.isPathOver()) && (getLocableObjectZombie() == null)) {

@@ -26,8 +26,8 @@ public class ChearGirlPlayer extends Player implements OnBomBlastCompleteListene
 	public int collisionX;
 	public int collisionY;
 	
-	public ChearGirlPlayer(int pathNo, boolean isUpdatePath) {
-		super(pathNo);
+	public ChearGirlPlayer(int playerTypeID, boolean isUpdatePath) {
+		super(playerTypeID);
 		this.gTantraPlayer = ZombiEngine.getInstace().getPlayerGTantra_ChearGirl();
 		this.gAnimPlayerWalking = new GAnim(ZombiEngine.getInstace().getPlayerGTantra_ChearGirl(), 0);
 		this.gAnimPlayerAttacking = new GAnim(ZombiEngine.getInstace().getPlayerGTantra_ChearGirl(), 1);
@@ -45,7 +45,7 @@ public class ChearGirlPlayer extends Player implements OnBomBlastCompleteListene
 		int data[] = new int[4];
 		// Only the first two values of collision rect 12 are kept, but the array needs room for
 		// all four.
-		gTantraPlayer.getCollisionRect(12, data, 0);
+		gTantraPlayer.getCollisionRect(Constants.FRAME_ID_PLAYER_CHEAR_GIRL_COLLISION, data, 0);
 		collisionX = data[0];
 		collisionY= data[1];
 		holdTick = 0;
@@ -109,7 +109,7 @@ public class ChearGirlPlayer extends Player implements OnBomBlastCompleteListene
 
 		if(isAlive())
 		{
-			ZombiEngine.getInstace().getZombieGTantra_Dog().DrawFrame(g, 16, playerWalkingPath.getPathX() - Constants.CAMERA.getCamX(), playerWalkingPath.getPathY()  - Constants.CAMERA.getCamY(), 0);
+			ZombiEngine.getInstace().getZombieGTantra_Dog().DrawFrame(g, Constants.FRAME_ID_SHADOW_SMALL, playerWalkingPath.getPathX() - Constants.CAMERA.getCamX(), playerWalkingPath.getPathY()  - Constants.CAMERA.getCamY(), 0);
 		}
 		
 		// The win pose replaces every other animation, and the return also skips the death
@@ -185,10 +185,8 @@ public class ChearGirlPlayer extends Player implements OnBomBlastCompleteListene
 		// The range widens the box on one side only, and the height is unchanged.
 		int player_width = getPlayerWidth() + Constants.RANGE_PLAYER_CHEAR_GIRL;
 		int player_height = getPlayerHeight();
-		int zombi_width = width;
-		int zombi_height = height;
 		
-		if (Util.isRectCollision(x1, y1, player_width, player_height, x2, y2, zombi_width, zombi_height))
+		if (Util.isRectCollision(x1, y1, player_width, player_height, x2, y2, width, height))
 		{
 			// A zombie closer than the minimum bomb distance is not targeted, even if it overlaps.
 			if(x2 >= getCurrentPathX1() + Constants.RANGE_PLAYER_CHEAR_GIRL_MIN_BOM)

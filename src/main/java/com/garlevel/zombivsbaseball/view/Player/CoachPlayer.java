@@ -21,8 +21,8 @@ public class CoachPlayer extends Player {
 	private boolean isCoachActivationTimeOut = true;
 	private long holdTime  = System.currentTimeMillis();
 	
-	public CoachPlayer(int pathNo, boolean isUpdatePath) {
-		super(pathNo);
+	public CoachPlayer(int playerTypeID, boolean isUpdatePath) {
+		super(playerTypeID);
 		this.gTantraPlayer = ZombiEngine.getInstace().getPlayerGTantra_Coatch();
 		this.gAnimPlayerWalking = new GAnim(ZombiEngine.getInstace().getPlayerGTantra_Coatch(), 0);
 		this.gAnimPlayerActivating = new GAnim(ZombiEngine.getInstace().getPlayerGTantra_Coatch(), 1);
@@ -44,7 +44,7 @@ public class CoachPlayer extends Player {
 	protected void updatePlayer() {
 		// At the end of the path, each completed attack cycle damages the zombies' base.
 		if(isAlive() && playerWalkingPath.isPathOver() && gAnimPlayerAttacking.isAnimationOver()){
-			SoundManager.getInstance().playSound(5);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_BALL_MACHINE_SHOOT);
 			ZombiEngine.getInstace().reduceZombiesBaseHelth(damageValue);
 			gAnimPlayerAttacking.reset();
 		}
@@ -52,7 +52,7 @@ public class CoachPlayer extends Player {
 		if(gAnimPlayerAttacking.isAnimationOver()){
 			if(getLocableObjectZombie() != null){
 				if(getLocableObjectZombie().isAlive()){
-					SoundManager.getInstance().playSound(5);
+					SoundManager.getInstance().playSound(SoundManager.SOUND_BALL_MACHINE_SHOOT);
 					getLocableObjectZombie().reduceHelth(damageValue);
 				}
 			}
@@ -96,7 +96,7 @@ public class CoachPlayer extends Player {
 	protected void paintPlayer(Canvas g, Paint paint) {
 		if(isAlive())
 		{
-		ZombiEngine.getInstace().getZombieGTantra_Dog().DrawFrame(g, 16, playerWalkingPath.getPathX() - Constants.CAMERA.getCamX(), playerWalkingPath.getPathY()  - Constants.CAMERA.getCamY(), 0);
+		ZombiEngine.getInstace().getZombieGTantra_Dog().DrawFrame(g, Constants.FRAME_ID_SHADOW_SMALL, playerWalkingPath.getPathX() - Constants.CAMERA.getCamX(), playerWalkingPath.getPathY()  - Constants.CAMERA.getCamY(), 0);
 		}
 		
 		if(winsState == ZombiEngine.getEngnieState())
@@ -114,7 +114,7 @@ public class CoachPlayer extends Player {
 			gAnimPlayerActivating.render(g, playerWalkingPath.getPathX() - Constants.CAMERA.getCamX(), playerWalkingPath.getPathY()  - Constants.CAMERA.getCamY(), 0, false, paint);
 			// The sound is tied to frame 1 of the activation animation.
 			if(gAnimPlayerActivating.getAnimationCurrentCycle() == 1){
-				SoundManager.getInstance().playSound(10);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_COATCH_WHISALE);
 			}
 		}else if(isAlive() && (getLocableObjectZombie() != null || playerWalkingPath.isPathOver())){
 			gAnimPlayerAttacking.render(g, playerWalkingPath.getPathX() - Constants.CAMERA.getCamX(), playerWalkingPath.getPathY()  - Constants.CAMERA.getCamY(), 0, false, paint);
@@ -159,11 +159,9 @@ public class CoachPlayer extends Player {
 		
 		int player_width = getPlayerWidth();
 		int player_height = getPlayerHeight();
-		int zombi_width = width;
-		int zombi_height = height;
 		
 		// No extra range is added, so the coach locks onto a zombie only on direct overlap.
-		if (Util.isRectCollision(x1, y1, player_width, player_height, x2, y2, zombi_width, zombi_height))
+		if (Util.isRectCollision(x1, y1, player_width, player_height, x2, y2, width, height))
 		{
 			return true;
 		}

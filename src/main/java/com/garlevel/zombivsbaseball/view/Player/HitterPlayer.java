@@ -18,8 +18,8 @@ public class HitterPlayer extends Player {
 
 	private boolean isYeeHawPower = false; 
 	
-	public HitterPlayer(int pathNo, boolean isUpdatePath) {
-		super(pathNo);
+	public HitterPlayer(int playerTypeID, boolean isUpdatePath) {
+		super(playerTypeID);
 		this.gTantraPlayer = ZombiEngine.getInstace().getPlayerGTantra_01();
 		this.gAnimPlayerWalking = new GAnim(ZombiEngine.getInstace().getPlayerGTantra_01(), 0);
 		this.gAnimPlayerAttacking = new GAnim(ZombiEngine.getInstace().getPlayerGTantra_01(), 1);
@@ -43,7 +43,7 @@ public class HitterPlayer extends Player {
 				 // Damage lands once per cycle, on the second-to-last frame. The coach effect
 				 // doubles it.
 				 if(isAlive() && gAnimPlayerAttacking.getAnimationCurrentCycle() == gAnimPlayerAttacking.getNumberOfFrames() - 2){
-					 SoundManager.getInstance().playSound(6);
+					 SoundManager.getInstance().playSound(SoundManager.SOUND_BALL_MACHINE_ATTACK);
 					 if(isUnderCoatchEffect)
 						 getLocableObjectZombie().reduceHelth(damageValue*2);
 					 else
@@ -61,7 +61,7 @@ public class HitterPlayer extends Player {
 			 characterPath();
 		 }else if(playerWalkingPath.isPathOver()){
 			 if(isAlive() && gAnimPlayerAttacking.isAnimationOver()){
-				 SoundManager.getInstance().playSound(6);
+				 SoundManager.getInstance().playSound(SoundManager.SOUND_BALL_MACHINE_ATTACK);
 				 ZombiEngine.getInstace().reduceZombiesBaseHelth(damageValue);
 				 gAnimPlayerAttacking.reset();
 			 }
@@ -73,7 +73,7 @@ public class HitterPlayer extends Player {
 
 		if(isAlive())
 		{
-		ZombiEngine.getInstace().getZombieGTantra_Dog().DrawFrame(g, 16, playerWalkingPath.getPathX() - Constants.CAMERA.getCamX(), playerWalkingPath.getPathY()  - Constants.CAMERA.getCamY(), 0);
+		ZombiEngine.getInstace().getZombieGTantra_Dog().DrawFrame(g, Constants.FRAME_ID_SHADOW_SMALL, playerWalkingPath.getPathX() - Constants.CAMERA.getCamX(), playerWalkingPath.getPathY()  - Constants.CAMERA.getCamY(), 0);
 		}
 		
 		if(winsState == ZombiEngine.getEngnieState())
@@ -132,10 +132,8 @@ public class HitterPlayer extends Player {
 		// The attack range extends the box width only, and the height is unchanged.
 		int player_width = getPlayerWidth() + Constants.RANGE_PLAYER_HITTER;
 		int player_height = getPlayerHeight();
-		int zombi_width = width;
-		int zombi_height = height;
 		
-		if (Util.isRectCollision(x1, y1, player_width, player_height, x2, y2, zombi_width, zombi_height))
+		if (Util.isRectCollision(x1, y1, player_width, player_height, x2, y2, width, height))
 		{
 			return true;
 		}

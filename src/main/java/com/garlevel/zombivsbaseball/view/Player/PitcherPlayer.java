@@ -54,7 +54,7 @@ public class PitcherPlayer extends Player {
         collisionRect = new int[4];
         // Offsets [0] and [1] of this rect give where the ball leaves the pitcher, relative to its
         // path position.
-        gTantraPlayer.getCollisionRect(10, collisionRect, 0);
+        gTantraPlayer.getCollisionRect(Constants.FRAME_ID_PLAYER_PITCHER_ATTACKING_COLLISION, collisionRect, 0);
     }
 
     @Override
@@ -71,11 +71,11 @@ public class PitcherPlayer extends Player {
                 // Changing the frame count moves the release point.
                 if (gAnimPlayerAttacking.getAnimationCurrentCycle() == gAnimPlayerAttacking.getNumberOfFrames() - 3) {
             		if( isAlive() ){
-            			SoundManager.getInstance().playSound(7);
+            			SoundManager.getInstance().playSound(SoundManager.SOUND_BALL_THROW);
                         // This ball carries the unshifted damage (upgrade 2 gives 6), not
                         // damageValue.
                         BallMachineBom bom = new BallMachineBom(
-                                Constants.PLAYER_PITCHER_BOM_SPEED,PlayerUpgrade.PLAYER_DAMAGE_PITCHER_CURRENT_UPGRADE * 2 + 2,992);
+                                Constants.PLAYER_PITCHER_BOM_SPEED,PlayerUpgrade.PLAYER_DAMAGE_PITCHER_CURRENT_UPGRADE * 2 + 2,Constants.UID_PLAYER_PITCHER);
                         // Aims half the zombie's height above its Y.
                         bom.initFielderBom(getCurrentPathX1() + collisionRect[0],
                                 getCurrentPathY1() + collisionRect[1],
@@ -92,10 +92,10 @@ public class PitcherPlayer extends Player {
         } else if (playerWalkingPath.isPathOver()) {
             // at the end of the path, throw towards the zombies' start point
             if (isAlive() && gAnimPlayerAttacking.getAnimationCurrentCycle() == gAnimPlayerAttacking.getNumberOfFrames() - 3) {
-                SoundManager.getInstance().playSound(7);
+                SoundManager.getInstance().playSound(SoundManager.SOUND_BALL_THROW);
                 // End-of-path balls use a fixed damage of 2, whatever the upgrade.
                 BallMachineBom bom = new BallMachineBom(
-                        Constants.PLAYER_PITCHER_BOM_SPEED,2,992);
+                        Constants.PLAYER_PITCHER_BOM_SPEED,2,Constants.UID_PLAYER_PITCHER);
                 bom.initFielderBom(getCurrentPathX1() + collisionRect[0],
                         getCurrentPathY1() + collisionRect[1],Constants.WALKING_PATH_ZOMBIES_START_X, Constants.WALKING_PATH_ZOMBIES_START_Y,true);
                 ZombiEngine.getInstace().getBomVector().addElement(bom);
@@ -109,7 +109,7 @@ public class PitcherPlayer extends Player {
     protected void paintPlayer(Canvas canvas, Paint paint) {
         if (isAlive()) {
             // Drawn before the pitcher, so frame 16 of the dog sprites lies underneath it.
-            ZombiEngine.getInstace().getZombieGTantra_Dog().DrawFrame(canvas, 16, playerWalkingPath.getPathX() - Constants.CAMERA.getCamX(), playerWalkingPath.getPathY()
+            ZombiEngine.getInstace().getZombieGTantra_Dog().DrawFrame(canvas, Constants.FRAME_ID_SHADOW_SMALL, playerWalkingPath.getPathX() - Constants.CAMERA.getCamX(), playerWalkingPath.getPathY()
                     - Constants.CAMERA.getCamY(), 0);
         }
         // The wins pose replaces the walk, attack and death animations.

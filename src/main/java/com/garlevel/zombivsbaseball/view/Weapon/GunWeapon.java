@@ -18,7 +18,7 @@ public class GunWeapon extends Weapon {
 
     private int weaponTargetAngle;
 
-    int[] temp = new int[4];
+    int[] flashRect = new int[4];
 
     private GAnimGroup gAnimGroupMMGBom;
 
@@ -49,7 +49,7 @@ public class GunWeapon extends Weapon {
 
     @Override
     public void paintWeapon(Canvas canvas, Paint paint) {
-        if (!isMachinePanted) {
+        if (!isMachinePlanted) {
             // While not yet placed, frame 0 is drawn at the centre of the cursor tile in screen
             // space instead of at machineX/machineY.
             weaponGTantra.DrawFrame(canvas, 0, Constants.CURSOR_CURRENT_COL_TILE * Constants.TILE_WIDTH
@@ -72,7 +72,7 @@ public class GunWeapon extends Weapon {
 
     @Override
     public void updateWeapon() {
-        if (!isMachinePanted) {
+        if (!isMachinePlanted) {
             // An unplaced gun always reports a valid tile, so the base paintWeapons always picks
             // green for it.
             isStandinTileValid = true;
@@ -125,13 +125,13 @@ public class GunWeapon extends Weapon {
     }
 
     @Override
-    public boolean isIsMachinePanted() {
-        return isMachinePanted;
+    public boolean isIsMachinePlanted() {
+        return isMachinePlanted;
     }
 
     @Override
-    public void setIsMachinePanted(boolean isMachinePanted) {
-        this.isMachinePanted = isMachinePanted;
+    public void setIsMachinePlanted(boolean isMachinePlanted) {
+        this.isMachinePlanted = isMachinePlanted;
     }
 
     @Override
@@ -175,10 +175,10 @@ public class GunWeapon extends Weapon {
         // The muzzle flash shows only while the gun is aligned. It is placed at the collision-rect
         // offset of the current frame and drawn before the gun so the gun overlaps it.
         if (weaponCurrentAngle == weaponTargetAngle) {
-            weaponGTantra.getCollisionRect(mmgRedirectionalArray[weaponCurrentAngle], temp, 0);
+            weaponGTantra.getCollisionRect(mmgRedirectionalArray[weaponCurrentAngle], flashRect, 0);
             gAnimGroupMMGBom.getAnim(mmgFlames[0]).render(canvas,
-                    (machineX - Constants.CAMERA.getCamX() + temp[0]),
-                    (machineY - Constants.CAMERA.getCamY() + temp[1]), 0, true, paint);
+                    (machineX - Constants.CAMERA.getCamX() + flashRect[0]),
+                    (machineY - Constants.CAMERA.getCamY() + flashRect[1]), 0, true, paint);
         }
 
         weaponGTantra.DrawFrame(canvas, mmgRedirectionalArray[weaponCurrentAngle], machineX - Constants.CAMERA.getCamX(),

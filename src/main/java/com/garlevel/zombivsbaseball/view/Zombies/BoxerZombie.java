@@ -22,8 +22,8 @@ public class BoxerZombie extends Zombies {
 
 	private int YEE_HAW_BOXER_ZOMBIE = 12;
 
-	public BoxerZombie(int level) {
-		super(level);
+	public BoxerZombie(int zombieTypeID) {
+		super(zombieTypeID);
 
 		gTantraZombie = ZombiEngine.getInstace().getZombieGTantra_01();
 		gAnimZombieWalking = new GAnim(ZombiEngine.getInstace().getZombieGTantra_01(), 0);
@@ -82,31 +82,31 @@ public class BoxerZombie extends Zombies {
 	}
 
 	@Override
-	protected void paintZombi(Canvas canvas, Paint pain) {
+	protected void paintZombi(Canvas canvas, Paint paint) {
 
 		if (isAlive()) {
 			// Frame 16 of the dog sheet is drawn under every living zombie, before its own sprite.
-			ZombiEngine.getInstace().getZombieGTantra_Dog().DrawFrame(canvas, 16, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
+			ZombiEngine.getInstace().getZombieGTantra_Dog().DrawFrame(canvas, Constants.FRAME_ID_SHADOW_SMALL, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
 		}
 
 		// In the win state only the win animation is drawn; the return skips every other state.
 		if (winsState == ZombiEngine.getEngnieState()) {
-			gAnimZombieWins.render(canvas, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0, true, pain);
+			gAnimZombieWins.render(canvas, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0, true, paint);
 			return;
 		}
 
 		// A zombie under the cheer girl effect shows one still frame instead of an animation.
 		if ((isAlive()) && (isUnderEffectOFCheerGirl)) {
-			gTantraZombie.DrawFrame(canvas, 39, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
+			gTantraZombie.DrawFrame(canvas, Constants.FRAME_ID_ZOMBI_BOXER_STUNNING, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
 		} else if ((isAlive()) && (!(zombiesWalkingPath.isPathOver())) && (getLocableObjectPlayer() == null)) {
-			gAnimZombieWalking.render(canvas, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0, true, pain);
+			gAnimZombieWalking.render(canvas, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0, true, paint);
 		} else if ((isAlive()) && ((getLocableObjectPlayer() != null) || (zombiesWalkingPath.isPathOver()))) {
-			gAnimZombieAttacking.render(canvas, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0, false, pain);
+			gAnimZombieAttacking.render(canvas, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0, false, paint);
 		}
 
 		if (!isAlive()) {
 
-			gAnimZombieKilling.render(canvas, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0, false, pain);
+			gAnimZombieKilling.render(canvas, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0, false, paint);
 
 			// On the first level only, once the death animation ends, the intro help text opens
 			// and the engine state changes. This is guarded by isZombieFirstHelpOver.
@@ -115,7 +115,7 @@ public class BoxerZombie extends Zombies {
 
 					HelpText instance = HelpText.getInstance();
 					instance.initIntroZombiHelpText(7, 14, (String) ZombiCanvas.getInstance().getVector().elementAt(108));
-					ZombiEngine.setEngnieState(16);
+					ZombiEngine.setEngnieState(Constants.INGAME_HELP);
 				}
 			}
 
@@ -167,20 +167,20 @@ public class BoxerZombie extends Zombies {
 	public boolean isUpdatable() {
 
 		// Counts calls made after the death animation ends. The score is credited on the call
-		// where the counter is 1. Once the counter passes MAX_RECEDUES it goes back to 0 and false
+		// where the counter is 1. Once the counter passes MAX_DEAD_TICKS it goes back to 0 and false
 		// is reported.
 		if (gAnimZombieKilling.isAnimationOver()) {
 
-			if (receudesCounter == 1) {
+			if (deadTickCounter == 1) {
 				ZombiEngine.getInstace().YeeHawScoreUpdate(getYeeHawScore());
 			}
 
-			receudesCounter++;
+			deadTickCounter++;
 
 			locableObjectPlayer = null;
 
-			if (receudesCounter > MAX_RECEDUES) {
-				receudesCounter = 0;
+			if (deadTickCounter > MAX_DEAD_TICKS) {
+				deadTickCounter = 0;
 				return false;
 			}
 		}

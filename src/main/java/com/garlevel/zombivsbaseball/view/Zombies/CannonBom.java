@@ -24,14 +24,14 @@ public class CannonBom extends Bom {
 
 	private OnBomBlastCompleteListener onBomBlastCompleteListener;
 
-	private int updateBom = 5;
+	private int bomSpeed = 5;
 	private ParabolicPath parabolicPath = new ParabolicPath();
 
 	GTantra gTantra;
 	private GAnim gAnimBom;
 
-	public CannonBom(int updateBom, GTantra gTantrabom, int animID) {
-		this.updateBom = updateBom;
+	public CannonBom(int bomSpeed, GTantra gTantrabom, int animID) {
+		this.bomSpeed = bomSpeed;
 		// The engine is told when the blast animation finishes.
 		setOnBomBlastCompleteListener(ZombiEngine.getInstace());
 
@@ -48,22 +48,22 @@ public class CannonBom extends Bom {
 	}
 
 	@Override
-	public void paintBom(Canvas canvas, Paint pain) {
+	public void paintBom(Canvas canvas, Paint paint) {
 
-		pain.setColor(Color.RED);
+		paint.setColor(Color.RED);
 
 		if (!parabolicPath.hasFall()) {
 			// Frame 40 is the shell while it is in flight.
-			gTantra.DrawFrame(canvas, 40, parabolicPath.getX() - Constants.CAMERA.getCamX(), parabolicPath.getY() - Constants.CAMERA.getCamY(), 0);
+			gTantra.DrawFrame(canvas, Constants.FRAME_ID_ZOMBI_CANNON_BOM, parabolicPath.getX() - Constants.CAMERA.getCamX(), parabolicPath.getY() - Constants.CAMERA.getCamY(), 0);
 		}
 
 		if ((parabolicPath.hasFall()) && (!gAnimBom.isAnimationOver())) {
-			gAnimBom.render(canvas, parabolicPath.getX() - Constants.CAMERA.getCamX(), parabolicPath.getY() - Constants.CAMERA.getCamY(), 0, false, pain);
+			gAnimBom.render(canvas, parabolicPath.getX() - Constants.CAMERA.getCamX(), parabolicPath.getY() - Constants.CAMERA.getCamY(), 0, false, paint);
 
 			// the blast spawns a boxer zombie at the landing point
 			if (gAnimBom.getAnimationCurrentCycle() == 3) {
-				SoundManager.getInstance().playSound(8);
-				BoxerZombie boxerZombie = new BoxerZombie(791);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_CANNON_EXPLOSION);
+				BoxerZombie boxerZombie = new BoxerZombie(Constants.UID_ZOMBIE_BOXER);
 				boxerZombie.getZombiesWalkingPath().setPathX(parabolicPath.getX());
 				// The zombie starts at the landing X and at a random Y inside the walking band.
 				boxerZombie.getZombiesWalkingPath().setPathY(Util.getRandomNumber(Constants.WALKING_PATH_PLAYER_START_Y, Constants.WALKING_PATH_PLAYER_START_Y + Constants.WALKING_PATH_HEIGHT));
@@ -87,9 +87,9 @@ public class CannonBom extends Bom {
 	@Override
 	public void updateBom() {
 		if (!parabolicPath.hasFall()) {
-			// updateBom is the step passed to the path on each update. The shell stops moving once
+			// bomSpeed is the step passed to the path on each update. The shell stops moving once
 			// it has fallen.
-			parabolicPath.update(updateBom);
+			parabolicPath.update(bomSpeed);
 		}
 
 		// During the middle frames of the blast, the hit box comes from frame 42 and the current
@@ -98,7 +98,7 @@ public class CannonBom extends Bom {
 		if ((gAnimBom.getAnimationCurrentCycle() > 0) && (gAnimBom.getAnimationCurrentCycle() < gAnimBom.getNumberOfFrames() - 1)) {
 			for (int i = 0; i < ZombiEngine.getInstace().getPlayersVector().size(); i++) {
 				Player player = (Player) ZombiEngine.getInstace().getPlayersVector().elementAt(i);
-				if (Util.isRectCollision(parabolicPath.getX() - (gTantra.getFrameWidth(42) >> 1), parabolicPath.getY() - gAnimBom.getCurrentFrameHeight(), gTantra.getFrameWidth(42), gAnimBom.getCurrentFrameHeight(),
+				if (Util.isRectCollision(parabolicPath.getX() - (gTantra.getFrameWidth(Constants.FRAME_ID_ZOMBI_CANNON_BOM_BLAST_COLLISION) >> 1), parabolicPath.getY() - gAnimBom.getCurrentFrameHeight(), gTantra.getFrameWidth(Constants.FRAME_ID_ZOMBI_CANNON_BOM_BLAST_COLLISION), gAnimBom.getCurrentFrameHeight(),
 						player.getCurrentPathX1() - (player.getPlayerWidth() >> 1), player.getCurrentPathY1() - player.getPlayerHeight(), player.getPlayerWidth(), player.getPlayerHeight())) {
 
 					// Any overlap kills the player outright.
@@ -108,7 +108,7 @@ public class CannonBom extends Bom {
 		} else {
 			for (int i = 0; i < ZombiEngine.getInstace().getPlayersVector().size(); i++) {
 				Player player = (Player) ZombiEngine.getInstace().getPlayersVector().elementAt(i);
-				if (Util.isRectCollision(parabolicPath.getX() - (gTantra.getFrameWidth(40) >> 1), parabolicPath.getY() - gTantra.getFrameHeight(40), gTantra.getFrameWidth(40), gTantra.getFrameHeight(40), player.getCurrentPathX1() - (player.getPlayerWidth() >> 1),
+				if (Util.isRectCollision(parabolicPath.getX() - (gTantra.getFrameWidth(Constants.FRAME_ID_ZOMBI_CANNON_BOM) >> 1), parabolicPath.getY() - gTantra.getFrameHeight(Constants.FRAME_ID_ZOMBI_CANNON_BOM), gTantra.getFrameWidth(Constants.FRAME_ID_ZOMBI_CANNON_BOM), gTantra.getFrameHeight(Constants.FRAME_ID_ZOMBI_CANNON_BOM), player.getCurrentPathX1() - (player.getPlayerWidth() >> 1),
 						player.getCurrentPathY1() - player.getPlayerHeight(), player.getPlayerWidth(), player.getPlayerHeight())) {
 
 					player.setHelth(0);

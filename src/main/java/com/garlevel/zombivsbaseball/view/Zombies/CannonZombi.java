@@ -49,7 +49,7 @@ public class CannonZombi extends Zombies {
 		zombiesWalkingPath.setPathY(Constants.WALKING_PATH_PLAYER_START_Y);
 
 		int[] collisionRect = new int[4];
-		gTantraZombie.getCollisionRect(38, collisionRect, 0);
+		gTantraZombie.getCollisionRect(Constants.FRAME_ID_ZOMBI_CANNON_BOM_COLLISION, collisionRect, 0);
 		collisionX = collisionRect[0];
 		collisionY = collisionRect[1];
 
@@ -64,24 +64,24 @@ public class CannonZombi extends Zombies {
 		if (isAlive() && getZombiesWalkingPath().isPathOver()) {
 			
 			if (isAlive() && gAnimZombieAttacking.isAnimationOver()) {
-				SoundManager.getInstance().playSound(9);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_CANNON_SHOOT);
 				CannonBom zombiBom = new CannonBom(Constants.PLAYER_CANNON_BOM_SPEED, gTantraZombie, 7);
 				// The bomb starts at the frame-38 collision offset. It lands half the cannon range
 				// ahead, less the muzzle distance. With a range of 200 and collisionX of -20, the
 				// target x is X1 - 120.
 				zombiBom.initFielderBom(zombiesWalkingPath.getPathX() + collisionX, zombiesWalkingPath.getPathY() + collisionY, getCurrentPathX1()
-						- ((Constants.RANGE_ZOMBI_CANNON >> 1) + Math.abs(collisionX)), Constants.WALKING_PATH_PLAYER_START_Y + Constants.WALKING_PATH_HEIGHT - gTantraZombie.getFrameHeight(40),
-						gTantraZombie.getFrameHeight(40));
+						- ((Constants.RANGE_ZOMBI_CANNON >> 1) + Math.abs(collisionX)), Constants.WALKING_PATH_PLAYER_START_Y + Constants.WALKING_PATH_HEIGHT - gTantraZombie.getFrameHeight(Constants.FRAME_ID_ZOMBI_CANNON_BOM),
+						gTantraZombie.getFrameHeight(Constants.FRAME_ID_ZOMBI_CANNON_BOM));
 				ZombiEngine.getInstace().getBomVector().addElement(zombiBom);
 				timeTick = 0;
 				gAnimZombieAttacking.reset();
 			}
 		} else  if (isAlive() && getLocableObjectPlayer() != null) {
 			if (isAlive() && gAnimZombieAttacking.isAnimationOver()) {
-				SoundManager.getInstance().playSound(9);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_CANNON_SHOOT);
 				CannonBom zombiBom = new CannonBom(Constants.PLAYER_CANNON_BOM_SPEED, gTantraZombie, 7);
 				zombiBom.initFielderBom(zombiesWalkingPath.getPathX() + collisionX, zombiesWalkingPath.getPathY() + collisionY, getCurrentPathX1()
-						- ((Constants.RANGE_ZOMBI_CANNON >> 1) + Math.abs(collisionX)), getLocableObjectPlayer().getY() - gTantraZombie.getFrameHeight(40), gTantraZombie.getFrameHeight(40));
+						- ((Constants.RANGE_ZOMBI_CANNON >> 1) + Math.abs(collisionX)), getLocableObjectPlayer().getY() - gTantraZombie.getFrameHeight(Constants.FRAME_ID_ZOMBI_CANNON_BOM), gTantraZombie.getFrameHeight(Constants.FRAME_ID_ZOMBI_CANNON_BOM));
 				ZombiEngine.getInstace().getBomVector().addElement(zombiBom);
 				timeTick = 0;
 			}
@@ -123,23 +123,23 @@ public class CannonZombi extends Zombies {
 	protected void paintZombi(Canvas canvas, Paint paint) {
 
 		if (isAlive()) {
-			ZombiEngine.getInstace().getZombieGTantra_Dog().DrawFrame(canvas, 17, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
+			ZombiEngine.getInstace().getZombieGTantra_Dog().DrawFrame(canvas, Constants.FRAME_ID_SHADOW_BIG, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
 
 		}
 
 		// The win pose returns early, so no death effects are drawn in that state.
 		if (winsState == ZombiEngine.getEngnieState()) {
-			gTantraZombie.DrawFrame(canvas, 34, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
+			gTantraZombie.DrawFrame(canvas, Constants.FRAME_ID_ZOMBI_CANNON_STEADY, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
 			gAnimZombieWins.render(canvas, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0, true, paint);
 			return;
 
 		}else if(isAlive() && isUnderEffectOFCheerGirl){
-			gTantraZombie.DrawFrame(canvas, 34, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
-			gTantraZombie.DrawFrame(canvas, 23, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
+			gTantraZombie.DrawFrame(canvas, Constants.FRAME_ID_ZOMBI_CANNON_STEADY, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
+			gTantraZombie.DrawFrame(canvas, Constants.FRAME_ID_ZOMBI_CANNON_ZOMBI_STEADY, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
 			
 		}else if (!isZombieInsideZombiesBase() && !isReadyToFire() && isAlive() && getLocableObjectPlayer() != null) {
-			gTantraZombie.DrawFrame(canvas, 34, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
-			gTantraZombie.DrawFrame(canvas, 23, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
+			gTantraZombie.DrawFrame(canvas, Constants.FRAME_ID_ZOMBI_CANNON_STEADY, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
+			gTantraZombie.DrawFrame(canvas, Constants.FRAME_ID_ZOMBI_CANNON_ZOMBI_STEADY, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
 		}
 		
 		else if (isZombieInsideZombiesBase() || (isAlive() && !zombiesWalkingPath.isPathOver() && getLocableObjectPlayer() == null)) {
@@ -148,14 +148,14 @@ public class CannonZombi extends Zombies {
 
 		} else if (isReadyToFire() && isAlive() &&  (getLocableObjectPlayer() != null || isCannonPathOver())) {
 			gAnimZombieAttacking.render(canvas, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0, false, paint);
-			gTantraZombie.DrawFrame(canvas, 23, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
+			gTantraZombie.DrawFrame(canvas, Constants.FRAME_ID_ZOMBI_CANNON_ZOMBI_STEADY, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
 		}
 
 		if (!isAlive()) {
 			// Frame 34 stays under the blast only until its last two frames, so it disappears as
 			// the blast finishes.
 			if (gAnimBlast.getAnimationCurrentCycle() >= 0 && gAnimBlast.getAnimationCurrentCycle() < gAnimBlast.getNumberOfFrames() - 2) {
-				gTantraZombie.DrawFrame(canvas, 34, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
+				gTantraZombie.DrawFrame(canvas, Constants.FRAME_ID_ZOMBI_CANNON_STEADY, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
 			}
 			gAnimZombieKilling.render(canvas, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0, false, paint);
 
@@ -208,17 +208,17 @@ public class CannonZombi extends Zombies {
 		if (gAnimZombieKilling.isAnimationOver()) {
 			
 			// Once the kill animation ends, the score is sent once, on the call that finds the
-			// counter at 1. Updates continue until the counter passes MAX_RECEDUES, and the
+			// counter at 1. Updates continue until the counter passes MAX_DEAD_TICKS, and the
 			// counter is then zeroed for reuse.
-			if(receudesCounter==1){
+			if(deadTickCounter==1){
 				ZombiEngine.getInstace().YeeHawScoreUpdate(getYeeHawScore());
 			}
-			receudesCounter++;
+			deadTickCounter++;
 			
 			locableObjectPlayer = null;
-			if (receudesCounter > MAX_RECEDUES) {
+			if (deadTickCounter > MAX_DEAD_TICKS) {
 				updateSatus = false;
-				receudesCounter = 0;
+				deadTickCounter = 0;
 			}
 
 		}
@@ -261,7 +261,7 @@ public class CannonZombi extends Zombies {
 	 	helpFont.drawPage(canvas, text, startX, y, width, height, 20, paint);
 		y += helpFont.getFontHeight()+gTantraZombie.getFrameHeight(23);
 		gTantraZombie.DrawFrame(canvas, 38, startX+(width>>1), y, 0);
-		gTantraZombie.DrawFrame(canvas, 01, startX+(width>>1), y, 0);
+		gTantraZombie.DrawFrame(canvas, 1, startX+(width>>1), y, 0);
 		int rectHeight = Constants.BASE_LIFE_BAR_HEIGHT;
 		y += (helpFont.getFontHeight()>>1);
 		String lifeText=(String) ZombiCanvas.getInstance().getVector().elementAt(83);

@@ -86,7 +86,7 @@ public class DogZombie extends Zombies{
 	protected void paintZombi(Canvas canvas, Paint paint) {
 		// Frame 16 is drawn first, so the animation below is painted over it.
 		if(isAlive())
-			ZombiEngine.getInstace().getZombieGTantra_Dog().DrawFrame(canvas, 16, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
+			ZombiEngine.getInstace().getZombieGTantra_Dog().DrawFrame(canvas, Constants.FRAME_ID_SHADOW_SMALL, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
 		
 		// In the win state only the win animation is drawn, and the early return also skips the
 		// killing animation.
@@ -98,7 +98,7 @@ public class DogZombie extends Zombies{
 			// The cheer girl effect takes priority over walking and attacking and shows the still
 			// frame 15.
 			if(isAlive() && isUnderEffectOFCheerGirl)
-				gTantraZombie.DrawFrame(canvas, 15, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
+				gTantraZombie.DrawFrame(canvas, Constants.FRAME_ID_ZOMBI_DOG_STUNNING, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
 			else
 			if(isAlive() && !zombiesWalkingPath.isPathOver() && getLocableObjectPlayer() == null )
 				gAnimZombieWalking.render(canvas, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0, true, paint);
@@ -156,14 +156,14 @@ public class DogZombie extends Zombies{
 		if(gAnimZombieKilling.isAnimationOver() ){
 			// The counter is 0 on the first pass after the killing animation ends, so the score is
 			// awarded once, on the second pass.
-			if(receudesCounter == 1){
+			if(deadTickCounter == 1){
 				ZombiEngine.getInstace().YeeHawScoreUpdate(getYeeHawScore());
 			}
-			receudesCounter ++;
+			deadTickCounter ++;
 			locableObjectPlayer = null;
-			if(receudesCounter > MAX_RECEDUES) {
+			if(deadTickCounter > MAX_DEAD_TICKS) {
 				// The counter goes back to 0 before reporting the zombie as finished.
-				receudesCounter = 0;
+				deadTickCounter = 0;
 				return false;
 			}
 		}

@@ -17,9 +17,9 @@ import com.garlevel.zombivsbaseball.view.Player.Player;
 
 public class HammerZombie extends Zombies {
 
-	private int _XbooldReceduesStart = 0;
-	private int _XbooldReceduesEnd = 0;
-	private int receduesWidth = 0;
+	private int bloodTrailStartX = 0;
+	private int bloodTrailEndX = 0;
+	private int bloodTrailTileWidth = 0;
 
 	public int YEE_HAW_HAMMER_ZOMBIE = 250;
 
@@ -41,8 +41,8 @@ public class HammerZombie extends Zombies {
 	private int colisionHalfWidth;
 	private int colisionHalfHeight;
 
-	public HammerZombie(int Id) {
-		super(Id);
+	public HammerZombie(int zombieTypeID) {
+		super(zombieTypeID);
 
 		gTantraZombie = ZombiEngine.getInstace().getZombieGTantra_Hammer();
 
@@ -76,22 +76,22 @@ public class HammerZombie extends Zombies {
 		zombiesWalkingPath = new WalkingPath(Constants.WALKING_PATH_ZOMBIES_START_X, movementSpeed, false, 0, null);
 
 		int[] rect = new int[4];
-		gTantraZombie.getCollisionRect(1, rect, 0);
+		gTantraZombie.getCollisionRect(Constants.FRAME_ID_ZOMBI_HAMMER_COLLISION_RECT, rect, 0);
 
 		colisionX = rect[0];
 		colisionY = rect[1];
 		colisionWidth = rect[2];
 		colisionHeight = rect[3];
 
-		gTantraZombie.getCollisionRect(30, rect, 0);
+		gTantraZombie.getCollisionRect(Constants.FRAME_ID_ZOMBI_HAMMER_HALF_COLLISION_RECT, rect, 0);
 		colisionHalfX = rect[0];
 		colisionHalfY = rect[1];
 		colisionHalfWidth = rect[2];
 		colisionHalfHeight = rect[3];
 
 		// The trail starts empty at the spawn position.
-		_XbooldReceduesEnd = _XbooldReceduesStart = getCurrentPathX1();
-		receduesWidth = gTantraZombie.getFrameWidth(31);
+		bloodTrailEndX = bloodTrailStartX = getCurrentPathX1();
+		bloodTrailTileWidth = gTantraZombie.getFrameWidth(31);
 
 		// The kill score is 500 from construction on, and resetYeeHawScore can replace it.
 		YEE_HAW_HAMMER_ZOMBIE = 500;
@@ -122,14 +122,14 @@ public class HammerZombie extends Zombies {
 
 			// At the end of the path the blow hits the player base, not the players.
 			if (zombiesWalkingPath.isPathOver() == true) {
-				SoundManager.getInstance().playSound(12);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_BIG_ZOMBIE_HIT);
 				ZombiEngine.getInstace().reducePlayerBaseHelth(damageValue);
 			}
 
 			else if (gAnimZombieAttackingHalf.getAnimationCurrentCycle() == gAnimZombieAttackingHalf.getNumberOfFrames() - 1
 					|| gAnimZombieAttacking.getAnimationCurrentCycle() == gAnimZombieAttacking.getNumberOfFrames() - 4) {
 
-				SoundManager.getInstance().playSound(12);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_BIG_ZOMBIE_HIT);
 				int hitCounter = 0;
 				for (int i = 0; i < ZombiEngine.getInstace().getPlayersVector().size(); i++) {
 					Player player = (Player) ZombiEngine.getInstace().getPlayersVector().elementAt(i);
@@ -209,12 +209,12 @@ public class HammerZombie extends Zombies {
 	protected void paintZombi(Canvas canvas, Paint paint) {
 
 		if (isAlive()) {
-			ZombiEngine.getInstace().getZombieGTantra_Dog().DrawFrame(canvas, 17, zombiesWalkingPath.getPathX()
+			ZombiEngine.getInstace().getZombieGTantra_Dog().DrawFrame(canvas, Constants.FRAME_ID_SHADOW_BIG, zombiesWalkingPath.getPathX()
 					- Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
 		}
 
 		// The trail is drawn before the zombie, so the sprite sits over it.
-		drawRedcedues(canvas, paint);
+		drawBloodTrail(canvas, paint);
 		if (winsState == ZombiEngine.getEngnieState()) {
 
 			gAnimZombieWins.render(canvas, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY()
@@ -226,7 +226,7 @@ public class HammerZombie extends Zombies {
 					- Constants.CAMERA.getCamY(), 0, false, paint);
 
 			if (gAnimZombieKilling.getAnimationCurrentCycle() == 2) {
-				SoundManager.getInstance().playSound(11);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_BIG_ZOMBIE_DIE);
 			}
 			if (gAnimZombieKilling.isAnimationOver() == false
 					&& (gAnimFog.isAnimationOver() == false || gAnimZombieKilling.getAnimationCurrentCycle() >= 1)) {
@@ -249,7 +249,7 @@ public class HammerZombie extends Zombies {
 
 			if (gAnimZombieKillingHalf.getAnimationCurrentCycle() == 2) {
 
-				SoundManager.getInstance().playSound(11);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_BIG_ZOMBIE_DIE);
 			}
 
 			if (gAnimFog.isAnimationOver() == false) {
@@ -270,16 +270,16 @@ public class HammerZombie extends Zombies {
 			// While the cheer girl effect holds, frame 48 or frame 24 is shown in place of an
 			// animation.
 			if (isZombiHalf() == false && gAnimZombieKillingHalf.isAnimationOver() == false)
-				gTantraZombie.DrawFrame(canvas, 48, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY()
+				gTantraZombie.DrawFrame(canvas, Constants.FRAME_ID_ZOMBI_HAMMER_STUNNING, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY()
 						- Constants.CAMERA.getCamY(), 0);
 			else
-				gTantraZombie.DrawFrame(canvas, 24, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY()
+				gTantraZombie.DrawFrame(canvas, Constants.FRAME_ID_ZOMBI_HAMMER_HALF_STUNNING, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY()
 						- Constants.CAMERA.getCamY(), 0);
 		}
 		else if (isAlive() == true && getLocableObjectPlayer() == null && gAnimZombieAttackingHalf.isAnimRendering() == false
 				&& gAnimZombieAttacking.isAnimRendering() == false && zombiesWalkingPath.isPathOver() == false) {
 			if (isZombiHalf() == true) {
-				increaseRecidues();
+				extendBloodTrail();
 				gAnimZombieWalkingHalf.render(canvas, zombiesWalkingPath.getPathX() - Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY()
 						- Constants.CAMERA.getCamY(), 0, true, paint);
 			} else {
@@ -288,7 +288,7 @@ public class HammerZombie extends Zombies {
 						- Constants.CAMERA.getCamY(), 0, true, paint);
 				// While the zombie is whole, the trail start and end follow it, so the trail stays
 				// empty until half state.
-				_XbooldReceduesEnd = _XbooldReceduesStart = zombiesWalkingPath.getPathX();
+				bloodTrailEndX = bloodTrailStartX = zombiesWalkingPath.getPathX();
 			}
 		}
 		else if (isAlive() == true && (zombiesWalkingPath.isPathOver() == true || getLocableObjectPlayer() != null
@@ -306,25 +306,25 @@ public class HammerZombie extends Zombies {
 	}
 
 	/**
-	 * When the zombie has moved at least an eighth of receduesWidth left of the trail end, the end
+	 * When the zombie has moved at least an eighth of bloodTrailTileWidth left of the trail end, the end
 	 * moves a full width left. With a width of 64 the threshold is 8, so the zombie at 992 with
 	 * the end at 1000 moves the end to 936.
 	 */
-	public void increaseRecidues() {
-		int _Xoffset = _XbooldReceduesEnd - getCurrentPathX1();
-		if (_Xoffset >= receduesWidth >> 3) {
-			_XbooldReceduesEnd -= receduesWidth;
+	public void extendBloodTrail() {
+		int offsetX = bloodTrailEndX - getCurrentPathX1();
+		if (offsetX >= bloodTrailTileWidth >> 3) {
+			bloodTrailEndX -= bloodTrailTileWidth;
 		}
 	}
 
-	public void drawRedcedues(Canvas canvas, Paint paint) {
+	public void drawBloodTrail(Canvas canvas, Paint paint) {
 		// The trail is drawn only once it is longer than one tile. It uses span / width + 1 tiles,
 		// stepping left from the start, so a start of 1000 and an end of 872 with a width of 64
 		// give 3 tiles, at 1000, 936 and 872.
-		if (_XbooldReceduesStart - _XbooldReceduesEnd > receduesWidth) {
-			for (int i = 0; i < (_XbooldReceduesStart - _XbooldReceduesEnd) / receduesWidth + 1; i++) {
+		if (bloodTrailStartX - bloodTrailEndX > bloodTrailTileWidth) {
+			for (int i = 0; i < (bloodTrailStartX - bloodTrailEndX) / bloodTrailTileWidth + 1; i++) {
 
-				gTantraZombie.DrawFrame(canvas, 31, _XbooldReceduesStart - receduesWidth * (i)
+				gTantraZombie.DrawFrame(canvas, 31, bloodTrailStartX - bloodTrailTileWidth * (i)
 						- Constants.CAMERA.getCamX(), zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(), 0);
 			}
 
@@ -383,20 +383,20 @@ public class HammerZombie extends Zombies {
 	
 	/**
 	 * After the death animation ends, the zombie stays updatable for ticks counted by
-	 * receudesCounter. The score is reported when the counter is 1, and once it passes
-	 * MAX_RECEDUES the counter goes back to 0 and false is returned.
+	 * deadTickCounter. The score is reported when the counter is 1, and once it passes
+	 * MAX_DEAD_TICKS the counter goes back to 0 and false is returned.
 	 */
 	@Override
 	public boolean isUpdatable() {
 		if (gAnimZombieKilling.isAnimationOver() == true) {
-			if (receudesCounter == 1) {
+			if (deadTickCounter == 1) {
 				ZombiEngine.getInstace().YeeHawScoreUpdate(getYeeHawScore());
 				
 			}
-			receudesCounter++;
+			deadTickCounter++;
 			locableObjectPlayer = null;
-			if (receudesCounter > MAX_RECEDUES) {
-				receudesCounter = 0;
+			if (deadTickCounter > MAX_DEAD_TICKS) {
+				deadTickCounter = 0;
 				return false;
 			}
 		}

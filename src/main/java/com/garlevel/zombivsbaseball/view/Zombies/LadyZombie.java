@@ -120,7 +120,7 @@ public class LadyZombie extends Zombies {
 
 		// While charmed, a fixed frame 20 is shown instead of an animation.
 		if (isAlive() && isUnderEffectOFCheerGirl) {
-			gTantraZombie.DrawFrame(canvas, 20, zombiesWalkingPath.getPathX()
+			gTantraZombie.DrawFrame(canvas, Constants.FRAME_ID_ZOMBI_LADY_STUNNING, zombiesWalkingPath.getPathX()
 					- Constants.CAMERA.getCamX(),
 					zombiesWalkingPath.getPathY() - Constants.CAMERA.getCamY(),
 					0);
@@ -154,11 +154,11 @@ public class LadyZombie extends Zombies {
 	}
 
 	public int getZombiWidth() {
-		return (int) (gTantraZombie.getFrameWidth(1));
+		return gTantraZombie.getFrameWidth(1);
 	}
 
 	public int getZombiHeight() {
-		return (int) gTantraZombie.getFrameHeight(1);
+		return gTantraZombie.getFrameHeight(1);
 	}
 
 	/**
@@ -185,27 +185,27 @@ public class LadyZombie extends Zombies {
 
 	@Override
 	public int getWidth() {
-		return (int) gTantraZombie.getFrameWidth(1);
+		return gTantraZombie.getFrameWidth(1);
 	}
 
 	@Override
 	public int getHeight() {
-		return (int) gTantraZombie.getFrameHeight(1);
+		return gTantraZombie.getFrameHeight(1);
 	}
 
 	@Override
 	public boolean isUpdatable() {
 		// After the death animation ends, the score is paid on the second call (counter 1), and
-		// false is returned on the call that lifts the counter past MAX_RECEDUES. With 120, that
+		// false is returned on the call that lifts the counter past MAX_DEAD_TICKS. With 120, that
 		// is 120 more true returns and false on the 121st. The counter then resets to 0.
 		if (gAnimZombieKilling.isAnimationOver()) {
-			if(receudesCounter == 1){
+			if(deadTickCounter == 1){
 				ZombiEngine.getInstace().YeeHawScoreUpdate(getYeeHawScore());
 			}
-			receudesCounter++;
+			deadTickCounter++;
 			locableObjectPlayer = null;
-			if (receudesCounter > MAX_RECEDUES) {
-				receudesCounter = 0;
+			if (deadTickCounter > MAX_DEAD_TICKS) {
+				deadTickCounter = 0;
 				return false;
 			}
 

@@ -20,20 +20,20 @@ import com.garlevel.zombivsbaseball.level.LevelCreator;
 public class Background {
 
 	/**
-	 * Field initializers run before this body, so temp already exists and the gate defaults below
+	 * Field initializers run before this body, so gateRect already exists and the gate defaults below
 	 * are overwritten here.
 	 */
 	public Background() {
-		// Gate positions come from collision rects 10 and 11 of frame 0, with Y taken as temp[1] +
-		// temp[3].
+		// Gate positions come from collision rects 10 and 11 of frame 0, with Y taken as gateRect[1] +
+		// gateRect[3].
 		ZombiEngine.getInstace().getgTantraBackground().getCollisionRect(0,
-				temp, 10);
-		gatePlayeX = temp[0];
-		gatePlayeY = temp[1] + temp[3];
+				gateRect, Constants.FRAME_ID_BACKGROUND_PLAYER_GATE_X);
+		gatePlayeX = gateRect[0];
+		gatePlayeY = gateRect[1] + gateRect[3];
 		ZombiEngine.getInstace().getgTantraBackground().getCollisionRect(0,
-				temp, 11);
-		gateZombieX = temp[0];
-		gateZombieY = temp[1] + temp[3];
+				gateRect, Constants.FRAME_ID_BACKGROUND_ZOMBIE_GATE_X);
+		gateZombieX = gateRect[0];
+		gateZombieY = gateRect[1] + gateRect[3];
 		// USER_CURRENT_LEVEL_ID must be set before construction, because the scroller is sized
 		// from that level's background width.
 		smooth_scroll= new SmoothScroller(Constants.SCREEN_WIDTH, ZombiEngine.getInstace().getLevelCreator().getLevelBg(Constants.USER_CURRENT_LEVEL_ID).getWidth());
@@ -42,7 +42,7 @@ public class Background {
 	public int mapStartX = 0;
 	public int mapStartY = 0;
 
-	public int[] temp = new int[4];
+	public int[] gateRect = new int[4];
 	private int gatePlayeX = 0;
 	private int gatePlayeY = -210;
 	private int gateZombieX = 1745;
@@ -53,8 +53,8 @@ public class Background {
 		mapStartY = 0;
 		cursorX = 0;
 		cursorY = 0;
-		value = 0;
-		result = false;
+		lastMapStartX = 0;
+		isMapStill = false;
 		cameraMoveRight = false;
 		resultToMovingToPlayerBase = false;
 		Constants.CURSOR_CURRENT_COL_TILE = 0;
@@ -68,8 +68,8 @@ public class Background {
 		cursorX = Constants.CURSOR_CURRENT_COL_TILE * Constants.TILE_WIDTH;
 		cursorY = Constants.CURSOR_CURRENT_ROW_TILE * Constants.TILE_HEIGHT;
 
-		// Holds the pre-move X so result can report whether this frame scrolled horizontally.
-		value = mapStartX;
+		// Holds the pre-move X so isMapStill can report whether this frame scrolled horizontally.
+		lastMapStartX = mapStartX;
 		// Leftward pans step by TILE_WIDTH/8 while the gap exceeds half a tile, then snap; with
 		// TILE_WIDTH 64 that is an 8 px step and a snap at 32 px or less.
 		if (cursorX < mapStartX) {
@@ -104,10 +104,10 @@ public class Background {
 
 			mapStartY = (cursorY + Constants.TILE_HEIGHT) - Constants.SCREEN_HEIGHT;
 		}
-		if(value==mapStartX){
-			result=true;
+		if(lastMapStartX==mapStartX){
+			isMapStill=true;
 		}else{
-			result=false;
+			isMapStill=false;
 		}
 		// True whenever the view sits at the left edge, however it got there.
 		if(mapStartX==0){
@@ -139,8 +139,8 @@ public class Background {
 
 	public int cursorX = 0;
 	public int cursorY = 0;
-	int value = 0;
-	public boolean result = false;
+	int lastMapStartX = 0;
+	public boolean isMapStill = false;
 	SmoothScroller smooth_scroll;
 
 	public void keyPressedBackground(int keyCode, int gamekey) {
@@ -181,13 +181,13 @@ public class Background {
 		GraphicsUtil.drawBitmap(canvas, ZombiEngine.getInstace().getLevelCreator().getLevelBg(Constants.USER_CURRENT_LEVEL_ID), 0 - mapStartX, getExtraY(), 0);
 		canvas.restore();
 		// Dim the background while an overlay state is shown
-		if ((ZombiEngine.getEngnieState() == 16
+		if ((ZombiEngine.getEngnieState() == Constants.INGAME_HELP
 				&& HelpText.getInstance().getHelpType() != 9)
-				|| (ZombiCanvas.getCanvasState() == 24
-				|| ZombiEngine.getEngnieState() == 24
-				|| ZombiEngine.getEngnieState() == 26
-				|| ZombiEngine.getEngnieState() == 20
-				|| ZombiEngine.getEngnieState() == 12) ) {
+				|| (ZombiCanvas.getCanvasState() == Constants.INGAME_ADD_INVENTORY
+				|| ZombiEngine.getEngnieState() == Constants.INGAME_ADD_INVENTORY
+				|| ZombiEngine.getEngnieState() == Constants.INGAME_GAME_OVER
+				|| ZombiEngine.getEngnieState() == Constants.INGAME_LEVEL_COMPLETE
+				|| ZombiEngine.getEngnieState() == Constants.INGAME_PAUSE_MENU) ) {
 
 			// Created once and reused, alpha 100 out of 255.
 			if (bgImagePaint == null) {
@@ -245,23 +245,23 @@ public class Background {
 		// Health percent is computed in long to avoid int overflow; 70, 40 and 10 pick frames 0 to
 		// 3. For example, 35 of 50 gives 70, which selects frame 0.
 		if (((ZombiEngine.PLAYER_BASE_HELTH * 100L) / LevelCreator.playerBaseLife[Constants.USER_CURRENT_LEVEL_ID]) >= 70) {
-			ZombiEngine.getInstace().getGate().DrawFrame(canvas, 0, gatePlayeX - Constants.CAMERA.getCamX(), Constants.SCREEN_HEIGHT + gatePlayeY, 0);
+			ZombiEngine.getInstace().getGate().DrawFrame(canvas, Constants.FRAME_ID_GATE_PLAYER_1, gatePlayeX - Constants.CAMERA.getCamX(), Constants.SCREEN_HEIGHT + gatePlayeY, 0);
 		} else if (((ZombiEngine.PLAYER_BASE_HELTH * 100L) / LevelCreator.playerBaseLife[Constants.USER_CURRENT_LEVEL_ID]) >= 40) {
-			ZombiEngine.getInstace().getGate().DrawFrame(canvas, 1, gatePlayeX - Constants.CAMERA.getCamX(), Constants.SCREEN_HEIGHT + gatePlayeY, 0);
+			ZombiEngine.getInstace().getGate().DrawFrame(canvas, Constants.FRAME_ID_GATE_PLAYER_2, gatePlayeX - Constants.CAMERA.getCamX(), Constants.SCREEN_HEIGHT + gatePlayeY, 0);
 		} else if (((ZombiEngine.PLAYER_BASE_HELTH * 100L) / LevelCreator.playerBaseLife[Constants.USER_CURRENT_LEVEL_ID]) >= 10) {
-			ZombiEngine.getInstace().getGate().DrawFrame(canvas, 2, gatePlayeX - Constants.CAMERA.getCamX(), Constants.SCREEN_HEIGHT + gatePlayeY, 0);
+			ZombiEngine.getInstace().getGate().DrawFrame(canvas, Constants.FRAME_ID_GATE_PLAYER_3, gatePlayeX - Constants.CAMERA.getCamX(), Constants.SCREEN_HEIGHT + gatePlayeY, 0);
 		} else {
-			ZombiEngine.getInstace().getGate().DrawFrame(canvas, 3, gatePlayeX - Constants.CAMERA.getCamX(), Constants.SCREEN_HEIGHT + gatePlayeY, 0);
+			ZombiEngine.getInstace().getGate().DrawFrame(canvas, Constants.FRAME_ID_GATE_PLAYER_4, gatePlayeX - Constants.CAMERA.getCamX(), Constants.SCREEN_HEIGHT + gatePlayeY, 0);
 		}
 		// The zombie gate uses the same thresholds with frames 12 to 15.
 		if (((ZombiEngine.ZOMBIES_BASE_HELTH * 100L) / LevelCreator.zombieBaseLife[Constants.USER_CURRENT_LEVEL_ID]) >= 70) {
-			ZombiEngine.getInstace().getGate().DrawFrame(canvas, 12, gateZombieX - Constants.CAMERA.getCamX(), Constants.SCREEN_HEIGHT + gateZombieY, 0);
+			ZombiEngine.getInstace().getGate().DrawFrame(canvas, Constants.FRAME_ID_GATE_ZOMBIE_1, gateZombieX - Constants.CAMERA.getCamX(), Constants.SCREEN_HEIGHT + gateZombieY, 0);
 		} else if (((ZombiEngine.ZOMBIES_BASE_HELTH * 100L) / LevelCreator.zombieBaseLife[Constants.USER_CURRENT_LEVEL_ID]) >= 40) {
-			ZombiEngine.getInstace().getGate().DrawFrame(canvas, 13, gateZombieX - Constants.CAMERA.getCamX(), Constants.SCREEN_HEIGHT + gateZombieY, 0);
+			ZombiEngine.getInstace().getGate().DrawFrame(canvas, Constants.FRAME_ID_GATE_ZOMBIE_2, gateZombieX - Constants.CAMERA.getCamX(), Constants.SCREEN_HEIGHT + gateZombieY, 0);
 		} else if (((ZombiEngine.ZOMBIES_BASE_HELTH * 100L) / LevelCreator.zombieBaseLife[Constants.USER_CURRENT_LEVEL_ID]) >= 10) {
-			ZombiEngine.getInstace().getGate().DrawFrame(canvas, 14, gateZombieX - Constants.CAMERA.getCamX(), Constants.SCREEN_HEIGHT + gateZombieY, 0);
+			ZombiEngine.getInstace().getGate().DrawFrame(canvas, Constants.FRAME_ID_GATE_ZOMBIE_3, gateZombieX - Constants.CAMERA.getCamX(), Constants.SCREEN_HEIGHT + gateZombieY, 0);
 		} else {
-			ZombiEngine.getInstace().getGate().DrawFrame(canvas, 15, gateZombieX - Constants.CAMERA.getCamX(), Constants.SCREEN_HEIGHT + gateZombieY, 0);
+			ZombiEngine.getInstace().getGate().DrawFrame(canvas, Constants.FRAME_ID_GATE_ZOMBIE_4, gateZombieX - Constants.CAMERA.getCamX(), Constants.SCREEN_HEIGHT + gateZombieY, 0);
 		}
 		BaseFallingParticale.getInstance().paintFallingParticle(canvas, paint);
 

@@ -40,7 +40,7 @@ public class IconObject {
 		this.maxYeeHawLimit = -1;
 	}
 
-	public IconObject(ImageLoadInfo img, ImageLoadInfo costImage, int cooldownFps, int maxCooldownHeight, int iconCost, int usache) {
+	public IconObject(ImageLoadInfo img, ImageLoadInfo costImage, int cooldownFps, int maxCooldownHeight, int iconCost, int yeeHawLimit) {
 		this.iconImg = img;
 		this.costImage = costImage;
 		this.currentFps = 0;
@@ -50,7 +50,7 @@ public class IconObject {
 		// Cost is forced to -1 regardless of input; painting and the green flash branch on this
 		// value.
 		this.iconCost = -1;
-		this.maxYeeHawLimit = usache;
+		this.maxYeeHawLimit = yeeHawLimit;
 		lastCurrent = 0;
 
 	}
@@ -63,7 +63,7 @@ public class IconObject {
 		paint.setColor(0xff28130f);
 		// Height of the cooldown fill grows with the elapsed frames
 		int currentCoolHeight = 0;
-		if (ZombiEngine.getEngnieState() == 17) {
+		if (ZombiEngine.getEngnieState() == Constants.INGAME_HELP_CONTINUE) {
 			// In state 17 the denominator is lastCurrent + 2, so the fill completes about two
 			// frames past the progress frozen on entry. For example, with lastCurrent 10 and
 			// height 60, currentFps 12 gives 12 * 60 / 12 = 60.
@@ -89,8 +89,8 @@ public class IconObject {
 		// Restores the state so the clip does not cut off the selection blink or the icon.
 		canvas.restore();
 
-		// Blinks the selection on even timer ticks in states 17 and 15.
-		if ((ZombiEngine.getEngnieState() == 17 || ZombiEngine.getEngnieState() == 15)
+		// Blinks the selection on even timer ticks in the help-continue and camera-help states.
+		if ((ZombiEngine.getEngnieState() == Constants.INGAME_HELP_CONTINUE || ZombiEngine.getEngnieState() == Constants.INGAME_CAMERA_HELP_STATE)
 				&& ZombiEngine.tickCount % 2 == 0)
 			GraphicsUtil.drawBitmap(canvas, Constants.ICN_SELECTION.getImage(), x, y, 0);
 
@@ -100,8 +100,8 @@ public class IconObject {
 
 	public void paintIconObjectActive(Canvas canvas, int x, int y, Paint paint) {
 		GraphicsUtil.drawBitmap(canvas, Constants.ICN_BG_ACTIVE.getImage(), x, y, 0);
-		// The green flash shows only for usage-limited icons and never in state 16.
-		if (ZombiEngine.getEngnieState() != 16 && ZombiCanvas.frameCount % 2 == 0 && iconCost == -1)
+		// The green flash shows only for usage-limited icons and never in the help state.
+		if (ZombiEngine.getEngnieState() != Constants.INGAME_HELP && ZombiCanvas.frameCount % 2 == 0 && iconCost == -1)
 			GraphicsUtil.drawBitmap(canvas, Constants.ICN_BG_ACTIVE_GREEN.getImage(), x, y, 0);
 		paintIconObjectIcon(canvas, x, y, paint);
 
@@ -128,21 +128,21 @@ public class IconObject {
 		// Exact cost values map to cost-box frames; unmatched values fall back to costImage drawn
 		// below the icon.
 		if (iconCost == 50) {
-			ZombiEngine.getInstace().getPopupGtantra_cost_box().DrawFrame(canvas, 0, x, Constants.ICN_BG_IN_ACTIVE.getHeight() + y, 0);
+			ZombiEngine.getInstace().getPopupGtantra_cost_box().DrawFrame(canvas, Constants.FRAME_ID_COST_50, x, Constants.ICN_BG_IN_ACTIVE.getHeight() + y, 0);
 		} else if (iconCost == 200) {
-			ZombiEngine.getInstace().getPopupGtantra_cost_box().DrawFrame(canvas, 1, x, Constants.ICN_BG_IN_ACTIVE.getHeight() + y, 0);
+			ZombiEngine.getInstace().getPopupGtantra_cost_box().DrawFrame(canvas, Constants.FRAME_ID_COST_200, x, Constants.ICN_BG_IN_ACTIVE.getHeight() + y, 0);
 		} else if (iconCost == 250) {
-			ZombiEngine.getInstace().getPopupGtantra_cost_box().DrawFrame(canvas, 6, x, Constants.ICN_BG_IN_ACTIVE.getHeight() + y, 0);
+			ZombiEngine.getInstace().getPopupGtantra_cost_box().DrawFrame(canvas, Constants.FRAME_ID_COST_250, x, Constants.ICN_BG_IN_ACTIVE.getHeight() + y, 0);
 		} else if (iconCost == 500) {
-			ZombiEngine.getInstace().getPopupGtantra_cost_box().DrawFrame(canvas, 2, x, Constants.ICN_BG_IN_ACTIVE.getHeight() + y, 0);
+			ZombiEngine.getInstace().getPopupGtantra_cost_box().DrawFrame(canvas, Constants.FRAME_ID_COST_500, x, Constants.ICN_BG_IN_ACTIVE.getHeight() + y, 0);
 		} else if (iconCost == 900) {
-			ZombiEngine.getInstace().getPopupGtantra_cost_box().DrawFrame(canvas, 3, x, Constants.ICN_BG_IN_ACTIVE.getHeight() + y, 0);
+			ZombiEngine.getInstace().getPopupGtantra_cost_box().DrawFrame(canvas, Constants.FRAME_ID_COST_900, x, Constants.ICN_BG_IN_ACTIVE.getHeight() + y, 0);
 		} else if (iconCost == 1000) {
-			ZombiEngine.getInstace().getPopupGtantra_cost_box().DrawFrame(canvas, 4, x, Constants.ICN_BG_IN_ACTIVE.getHeight() + y, 0);
+			ZombiEngine.getInstace().getPopupGtantra_cost_box().DrawFrame(canvas, Constants.FRAME_ID_COST_1000, x, Constants.ICN_BG_IN_ACTIVE.getHeight() + y, 0);
 		} else if (iconCost == 1200) {
-			ZombiEngine.getInstace().getPopupGtantra_cost_box().DrawFrame(canvas, 7, x, Constants.ICN_BG_IN_ACTIVE.getHeight() + y, 0);
+			ZombiEngine.getInstace().getPopupGtantra_cost_box().DrawFrame(canvas, Constants.FRAME_ID_COST_1200, x, Constants.ICN_BG_IN_ACTIVE.getHeight() + y, 0);
 		} else if (iconCost == 1500) {
-			ZombiEngine.getInstace().getPopupGtantra_cost_box().DrawFrame(canvas, 5, x, Constants.ICN_BG_IN_ACTIVE.getHeight() + y, 0);
+			ZombiEngine.getInstace().getPopupGtantra_cost_box().DrawFrame(canvas, Constants.FRAME_ID_COST_1500, x, Constants.ICN_BG_IN_ACTIVE.getHeight() + y, 0);
 		} else if (maxYeeHawLimit == 3000) {
 			ZombiEngine.getInstace().getPopupGtantra_cost_box().DrawFrame(canvas, 31, x, Constants.ICN_BG_IN_ACTIVE.getHeight() + y, 0);
 		} else if (maxYeeHawLimit == 4000) {
@@ -156,7 +156,7 @@ public class IconObject {
 
 	public void updateIconObject() {
 
-		if (ZombiEngine.getEngnieState() == 17) {
+		if (ZombiEngine.getEngnieState() == Constants.INGAME_HELP_CONTINUE) {
 			// In state 17 the counter stops at lastCurrent + 3. Elsewhere it stops at maxFps + 1,
 			// and lastCurrent tracks it so state 17 resumes from the current progress.
 			if (isCooldownRendring && currentFps <= (lastCurrent + 2))
@@ -183,7 +183,7 @@ public class IconObject {
 
 	public boolean isCoolDownAnimationComplete() {
 		// In state 17 completion is measured against lastCurrent, not maxFps.
-		if (ZombiEngine.getEngnieState() == 17 && isCooldownRendring) {
+		if (ZombiEngine.getEngnieState() == Constants.INGAME_HELP_CONTINUE && isCooldownRendring) {
 			if (currentFps > (lastCurrent + 2)) {
 				return true;
 			}

@@ -68,7 +68,7 @@ public class PopupProducer {
     int padding = 0;
     
     public int moneyHardX = 0;
-    public int ywwHawHardX = 0;
+    public int yeeHawHardX = 0;
     
     public PopupProducer(int x, int y ,GFont font ) {
 	super();
@@ -82,14 +82,14 @@ public class PopupProducer {
 	final int[] collisionRect = {0, 0, 0, 0 };
 	titleBarWidth = Constants.SCREEN_WIDTH;
 	gTantra = ZombiEngine.getInstace().getPopupGtantra_cost_box();
-	gTantra.getCollisionRect(21, collisionRect, 0);
+	gTantra.getCollisionRect(Constants.FRAME_ID_HARD_MONEY, collisionRect, 0);
 	collisionX = collisionRect[0];
 	collisionY = collisionRect[1];
 	collisionWidth = collisionRect[2];
 	collisionHeight = collisionRect[3];
 	// Frame height plus two eighths of it as margin. For example, a height of 40 gives 40 + 5*2 =
 	// 50, leaving 5 above and below the centred frame.
-	titleBarHeight = (gTantra.getFrameHeight(21) + ((gTantra.getFrameHeight(21) >> 3) * 2));
+	titleBarHeight = (gTantra.getFrameHeight(Constants.FRAME_ID_HARD_MONEY) + ((gTantra.getFrameHeight(Constants.FRAME_ID_HARD_MONEY) >> 3) * 2));
 	buildingProducer = new BuildingProducer(0,20 );
 	unitProducer = new UnitProducer(0,50);
 	yeeHawProducer = new YeeHawProducer(0,80);
@@ -180,30 +180,29 @@ public class PopupProducer {
     public void paintPopup(Canvas canvas,Paint paint) {
 
 	font.setColor(0x00000);
-	int indexAgt = 21;
-	int tWidth = gTantra.getFrameWidth(indexAgt);
-	int pw = titleBarWidth / 3;
+	int moneyFrameID = Constants.FRAME_ID_HARD_MONEY;
+	int tWidth = gTantra.getFrameWidth(moneyFrameID);
 	int hw = tWidth >> 1;
-	final int tempIndex = 0;
+	final int anchor = 0;
 	// Centres frame 21 vertically inside the title bar. Every counter and the touch test share
 	// this row.
-	int yPos = startBarY + ((titleBarHeight>>1) - (gTantra.getFrameHeight(indexAgt) >> 1));
+	int yPos = startBarY + ((titleBarHeight>>1) - (gTantra.getFrameHeight(moneyFrameID) >> 1));
 	
 	//**********************************************Draw population
 	int posX = padding ;
 	
 	//draw population count 
 	if (populationAnimCnt == -1){
-	    gTantra.DrawFrame(canvas, 20 , posX, yPos, 0);
+	    gTantra.DrawFrame(canvas, Constants.FRAME_ID_HARD_POPULATION , posX, yPos, 0);
 	String population = ZombiEngine.getInstace().getPopulation() + "\\" + ZombiEngine.getInstace().getMaxpopulation();
 	
-	 font.drawString(canvas, population, posX + collisionX + ((collisionWidth >> 1) - (font.getStringWidth(population) >> 1)), (yPos) + ((gTantra.getFrameHeight(indexAgt) >> 1) - (font.getFontHeight() >> 1)), tempIndex, paint);
+	 font.drawString(canvas, population, posX + collisionX + ((collisionWidth >> 1) - (font.getStringWidth(population) >> 1)), (yPos) + ((gTantra.getFrameHeight(moneyFrameID) >> 1) - (font.getFontHeight() >> 1)), anchor, paint);
 	
 	}
 	else if(populationAnimCnt %2 == 0){
-	    gTantra.DrawFrame(canvas, 22 , posX, yPos, 0);
+	    gTantra.DrawFrame(canvas, Constants.FRAME_ID_HARD_POPULATION_RED , posX, yPos, 0);
     	    final String population = ZombiEngine.getInstace().getPopulation() + "\\" + ZombiEngine.getInstace().getMaxpopulation();
-    	    font.drawString(canvas, population, posX + collisionX + ((collisionWidth >> 1) - (font.getStringWidth(population) >> 1)), (yPos) + ((gTantra.getFrameHeight(indexAgt) >> 1) - (font.getFontHeight() >> 1)), tempIndex, paint);
+    	    font.drawString(canvas, population, posX + collisionX + ((collisionWidth >> 1) - (font.getStringWidth(population) >> 1)), (yPos) + ((gTantra.getFrameHeight(moneyFrameID) >> 1) - (font.getFontHeight() >> 1)), anchor, paint);
 	
 	}
 	// The counter advances once per paint, so the blink lasts four paints: 0 and 2 shown, 1 and 3
@@ -214,42 +213,42 @@ public class PopupProducer {
 	  posX = moneyHardX-hw;
 	
 	if (moneyAnimCnt == -1){
-	    gTantra.DrawFrame(canvas, 21 , posX, yPos, 0);
+	    gTantra.DrawFrame(canvas, Constants.FRAME_ID_HARD_MONEY , posX, yPos, 0);
 	    final String money = "" + ZombiEngine.getInstace().getMoney();
-	    font.drawString(canvas, money, posX  + collisionX +((collisionWidth >> 1) - (font.getStringWidth(money) >> 1)), (yPos) + ((gTantra.getFrameHeight(indexAgt) >> 1) - (font.getFontHeight() >> 1)), tempIndex, paint);
+	    font.drawString(canvas, money, posX  + collisionX +((collisionWidth >> 1) - (font.getStringWidth(money) >> 1)), (yPos) + ((gTantra.getFrameHeight(moneyFrameID) >> 1) - (font.getFontHeight() >> 1)), anchor, paint);
 	    
 	}
 	else if(moneyAnimCnt %2 == 0){
-	    gTantra.DrawFrame(canvas, 23 , posX, yPos, 0);
+	    gTantra.DrawFrame(canvas, Constants.FRAME_ID_HARD_MONEY_RED , posX, yPos, 0);
     	    final String money = "" + ZombiEngine.getInstace().getMoney();
     	    
-    	  font.drawString(canvas, money, posX  + collisionX +((collisionWidth >> 1) - (font.getStringWidth(money) >> 1)), (yPos) + ((gTantra.getFrameHeight(indexAgt) >> 1) - (font.getFontHeight() >> 1)), tempIndex, paint);
+    	  font.drawString(canvas, money, posX  + collisionX +((collisionWidth >> 1) - (font.getStringWidth(money) >> 1)), (yPos) + ((gTantra.getFrameHeight(moneyFrameID) >> 1) - (font.getFontHeight() >> 1)), anchor, paint);
 	    
 	}
 	moneyCounterProcess();
 
 	//******************************** draw YeeHaw count
 	
-        posX = Constants.SCREEN_WIDTH - (padding + gTantra.getFrameWidth(19) );
+        posX = Constants.SCREEN_WIDTH - (padding + gTantra.getFrameWidth(Constants.FRAME_ID_HARD_YEE_HAW) );
 	// Only set here, so the yee-haw touch area in pointerReleased stays at 0 until the first
 	// paint.
-	ywwHawHardX = posX;
+	yeeHawHardX = posX;
 	
 	if (yeeHawAnimCnt == -1){
-	    gTantra.DrawFrame(canvas, 19 , posX, yPos, 0);
+	    gTantra.DrawFrame(canvas, Constants.FRAME_ID_HARD_YEE_HAW , posX, yPos, 0);
 	    final String yHawScore = "" + ZombiEngine.getInstace().getYeeHawScore();
-	    font.drawString(canvas, yHawScore, posX + collisionX+((collisionWidth >> 1) - (font.getStringWidth(yHawScore) >> 1)), (yPos) + ((gTantra.getFrameHeight(indexAgt) >> 1) - (font.getFontHeight() >> 1)), tempIndex, paint);
+	    font.drawString(canvas, yHawScore, posX + collisionX+((collisionWidth >> 1) - (font.getStringWidth(yHawScore) >> 1)), (yPos) + ((gTantra.getFrameHeight(moneyFrameID) >> 1) - (font.getFontHeight() >> 1)), anchor, paint);
 	}
 	else if(yeeHawAnimCnt %2 == 0){
-	    gTantra.DrawFrame(canvas, 24 , posX, yPos, 0);
+	    gTantra.DrawFrame(canvas, Constants.FRAME_ID_HARD_YEE_HAW_RED , posX, yPos, 0);
     	    final String yHawScore = "" + ZombiEngine.getInstace().getYeeHawScore();
-    	    font.drawString(canvas, yHawScore, posX + collisionX+((collisionWidth >> 1) - (font.getStringWidth(yHawScore) >> 1)), (yPos) + ((gTantra.getFrameHeight(indexAgt) >> 1) - (font.getFontHeight() >> 1)), tempIndex, paint);
+    	    font.drawString(canvas, yHawScore, posX + collisionX+((collisionWidth >> 1) - (font.getStringWidth(yHawScore) >> 1)), (yPos) + ((gTantra.getFrameHeight(moneyFrameID) >> 1) - (font.getFontHeight() >> 1)), anchor, paint);
 	}
 	YeeHawCounterProcess();
 	
 	// time
 	String timer ;
-	if(ZombiEngine.getEngnieState() == 14  ){
+	if(ZombiEngine.getEngnieState() == Constants.INGAME_PLAYING_STATE  ){
 	    timer  =  GameTimerClass.getGameTimerClass().getTimer()+" ";
 	}else{
 	    timer =  GameTimerClass.getGameTimerClass().getGamePauseTime()+ " ";
@@ -323,21 +322,21 @@ public class PopupProducer {
  }
     
 	public void pointerReleased(int x, int y) {
-		int indexAgt = 21;
-		final int tWidth = gTantra.getFrameWidth(indexAgt);
-		final int tHeight = gTantra.getFrameHeight(indexAgt);
+		int moneyFrameID = Constants.FRAME_ID_HARD_MONEY;
+		final int tWidth = gTantra.getFrameWidth(moneyFrameID);
+		final int tHeight = gTantra.getFrameHeight(moneyFrameID);
 		int yPos = startBarY
-				+ ((titleBarHeight >> 1) - (gTantra.getFrameHeight(indexAgt) >> 1));
+				+ ((titleBarHeight >> 1) - (gTantra.getFrameHeight(moneyFrameID) >> 1));
 		// The hit rect must match where paintPopup draws the money box. If either changes, both
 		// must.
 		if (Util.isInRect(moneyHardX - (tWidth >> 1), yPos, tWidth, tHeight, x, y)) {
 			BuyDollarCoinsbyXpPopup.getInstance().setVariable(250, 1000,
 					"You get 1000 Dollar gainst 250 Xp ?");
-			ZombiEngine.setEngnieState(27);
+			ZombiEngine.setEngnieState(Constants.INGAME_DOLLAR_BUY_POPUP);
 		}
 
-		// This test uses frame 21's size at ywwHawHardX.
-		if (Util.isInRect(ywwHawHardX, yPos, tWidth, tHeight, x, y)) {
+		// This test uses frame 21's size at yeeHawHardX.
+		if (Util.isInRect(yeeHawHardX, yPos, tWidth, tHeight, x, y)) {
 			final String buyHardy = (String) ZombiCanvas.getInstance().getVector()
 					.elementAt(156);
 			final String addBuyHardy = (String) ZombiCanvas.getInstance().getVector()
@@ -348,7 +347,7 @@ public class PopupProducer {
 
 			YeeHawPowerBuyPopup.getInstance().setVariable(250, 5000,
 					addBuyHardy);
-			ZombiEngine.setEngnieState(28);
+			ZombiEngine.setEngnieState(Constants.INGAME_GAME_YEE_HAW_POWER_BUY_POPUP);
 		}
 		
 		// Taps on the counters still reach the panels afterwards.
@@ -502,7 +501,7 @@ public class PopupProducer {
 	 * Width of the money box frame, the same frame used for its touch area.
 	 */
 	public int getHardFrameWidth(){
-	    return gTantra.getFrameWidth(21);
+	    return gTantra.getFrameWidth(Constants.FRAME_ID_HARD_MONEY);
 	}
 	
 

@@ -237,10 +237,10 @@ public class UnitProducer {
 	 * Always returns 0. Unit 2 moves showHitterScondHelp from 0 to 1, and unit 1 then moves it
 	 * from 1 to 2, so that order matters.
 	 */
-	private int isUnitCreator(int index) {
+	private int createUnit(int index) {
 		if (index == 1) {
 			ZombiEngine.getInstace().getPlayerCreator()
-					.createPlayer(991);
+					.createPlayer(Constants.UID_PLAYER_HITTER);
 			if (ZombiEngine.getInstace().showHitterScondHelp == 1) {
 				ZombiEngine.getInstace().showHitterScondHelp = 2;
 			}
@@ -248,17 +248,17 @@ public class UnitProducer {
 			
 		} else if (index == 2) {
 			ZombiEngine.getInstace().getPlayerCreator()
-					.createPlayer(996);
+					.createPlayer(Constants.UID_PLAYER_CHEAR_GIRL);
 			
 			if (ZombiEngine.getInstace().showHitterScondHelp == 0) {
 				ZombiEngine.getInstace().showHitterScondHelp = 1;
 			}
 		} else if (index == 3) {
-			ZombiEngine.getInstace().getPlayerCreator().createPlayer(992);
+			ZombiEngine.getInstace().getPlayerCreator().createPlayer(Constants.UID_PLAYER_PITCHER);
 		} else if (index == 4) {
-			ZombiEngine.getInstace().getPlayerCreator().createPlayer(994);
+			ZombiEngine.getInstace().getPlayerCreator().createPlayer(Constants.UID_PLAYER_BALL_MACHINE);
 		} else if (index == 5) {
-			ZombiEngine.getInstace().getPlayerCreator().createPlayer(995);
+			ZombiEngine.getInstace().getPlayerCreator().createPlayer(Constants.UID_PLAYER_COATCH);
 		}
 		return 0;
 	}
@@ -288,9 +288,9 @@ public class UnitProducer {
 			// fail on later calls, so it is not re-initialised every frame.
 			if (!ZombiEngine.getInstace().getLevelCreator().isUnitHelpOver[index-1]
 					&& ZombiEngine.getInstace().getLevelCreator().isbuildingHelpOver[index-1]
-					&& ZombiEngine.getEngnieState() != 16
-					&& ZombiEngine.getEngnieState() != 15
-					&& ZombiEngine.getEngnieState() != 17) {
+					&& ZombiEngine.getEngnieState() != Constants.INGAME_HELP
+					&& ZombiEngine.getEngnieState() != Constants.INGAME_CAMERA_HELP_STATE
+					&& ZombiEngine.getEngnieState() != Constants.INGAME_HELP_CONTINUE) {
 				if (PopupProducer.popupLandscape) {
 					HelpText.getInstance().initPlayerHelpText(index - 1,
 							3, 14,
@@ -331,7 +331,7 @@ public class UnitProducer {
 				HelpText.getInstance().setHendHitterUpY(
 						startY + Constants.ICN_TITLE_BUILDING.getHeight());
 				System.out.println("setting help for cHEER GIRL");
-				ZombiEngine.setEngnieState(16);
+				ZombiEngine.setEngnieState(Constants.INGAME_HELP);
 			}
 
 			
@@ -345,9 +345,9 @@ public class UnitProducer {
 
 			if ( !ZombiEngine.getInstace().getLevelCreator().isUnitHelpOver[index- 1]
 					&& BallFactoryBuilding.isBuildingCameraHelpOver
-					&& ZombiEngine.getEngnieState() != 16
-					&& ZombiEngine.getEngnieState() != 15
-					&& ZombiEngine.getEngnieState() != 17) {
+					&& ZombiEngine.getEngnieState() != Constants.INGAME_HELP
+					&& ZombiEngine.getEngnieState() != Constants.INGAME_CAMERA_HELP_STATE
+					&& ZombiEngine.getEngnieState() != Constants.INGAME_HELP_CONTINUE) {
 				if (PopupProducer.popupLandscape) {
 					HelpText.getInstance().initPlayerHelpText(index - 1,
 							3,
@@ -380,7 +380,7 @@ public class UnitProducer {
 					
 					
 					
-					ZombiEngine.setEngnieState(16);
+					ZombiEngine.setEngnieState(Constants.INGAME_HELP);
 			}
 		
 		return true;
@@ -393,9 +393,9 @@ public class UnitProducer {
 
 			if (!ZombiEngine.getInstace().getLevelCreator().isUnitHelpOver[index- 1]
 					&& WorkShopBuilding.isBuildingCameraHelpOver
-					&& ZombiEngine.getEngnieState() != 16
-					&& ZombiEngine.getEngnieState() != 15
-					&& ZombiEngine.getEngnieState() != 17) {
+					&& ZombiEngine.getEngnieState() != Constants.INGAME_HELP
+					&& ZombiEngine.getEngnieState() != Constants.INGAME_CAMERA_HELP_STATE
+					&& ZombiEngine.getEngnieState() != Constants.INGAME_HELP_CONTINUE) {
 				if (PopupProducer.popupLandscape) {
 					HelpText.getInstance().initPlayerHelpText(index - 1,
 							3,
@@ -427,7 +427,7 @@ public class UnitProducer {
 					
 				}
 				
-				ZombiEngine.setEngnieState(16);
+				ZombiEngine.setEngnieState(Constants.INGAME_HELP);
 			}
 
 			return true;
@@ -440,9 +440,9 @@ public class UnitProducer {
 			
 			if (!ZombiEngine.getInstace().getLevelCreator().isUnitHelpOver[index- 1]
 					&& CoatchingAcademyBuilding.isBuildingCameraHelpOver
-					&& ZombiEngine.getEngnieState() != 16
-					&& ZombiEngine.getEngnieState() != 15
-					&& ZombiEngine.getEngnieState() != 17) {
+					&& ZombiEngine.getEngnieState() != Constants.INGAME_HELP
+					&& ZombiEngine.getEngnieState() != Constants.INGAME_CAMERA_HELP_STATE
+					&& ZombiEngine.getEngnieState() != Constants.INGAME_HELP_CONTINUE) {
 				if (PopupProducer.popupLandscape) {
 					HelpText.getInstance().initPlayerHelpText(index - 1,
 							3,
@@ -473,7 +473,7 @@ public class UnitProducer {
 							startY + Constants.ICN_TITLE_BUILDING.getHeight());
 				}
 				
-				ZombiEngine.setEngnieState(16);
+				ZombiEngine.setEngnieState(Constants.INGAME_HELP);
 			}
 
 		
@@ -680,7 +680,7 @@ public class UnitProducer {
 				// exactly one unit.
 				iconObject.setIsCooldownRendring(false);
 				iconObject.setCurrentFps(0);
-				isUnitCreator(i + 1);
+				createUnit(i + 1);
 
 			}
 
@@ -847,7 +847,7 @@ public class UnitProducer {
 			// This checks only state 16, unlike the other units' help, which also excludes 15 and
 			// 17.
 			if (!ZombiEngine.getInstace().getLevelCreator().isUnitHelpOver[0]
-					&& ZombiEngine.getEngnieState() != 16) {
+					&& ZombiEngine.getEngnieState() != Constants.INGAME_HELP) {
 				if (PopupProducer.popupLandscape) {
 
 					HelpText.getInstance().initPlayerHelpText(
@@ -884,7 +884,7 @@ public class UnitProducer {
 							startY + Constants.ICN_TITLE_BUILDING.getHeight());
 				}
 
-				ZombiEngine.setEngnieState(16);
+				ZombiEngine.setEngnieState(Constants.INGAME_HELP);
 			}
 
 	}

@@ -32,7 +32,7 @@ public class YeeHawProducer {
 
     private Vector yeeHawVector;
 
-    private final int MAX_YEE_WAW_CNT = 3;
+    private final int MAX_YEE_HAW_CNT = 3;
 
     /**
      * These costs must match the thresholds in isYeeHawAvailable and the amounts passed to
@@ -76,7 +76,7 @@ public class YeeHawProducer {
 
     public void init() {
         yeeHawVector.removeAllElements();
-        for (int i = 0; i < MAX_YEE_WAW_CNT; i++) {
+        for (int i = 0; i < MAX_YEE_HAW_CNT; i++) {
             yeeHawVector.addElement(new IconObject(yeeHawIcon[i], Constants.ICN_COST, yeeHawMaxFps[i], Constants.ICN_BG_ACTIVE.getHeight(), -1, yeeHawRequired[i]));
         }
         frameWidth = Constants.ICN_BG_ACTIVE.getWidth();
@@ -143,7 +143,7 @@ public class YeeHawProducer {
         for (int i = 0; i < yeeHawVector.size(); i++) {
             // Called here only for its side effect: reaching a threshold for the first time can
             // open that item's help text. The result is discarded, and the check is repeated on
-            // line 132.
+            // the if below.
             isYeeHawAvailable(i + 1);
             IconObject iconObject = (IconObject) yeeHawVector.elementAt(i);
             if (PopupProducer.popupLandscape == false) {
@@ -403,7 +403,7 @@ public class YeeHawProducer {
     private void isYeeHawHelpOver(int index) {
         // Help is shown once per item, and only while the engine state is neither 16 nor 15.
         // Setting 16 afterwards keeps another item's help from starting over this one.
-        if (ZombiEngine.getInstace().getLevelCreator().isYwwHawHelpOver[index - 1] == false && ZombiEngine.getEngnieState() != 16 && ZombiEngine.getEngnieState() != 15) {
+        if (ZombiEngine.getInstace().getLevelCreator().isYwwHawHelpOver[index - 1] == false && ZombiEngine.getEngnieState() != Constants.INGAME_HELP && ZombiEngine.getEngnieState() != Constants.INGAME_CAMERA_HELP_STATE) {
 
             if (PopupProducer.popupLandscape) {
                 int indexTemp = index - 1;
@@ -414,7 +414,7 @@ public class YeeHawProducer {
             } else {
                 HelpText.getInstance().initYeeHawHelpText(index - 1, ((IconObject) yeeHawVector.elementAt(index - 1)), 5, 14, ZombiEngine.getInstace().getLevelCreator().yeeHawsHelpTitleString[index - 1], ZombiEngine.getInstace().getLevelCreator().yeeHawsHelpDescString[index - 1], popupStartX + Constants.ICN_TITLE_BUILDING.getWidth(), startY + (Constants.ICN_TITLE_BUILDING.getHeight() >> 1), (Constants.ICN_BG_ACTIVE.getWidth() >> 1) + index * (frameWidth + (frameWidth >> 3)), startY + (Constants.ICN_TITLE_BUILDING.getHeight()));
             }
-            ZombiEngine.setEngnieState(16);
+            ZombiEngine.setEngnieState(Constants.INGAME_HELP);
         }
     }
     public void setStartX(int startX) {

@@ -3,6 +3,7 @@ package com.garlevel.zombivsbaseball.view.yeehaw;
 import com.garlevel.baseballvszombies.ZombiEngine;
 import com.garlevel.utility.SoundManager;
 import com.garlevel.utility.Util;
+import com.garlevel.zombivsbaseball.Utility.Constants;
 import com.garlevel.zombivsbaseball.controller.BinaryInsertionSort;
 import com.garlevel.zombivsbaseball.view.Player.HitterPlayer;
 import com.garlevel.zombivsbaseball.view.Player.PitcherPlayer;
@@ -18,7 +19,7 @@ public class YeeHawPowerCreator {
 		if (typeOfPower == 1) {
 
 			for (int i = 0; i < 6; i++) {
-				HitterPlayer characters = new HitterPlayer(991,true);
+				HitterPlayer characters = new HitterPlayer(Constants.UID_PLAYER_HITTER,true);
 				characters.setIsYeeHawPower(true);
 				// Each player is pulled back by a random amount between 0 and its height, so the
 				// spawned players don't overlap exactly.
@@ -29,11 +30,11 @@ public class YeeHawPowerCreator {
 				BinaryInsertionSort.binaryInsertion(characters);
 
 				// This sound plays once per hitter, six times in all. Pitchers play none.
-				SoundManager.getInstance().playSound(21);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_YEE_HAW_MOB);
 
 			}
 			for (int i = 0; i < 4; i++) {
-				PitcherPlayer characters = new PitcherPlayer(992,true);
+				PitcherPlayer characters = new PitcherPlayer(Constants.UID_PLAYER_PITCHER,true);
 				characters.setIsYeeHawPower(true);
 				characters.getPlayerWalkingPath().setPathX(characters.getPlayerWalkingPath().getPathX() - Util.getRandomNumber(0, characters.getPlayerHeight()) );
 				ZombiEngine.getInstace().getPlayersVector().addElement(characters);
@@ -52,7 +53,7 @@ public class YeeHawPowerCreator {
 			BinaryInsertionSort.binaryInsertion(newChopper);
 
 			// Only the chopper switches the engine state.
-			ZombiEngine.setEngnieState(18);
+			ZombiEngine.setEngnieState(Constants.INGAME_CHOPPER_AIR_ATTACK);
 		}
 
 	}
